@@ -1,0 +1,25 @@
+package com.alnevio.fund.activities;
+
+import android.content.DialogInterface;
+
+import com.alnevio.fund.api.usecase.home.LogoutUseCase;
+
+final class LogoutClickListener implements DialogInterface.OnClickListener {
+    
+    final MainFragmentActivity activity;
+    
+    LogoutClickListener(MainFragmentActivity activity)
+    {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only button value 1 triggers logout; any other button just dismisses the dialog.
+        if (which == 1) {
+            // The value returned by doLogout is passed straight on as the tab bar's hidden state.
+            activity.setTabBarHidden(LogoutUseCase.doLogout(activity));
+        }
+    }
+    
+}

@@ -1,0 +1,63 @@
+package com.alnevio.fund.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.alnevio.fund.R;
+import com.alnevio.fund.app.AppServices;
+import com.alnevio.fund.data.model.account.AccountInfo;
+import com.alnevio.fund.data.prefs.SessionStore;
+import com.alnevio.fund.util.DeviceUtils;
+import com.alnevio.fund.util.StringUtils;
+
+import java.util.UUID;
+
+/**
+ * Entry screen that sets up the session and device data in AppServices before starting
+ * RpSDKInitTask with the passed account.
+ */
+public class RpSDKMainActivity extends Activity {
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.rp_sdk_activity_test);
+
+		// May be null if the caller sent no "user_info" extra; it is handed to the task as it is.
+		AccountInfo acc = (AccountInfo) this.getIntent().getSerializableExtra("user_info");
+		
+        // 会话标识为空或超过 30 分钟未活动时重新生成
+        String uuid = SessionStore.getSessionUuid(this);
+        long lastTime = SessionStore.getLastActiveTime(this);
+        long currTime = System.currentTimeMillis();
+        
+        // Same 30-minute rule as BaseActivity, because this screen does not extend it and would
+        // otherwise never refresh the session.
+        if (StringUtils.isEmpty(uuid) || currTime - lastTime > 1800000L) {
+            SessionStore.saveLastActiveTime(this, currTime);
+            uuid = UUID.randomUUID().toString();
+            SessionStore.saveSessionUuid(this, uuid);
+        }
+        
+        // 设置全局数据
+        AppServices services = AppServices.getInstance();
+        services.setSessionUuid(uuid);
+        
+        // Device data is set before the init task starts, so the task can read it from
+        // AppServices.
+        int networkType = DeviceUtils.getNetworkType(this);
+        services.setNetworkType(networkType);
+        String deviceId = DeviceUtils.getDeviceId(this);
+        services.setDeviceId(deviceId);
+        String versionName = DeviceUtils.getVersionName(this);
+        services.setVersionName(versionName);
+        
+        RpSDKInitTask uil = new RpSDKInitTask(this);
+		uil.executeTask(acc);
+	}
+
+}

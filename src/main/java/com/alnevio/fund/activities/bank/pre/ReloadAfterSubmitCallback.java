@@ -1,0 +1,24 @@
+package com.alnevio.fund.activities.bank.pre;
+
+import com.alnevio.fund.api.task.callback.CallbackTask;
+import com.alnevio.fund.data.model.CmdResponse;
+
+/**
+ * Moves the activity to step two whatever the response, including null or error results.
+ */
+final class ReloadAfterSubmitCallback extends CallbackTask.TaskCallback
+{
+	final IdentityAuthActivity activity;
+
+	ReloadAfterSubmitCallback(IdentityAuthActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPostExecute(CmdResponse cmdresponse)
+	{
+		super.onPostExecute(cmdresponse);
+		activity.showStepTwo();
+	}
+}

@@ -1,0 +1,36 @@
+package com.alnevio.fund.activities.invest;
+
+import android.app.Dialog;
+
+import com.alnevio.fund.api.usecase.home.invest.RpbInterestUseCase;
+import com.alnevio.fund.api.usecase.rxjava.callback.SimpleCallback;
+import com.alnevio.fund.util.UiHelper;
+
+final class EarnInterestCallback extends SimpleCallback {
+	final InvestEarnActivity activity;
+
+	final RpbInterestUseCase useCase;
+
+	final Dialog dialog;
+
+    EarnInterestCallback(InvestEarnActivity activity,
+			RpbInterestUseCase useCase, Dialog dialog) {
+        this.activity = activity;
+		this.useCase = useCase;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onSuccess(Object result) {
+		// 加载收益
+		activity.interestInfo = useCase.getInvestInterestInfo();
+		activity.graphView.setGraphData(useCase.getGraphicList());
+		activity.refreshInterestViews();
+		activity.refreshGraph(activity.graphType);
+	}
+
+	@Override
+	public final void onComplete() {
+		UiHelper.dismissDialog(dialog);
+	}
+}

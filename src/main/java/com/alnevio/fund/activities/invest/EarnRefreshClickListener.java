@@ -1,0 +1,20 @@
+package com.alnevio.fund.activities.invest;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+final class EarnRefreshClickListener implements View.OnClickListener {
+	final InvestEarnActivity activity;
+
+    EarnRefreshClickListener(InvestEarnActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+	public final void onClick(View v) {
+		NBSEventTrace.onClickEvent(v);
+		// Re-applies the stored graph data to redraw the graph.
+		activity.graphView.setGraphData(activity.graphData);
+	}
+}

@@ -1,0 +1,32 @@
+package com.alnevio.fund.activities.invest;
+
+import android.view.View;
+
+import com.alnevio.fund.activities.push.PushDispatcher;
+import com.alnevio.fund.data.model.invest.loan.LoanDetailItem;
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+final class LoanDetailClickListener implements View.OnClickListener {
+
+    final InvestRpbDetailActivity activity;
+    final LoanDetailItem item;
+
+    LoanDetailClickListener(InvestRpbDetailActivity activity, LoanDetailItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        // Only these two keys log an event; every item still dispatches its target URL.
+        if (item.key.equals("contractOrInvestor")) {
+            activity.logEvent("RP025");
+        }
+        else if (item.key.equals("assure")) {
+            activity.logEvent("RP026");
+        }
+
+        PushDispatcher.dispatchPushSafe(activity.context, item.targetUrl);
+    }
+}

@@ -1,0 +1,21 @@
+package com.alnevio.fund.activities.life;
+
+/**
+ * Starts a refresh from the first page and shows the refreshing indicator while it loads.
+ */
+final class LifeRankRefreshRunnable implements Runnable {
+    final LifeRankListActivity activity;
+
+    LifeRankRefreshRunnable(LifeRankListActivity lifeRankListActivity) {
+        activity = lifeRankListActivity;
+    }
+
+    @Override
+    public final void run() {
+        LifeRankListActivity.resetPage(activity);
+        // The indicator is set before the load starts, so it is already showing when the result
+        // arrives.
+        activity.mListView.setRefreshing(true);
+        LifeRankListActivity.loadRankList(activity);
+    }
+}

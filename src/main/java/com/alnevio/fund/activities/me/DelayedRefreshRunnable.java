@@ -1,0 +1,15 @@
+package com.alnevio.fund.activities.me;
+
+final class DelayedRefreshRunnable implements Runnable {
+    final MeInfoCallback parent;
+
+    DelayedRefreshRunnable(MeInfoCallback parent) {
+        this.parent = parent;
+    }
+    @Override
+    public final void run() {
+        // Runs 500 ms after a successful load to end the pull-to-refresh state.
+        MeFragment.access$7200(parent.fragment);
+        parent.fragment.scrollView.onRefreshComplete();
+    }
+}

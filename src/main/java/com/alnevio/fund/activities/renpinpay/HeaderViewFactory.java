@@ -1,0 +1,21 @@
+package com.alnevio.fund.activities.renpinpay;
+
+import com.alnevio.fund.widget.convenientbanner.ViewHolderCreator;
+
+/**
+ * Creates header views for the banner widget.
+ */
+final class HeaderViewFactory implements ViewHolderCreator {
+    final RenPinPayFragment fragment;
+    
+    HeaderViewFactory(RenPinPayFragment renPinPayFragment) {
+        fragment = renPinPayFragment;
+    }
+
+    @Override
+    public final Object createHolder() {
+        // HeaderView is an inner class, so it is bound to this fragment instance.
+        RenPinPayFragment.HeaderView headerView = fragment.new HeaderView(fragment.context);
+        return headerView;
+    }
+}

@@ -1,0 +1,27 @@
+package com.alnevio.fund.api;
+
+/**
+ * 接口Url
+ */
+public final class ApiUrls {
+
+    // 账单的地址
+    public static String billHost = "https://www.bill-service.example";
+
+    // 产品服务端地址
+    public static String mainHost = "https://www.main-portal.example";
+    public static String apiHost = "https://api.main-portal.example";
+    public static String payHost = "http://payorderservice.main-portal.example";
+    /**
+     * rp后台相关URL
+     */
+    public static String rpdServiceUrl = "https://www.credit-service.example/credit/service";
+    public static String rpXUrl = rpdServiceUrl + "/x.htm";
+    public static String rpXv2Url = rpdServiceUrl + "/xv2.htm";
+    public static String rpXv3Url = rpdServiceUrl + "/xv3.htm";
+    public static String rpChannelUrl = rpdServiceUrl + "/channel.htm";
+    public static String rpPicUpUrl = rpdServiceUrl + "/picup.htm";
+    public static String defaultTypeCode = "01";
+
+    public static String rploanUrl = "http://loan.main-portal.example/loan/api";
+}

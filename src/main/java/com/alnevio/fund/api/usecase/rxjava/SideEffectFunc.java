@@ -1,0 +1,21 @@
+package com.alnevio.fund.api.usecase.rxjava;
+
+/*******************************************************************************
+ * 副作用函数
+ ******************************************************************************/
+
+public abstract class SideEffectFunc<T> implements rx.b.f<T, T> {
+
+    /**
+     * Runs perform() and then passes the value through unchanged, so it can be used as a map step
+     * in a chain.
+     */
+    public abstract void perform();
+
+    @Override
+    public final T a(T data) {
+        perform();
+        return data;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.alnevio.fund.data.model.splash;
+
+import com.google.gson.b.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing captures ArrayList<ResultEntity> as a runtime Type for Gson.
+ */
+final class RegisterActivityInfo$ResultEntity$1 extends TypeToken<ArrayList<RegisterActivityInfo.ResultEntity>> {
+
+}

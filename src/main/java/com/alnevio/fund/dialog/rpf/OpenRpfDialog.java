@@ -1,0 +1,42 @@
+package com.alnevio.fund.dialog.rpf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alnevio.fund.R;
+
+public class OpenRpfDialog extends Dialog {
+
+    @Bind(R.id.TextView_Title)
+    TextView mTvTitle;
+    @Bind(R.id.TextView_Content)
+    TextView mTvContent;
+
+    private View.OnClickListener submitListener;
+
+    /**
+     * Forwards the click to submitListener, so that listener has to be set before the button can
+     * be pressed.
+     */
+    @OnClick(R.id.dialog_open_rpf_btn_submit)
+    public void onSubmit(View view) {
+        submitListener.onClick(view);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Releases the view bindings together with the window, so the fields are null after
+        // detach.
+        ButterKnife.unbind(this);
+    }
+
+    protected OpenRpfDialog() {
+        super(null);
+    }
+}

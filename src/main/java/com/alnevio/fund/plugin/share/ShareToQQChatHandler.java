@@ -1,0 +1,21 @@
+package com.alnevio.fund.plugin.share;
+
+import android.content.Context;
+
+/**
+ * 分享
+ */
+public final class ShareToQQChatHandler extends ShareHandlerBase {
+
+    @Override
+    public final String getName() {
+        return "shareToQQChat";
+    }
+
+    @Override
+    public final void execute(Context context, String action, String callbackId, String data){
+        // Selects the QQ chat branch, which needs the Context to be a BaseActivity.
+        shareType = 3;
+        super.execute(context, action, callbackId, data);
+    }
+}

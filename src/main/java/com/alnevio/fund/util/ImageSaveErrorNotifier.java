@@ -1,0 +1,15 @@
+package com.alnevio.fund.util;
+
+final class ImageSaveErrorNotifier implements Runnable{
+	
+	final ImageSaveTask task;
+
+	ImageSaveErrorNotifier(ImageSaveTask task){
+		this.task = task;
+	}
+	
+	@Override
+	public final void run() {
+		ToastUtils.showToast(task.context, false, "保存出错,请稍后在试");
+	}
+}

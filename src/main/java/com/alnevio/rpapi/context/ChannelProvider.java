@@ -1,0 +1,15 @@
+package com.alnevio.rpapi.context;
+
+/**
+ * 渠道提供者
+ */
+public interface ChannelProvider {
+
+    /**
+     * 获取渠道
+     *
+     * @return 渠道
+     */
+    int getChannelCode();
+
+}

@@ -1,0 +1,20 @@
+package com.alnevio.rpapi.invest;
+
+import rx.functions.Func1;
+
+/**
+ * Maps each interval tick to a new request; the tick value itself is ignored.
+ */
+final class InvestProgressPoller implements Func1 {
+    final InvestProgressApi owner;
+
+    InvestProgressPoller(InvestProgressApi api) {
+        owner = api;
+    }
+
+    @Override
+    public Object call(Object o) {
+        // getBaseObservable is used because obtainPrimary would nest the polling.
+        return rx.internal.operators.g.a(owner.getBaseObservable());
+    }
+}

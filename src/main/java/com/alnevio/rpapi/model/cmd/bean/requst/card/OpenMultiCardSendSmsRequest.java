@@ -1,0 +1,18 @@
+package com.alnevio.rpapi.model.cmd.bean.requst.card;
+
+import com.alnevio.rpapi.model.BaseEntity;
+import com.google.gson.annotations.SerializedName;
+
+public class OpenMultiCardSendSmsRequest extends BaseEntity {
+
+    @SerializedName("ensign")
+    private String ensign;
+
+    public String getEnsign() {
+        return ensign;
+    }
+
+    public void setEnsign(String ensign) {
+        this.ensign = ensign;
+    }
+}

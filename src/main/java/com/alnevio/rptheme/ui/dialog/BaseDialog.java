@@ -1,0 +1,63 @@
+package com.alnevio.rptheme.ui.dialog;
+
+import android.content.Context;
+import android.support.v4.view.ae;
+
+import butterknife.ButterKnife;
+
+import com.alnevio.data.AnalyticsManager;
+import com.alnevio.common.DensityUtil;
+import com.alnevio.rptheme.ThemeResources;
+import com.alnevio.service.subscriber.Subscribable;
+import com.alnevio.service.subscriber.SubscriptionManager;
+import com.alnevio.ui.dialog.SwipeAwayDialog;
+
+import rx.h;
+
+public class BaseDialog extends SwipeAwayDialog implements Subscribable {
+
+  protected SubscriptionManager subscriptions = new SubscriptionManager();
+  public AnalyticsManager dataManager = AnalyticsManager.getInstance();
+
+
+  public BaseDialog(Context context) {
+    super(context, ThemeResources.ThemeStyles.dialog);
+  }
+
+  public BaseDialog(Context context, int themeResId) {
+    super(context, themeResId);
+  }
+
+  /**
+   * initViews runs before binding, so subclasses must not read bound views inside it.
+   */
+  @Override
+  public void onPostSetup() {
+    super.onPostSetup();
+    initViews();
+    ButterKnife.bind(this, decorView);
+    // Sets the decor view's elevation to 2dp.
+    ae.f(decorView, DensityUtil.dpToPx(getContext(), 2));
+  }
+
+  public void initViews() {
+
+  }
+
+  /**
+   * Unbinding and clearing subscriptions here ties every added subscription to the dialog's
+   * lifetime.
+   */
+  @Override
+  public final void onDismissed() {
+    super.onDismissed();
+    ButterKnife.unbind(this);
+    subscriptions.clear();
+  }
+
+  @Override
+  public final void addSubscription(h subscription) {
+    subscriptions.add(subscription);
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.alnevio.service.error.exception;
+
+/**
+ * 网络异常
+ *
+ */
+public class NetworkException extends Exception {}

@@ -1,0 +1,14 @@
+package com.alnevio.service.observablet;
+
+import com.google.gson.b.a_2;
+
+/**
+ * 创建Request时提供响应信息与类型的Adapter
+ *
+ */
+public interface TypeAdapterProvider<T> {
+    /**
+     * Adapter that turns the response text into T.
+     */
+    a_2<T> getTypeAdapter();
+}

@@ -1,0 +1,21 @@
+package com.alnevio.ui.dialog;
+
+/**
+ * Swipe is allowed only when the dialog is cancelable and swipeEnabled; a completed swipe
+ * dismisses it.
+ */
+final class SwipeCallback implements com.labo.kaji.swipeawaydialog.b.a_2 {
+    final SwipeAwayDialog dialog;
+
+    SwipeCallback(SwipeAwayDialog swipeAwayDialog) {
+        dialog = swipeAwayDialog;
+    }
+
+    public final boolean a() {
+        return dialog.isCancelable() && dialog.swipeEnabled;
+    }
+
+    public final void b() {
+        dialog.dismiss();
+    }
+}

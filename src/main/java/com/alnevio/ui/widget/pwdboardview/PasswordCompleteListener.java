@@ -1,0 +1,23 @@
+package com.alnevio.ui.widget.pwdboardview;
+
+import com.jungly.gridpasswordview.GridPasswordView;
+
+final class PasswordCompleteListener implements GridPasswordView.a_2 {
+    final PwdBoardView boardView;
+
+    PasswordCompleteListener(PwdBoardView pwdBoardView) {
+        this.boardView = pwdBoardView;
+    }
+
+    /**
+     * The callback runs before showVerifying, so a result shown from onPasswordComplete must come
+     * later or its message is replaced.
+     */
+    public final void a(String password) {
+        if (this.boardView.callback != null) {
+            this.boardView.callback.onPasswordComplete(password);
+        }
+
+        this.boardView.showVerifying();
+    }
+}

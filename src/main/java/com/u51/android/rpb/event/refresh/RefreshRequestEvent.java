@@ -1,0 +1,8 @@
+package com.u51.android.rpb.event.refresh;
+
+/**
+ * 刷新事件
+ */
+public final class RefreshRequestEvent
+{
+}

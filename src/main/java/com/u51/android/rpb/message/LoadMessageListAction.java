@@ -1,0 +1,25 @@
+package com.u51.android.rpb.message;
+
+import com.alnevio.rpapi.model.cmd.CmdResponseEntity;
+import com.alnevio.rpapi.model.cmd.bean.response.message.MessageListEntity;
+
+import rx.b.b;
+
+/**
+ * Replaces the presenter's list with the response result.
+ */
+final class LoadMessageListAction implements b {
+    final MessageListPresenter presenter;
+
+    LoadMessageListAction(MessageListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void call(Object object) {
+        CmdResponseEntity cmdResponseEntity = (CmdResponseEntity) object;
+        // A null result becomes an empty list, so later merges and getFirstItemTime never see a
+        // null messageList.
+        presenter.messageList = cmdResponseEntity.getResult() == null ? new MessageListEntity() : (MessageListEntity) cmdResponseEntity.getResult();
+    }
+}
