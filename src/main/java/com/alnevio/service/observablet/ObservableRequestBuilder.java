@@ -6,7 +6,7 @@ import com.alnevio.service.parser.BaseResponseParser;
 import com.alnevio.service.parser.GsonResponseParser;
 import com.alnevio.service.parser.SchedulerTransformer;
 import com.alnevio.service.scheduler.RxSchedulers;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,15 +26,15 @@ public final class ObservableRequestBuilder<T> {
     private Map<String, String> queryParams;
     private Map<String, String> bodyParams;
 
-    private a_2<T> typeAdapter;
-    private Observable.c<T, T> transformer;
-    private Observable.c<T, T> postTransformer;
+    private TypeToken<T> typeAdapter;
+    private Observable.Transformer<T, T> transformer;
+    private Observable.Transformer<T, T> postTransformer;
     private BaseResponseParser<T> parser;
     private BaseResponseParser<T> defaultParser;
 
     private SchedulerTransformer<T> defaultTransformerWrapper;
 
-    public ObservableRequestBuilder(StringService service, a_2<T> typeAdapter) {
+    public ObservableRequestBuilder(StringService service, TypeToken<T> typeAdapter) {
         this.service = service;
         this.typeAdapter = typeAdapter;
 
@@ -71,7 +71,7 @@ public final class ObservableRequestBuilder<T> {
      * Passing null selects io-to-main scheduling; never calling this applies no scheduling at all.
      */
     public final void setTransformer(
-            Observable.c transformer) {
+            Observable.Transformer transformer) {
         this.transformer = transformer;
         if (this.transformer == null) {
             this.transformer = defaultTransformerWrapper;
@@ -82,7 +82,7 @@ public final class ObservableRequestBuilder<T> {
      * Runs after the main transformer; null means none.
      */
     public final void setPostTransformer(
-            Observable.c postTransformer) {
+            Observable.Transformer postTransformer) {
         this.postTransformer = postTransformer;
     }
 
@@ -100,14 +100,14 @@ public final class ObservableRequestBuilder<T> {
         }
 
         // Order matters: parse first, then the transformer, then the post transformer.
-        Observable<T> execute = service.post(url, queryParams, bodyParams).a(parser);
+        Observable<T> execute = service.post(url, queryParams, bodyParams).compose(parser);
 
         if (transformer != null) {
-            execute = execute.a(transformer);
+            execute = execute.compose(transformer);
         }
 
         if (postTransformer != null) {
-            execute = execute.a(postTransformer);
+            execute = execute.compose(postTransformer);
         }
 
         return execute;
@@ -121,7 +121,7 @@ public final class ObservableRequestBuilder<T> {
         public ClassBoundRequestBuilder(Class<T> service) {
             super(service);
             // Replaces the converter set by the base builder so responses are read as strings.
-            this.setConverter(StringBodyConverter.create());
+            this.setConverter2(StringBodyConverter.create());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.alnevio.service.observablet;
 
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 创建Request时提供响应信息与类型的Adapter
@@ -10,5 +10,5 @@ public interface TypeAdapterProvider<T> {
     /**
      * Adapter that turns the response text into T.
      */
-    a_2<T> getTypeAdapter();
+    TypeToken<T> getTypeAdapter();
 }

@@ -13,7 +13,7 @@ public abstract class BaseResponseParser<T> implements Observable.Transformer {
 
     @Override
     public final Object call(Object observable) {
-        return ((Observable<String>) observable).b(new ParseFunc(this));
+        return ((Observable<String>) observable).flatMap(new ParseFunc(this));
     }
 
     public BaseResponseParser(TypeToken<T> typeToken) {

@@ -15,10 +15,10 @@ public final class SchedulerTransformer<T> implements Observable.Transformer {
     public final Object call(Object o) {
         Observable<T> observable = (Observable<T>) o;
         if (subscribeScheduler != null) {
-            observable = observable.b(subscribeScheduler);
+            observable = observable.subscribeOn(subscribeScheduler);
         }
         if (observeScheduler != null) {
-            observable = observable.a(observeScheduler);
+            observable = observable.observeOn(observeScheduler);
         }
         return observable;
     }

@@ -4,16 +4,16 @@ import rx.Subscription;
 
 public final class SubscriptionManager {
 
-    private rx.g.c subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public SubscriptionManager() {
-        subscriptions = new rx.g.c();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     public final void add(Subscription subscription) {
         // Already-unsubscribed subscriptions are skipped so they are not held.
         if (subscription != null && !subscription.isUnsubscribed()) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

@@ -5,7 +5,7 @@ import com.alnevio.service.subscriber.Subscribable;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.c_2;
+import rx.Subscriber;
 
 /**
  * 持有Subscription的Request基类，可传入一个Subscribable对象，用于托管生成的Subscription
@@ -16,12 +16,12 @@ public abstract class SubscribableRequest<T> extends SubscriptionHolder<T> imple
     /**
      * Stored and returned only; this class never applies it to any source.
      */
-    private Observable.c<T, T> resultTransformer;
+    private Observable.Transformer<T, T> resultTransformer;
 
     /**
      * Built once in each constructor, so it is never null and cannot be replaced.
      */
-    private final Observable.c<T, T> defaultTransformer;
+    private final Observable.Transformer<T, T> defaultTransformer;
     private String tag;
     private String label;
 
@@ -50,14 +50,14 @@ public abstract class SubscribableRequest<T> extends SubscriptionHolder<T> imple
         return tag;
     }
 
-    public final Observable.c<T, T> getDefaultTransformer() {
+    public final Observable.Transformer<T, T> getDefaultTransformer() {
         return defaultTransformer;
     }
 
     /**
      * 订阅色高优先级的信息源
      */
-    public final Subscription subscribePrimary(c_2<T> subscriber) {
+    public final Subscription subscribePrimary(Subscriber<T> subscriber) {
         // The base subscribe stops the previous request first, so calling another subscribe method
         // cancels this one.
         Subscription s = subscribe(obtainPrimary(), subscriber);
@@ -72,7 +72,7 @@ public abstract class SubscribableRequest<T> extends SubscriptionHolder<T> imple
     /**
      * 订阅色中等优先级的信息源
      */
-    public final Subscription subscribeSecondary(c_2<T> subscriber) {
+    public final Subscription subscribeSecondary(Subscriber<T> subscriber) {
         Subscription s = subscribe(obtainSecondary(), subscriber);
         if (errorHandler != null) {
             errorHandler.addSubscription(s);
@@ -83,7 +83,7 @@ public abstract class SubscribableRequest<T> extends SubscriptionHolder<T> imple
     /**
      * 订阅色低优先级的信息源
      */
-    public final Subscription subscribeTertiary(final c_2<T> subscriber) {
+    public final Subscription subscribeTertiary(final Subscriber<T> subscriber) {
         // Shares the single held subscription with the primary and secondary paths.
         Subscription s = subscribe(obtainTertiary(), subscriber);
         if (errorHandler != null) {
@@ -92,7 +92,7 @@ public abstract class SubscribableRequest<T> extends SubscriptionHolder<T> imple
         return s;
     }
 
-    public final Observable.c getResultTransformer() {
+    public final Observable.Transformer getResultTransformer() {
         return resultTransformer;
     }
 
@@ -100,7 +100,7 @@ public abstract class SubscribableRequest<T> extends SubscriptionHolder<T> imple
      * Takes a raw type, so a mismatched element type compiles here and fails only at run time.
      */
     public final void setResultTransformer(
-            Observable.c resultTransformer) {
+            Observable.Transformer resultTransformer) {
         this.resultTransformer = resultTransformer;
     }
 

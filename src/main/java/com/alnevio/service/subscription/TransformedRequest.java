@@ -5,7 +5,7 @@ import com.alnevio.service.subscriber.Subscribable;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.c_2;
+import rx.Subscriber;
 
 /**
  * 持有Subscription的Request基类，可传入一个Subscribable对象，用于托管生成的Subscription
@@ -16,9 +16,9 @@ public abstract class TransformedRequest<T> extends SubscriptionHolder<T> implem
     /**
      * Set only in the constructors and exposed read-only.
      */
-    private Observable.c<T, T> defaultTransformer;
+    private Observable.Transformer<T, T> defaultTransformer;
     private Subscribable errorHandler;
-    private Observable.c<T, T> resultTransformer;
+    private Observable.Transformer<T, T> resultTransformer;
 
     public TransformedRequest() {
         super();
@@ -36,14 +36,14 @@ public abstract class TransformedRequest<T> extends SubscriptionHolder<T> implem
         defaultTransformer = scheduler.ioToMainThread();
     }
 
-    public final Observable.c<T,T> getDefaultTransformer() {
+    public final Observable.Transformer<T,T> getDefaultTransformer() {
         return defaultTransformer;
     }
 
     /**
      * 订阅一个信息源
      */
-    public final Subscription subscribePrimary(c_2<T> subscriber) {
+    public final Subscription subscribePrimary(Subscriber<T> subscriber) {
         // Replaces any earlier request held by this object, because the base subscribe stops it
         // first.
         Subscription s = subscribe(obtainPrimary(), subscriber);
@@ -53,7 +53,7 @@ public abstract class TransformedRequest<T> extends SubscriptionHolder<T> implem
         return s;
     }
 
-    public final Observable.c getResultTransformer() {
+    public final Observable.Transformer getResultTransformer() {
         return resultTransformer;
     }
 
@@ -61,7 +61,7 @@ public abstract class TransformedRequest<T> extends SubscriptionHolder<T> implem
      * Raw type, so the compiler does not check the element type.
      */
     public final void setResultTransformer(
-            Observable.c resultTransformer) {
+            Observable.Transformer resultTransformer) {
         this.resultTransformer = resultTransformer;
     }
 }

@@ -47,7 +47,7 @@ public final class PacketEncoder {
         long contentCheck2 = (0x0000000000FFFFFF & checksum(body)) ^ (randomSeed & 0x0000FFFF);
         BlockWriter blkWriter = new BlockWriter((int) totalLength);
         blkWriter.writeBytes(ProtocolConstants.PREFIX);
-        blkWriter.writeByte(ProtocolConstants.VERSION);
+        blkWriter.writeBytes(ProtocolConstants.VERSION);
         blkWriter.writeInt((int) totalLength);
         blkWriter.writeByte(this.codecType.getId());
         blkWriter.writeShort((short) (0x000000000001FFFF & contentCheck2));
