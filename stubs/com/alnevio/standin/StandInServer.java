@@ -108,8 +108,13 @@ public final class StandInServer {
         }
     }
 
-    /** The action-log service's state. */
+    public static final com.google.gson.Gson GSON = new com.google.gson.Gson();
+
+    /** Each service's state. */
+    public final Accounts accounts = new Accounts();
     public LogService logs;
+    public WalletService wallet;
+    public TimeDeposits deposits;
 
     private final HttpServer server;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
@@ -128,6 +133,8 @@ public final class StandInServer {
     public static StandInServer start() throws IOException {
         StandInServer standIn = new StandInServer();
         LogService.register(standIn);
+        WalletService.register(standIn);
+        TimeDeposits.register(standIn);
         standIn.server.start();
         return standIn;
     }

@@ -17,7 +17,7 @@ import com.alnevio.fund.util.ChannelUtil;
 import com.alnevio.fund.util.Logger;
 import com.alnevio.fund.util.SignatureUtil;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.sdk.AnalyticsManager;
+import com.alnevio.analytics.AnalyticsManager;
 import com.u51.applog.AppLog;
 import com.u51.applog.LogOptions;
 import com.umeng.analytics.AnalyticsConfig;

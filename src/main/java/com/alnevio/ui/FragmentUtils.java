@@ -5,6 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,12 +52,17 @@ public final class FragmentUtils {
     /**
      * return fragments
      */
+    @SuppressWarnings("unchecked")
     public static List<Fragment> getFragments2(FragmentActivity activity) {
         // May return null on failure as well as when the manager reports none.
         try {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            List<Fragment> fragments = supportFragmentManager.getFragments();
-            return fragments;
+            // support-v4 r7 has no getFragments(); its manager keeps the added fragments in mAdded,
+            // which stays null until the first add.
+            Field addedField = supportFragmentManager.getClass().getDeclaredField("mAdded");
+            addedField.setAccessible(true);
+            List<Fragment> fragments = (List<Fragment>) addedField.get(supportFragmentManager);
+            return fragments != null ? new ArrayList<Fragment>(fragments) : null;
         } catch (Exception e) {
         }
         return null;

@@ -4,7 +4,6 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.support.v4.view.ae;
 import android.view.View;
 
 /**
@@ -25,7 +24,7 @@ public final class ViewUtils {
             paint.setColorFilter(colorFilter);
         }
         // Layer type 1 is the software layer.
-        ae.a(v, 1, paint);
+        v.setLayerType(1, paint);
     }
 
     /**
@@ -37,7 +36,7 @@ public final class ViewUtils {
         ColorFilter filter = new PorterDuffColorFilter(tintColor,
                 PorterDuff.Mode.SRC_IN);
         paint.setColorFilter(filter);
-        ae.a(v, 1, paint);
+        v.setLayerType(1, paint);
     }
 
     /**

@@ -1,6 +1,14 @@
 package com.alnevio.standin;
 
+import android.os.Looper;
+
+import com.alnevio.analytics.AnalyticsManager;
+import com.alnevio.rpapi.constants.AppConstants;
+import com.alnevio.rpapi.context.AppCredentials;
 import com.u51.applog.AppConfig;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -29,6 +37,34 @@ public final class StandIn {
         AppConfig.baseUrl = server.rebase(AppConfig.baseUrl);
         AppConfig.logUploadUrl = server.rebase(AppConfig.logUploadUrl);
         AppConfig.binaryUploadUrl = server.rebase(AppConfig.binaryUploadUrl);
+        AppConstants.ServerHost.host = server.rebase(AppConstants.ServerHost.host);
+    }
+
+    /** Hands the wallet SDK this account's session, as the host does after a login. */
+    public static void signIn(Accounts.Account account) {
+        final String userId = account.userId;
+        final String token = account.token;
+        AnalyticsManager.getInstance().init(RuntimeEnvironment.getApplication());
+        AnalyticsManager.getInstance().addRpListener(new AppCredentials() {
+            @Override
+            public String getAppKey() {
+                return userId;
+            }
+
+            @Override
+            public String getAppSecret() {
+                return token;
+            }
+        });
+    }
+
+    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    public static boolean awaitMain(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
     }
 
     /** Waits up to ten seconds for the condition. */

@@ -15,4 +15,6 @@ public interface DeviceInfoProvider {
     int getScreenType();
 
     String getModel();
+
+    String getClientVersion();
 }

@@ -38,7 +38,7 @@ public final class ApiErrorMessageHandler extends ErrorMessageMapper {
                 } else {
                     return "网络已断开,请打开网络";
                 }
-            } else if (requestKind == RetrofitError.Kind.NETWORK) {
+            } else if (requestKind == RetrofitError.Kind.CONVERSION) {
                 return "数据访问异常,请稍后再试";
             } else if (requestKind == RetrofitError.Kind.HTTP) {
                 return retrofitError.getMessage();

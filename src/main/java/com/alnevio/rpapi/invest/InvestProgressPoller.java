@@ -15,6 +15,6 @@ final class InvestProgressPoller implements Func1 {
     @Override
     public Object call(Object o) {
         // getBaseObservable is used because obtainPrimary would nest the polling.
-        return rx.internal.operators.g.a(owner.getBaseObservable());
+        return rx.internal.operators.OnSubscribeRedo.retry(owner.getBaseObservable());
     }
 }

@@ -2,8 +2,8 @@ package com.alnevio.rpapi.params;
 
 import android.content.Context;
 
-import com.alnevio.api.ApiClient;
-import com.alnevio.api.ApiSettings;
+import com.alnevio.core.ApiClient;
+import com.alnevio.core.ApiSettings;
 import com.alnevio.rpapi.context.AppCredentials;
 import com.alnevio.rpapi.context.AppInfo;
 import com.alnevio.rpapi.context.ChannelProvider;
@@ -128,16 +128,16 @@ public final class CommonParams {
         if (appInfo != null) {
             // Concatenating with an empty string sends a null as the text "null" instead of
             // leaving the value out.
-            params.put("big_app_id", "" + appInfo.getBigAppId());
-            params.put("app_id", "" + appInfo.getAppId());
-            params.put("plat", "" + appInfo.getPlat());
-            params.put("sequence", appInfo.getSequence());
-            params.put("device_key", appInfo.getDeviceKey());
+            params.put("big_app_id", "" + appInfo.getUseType());
+            params.put("app_id", "" + appInfo.getAppType());
+            params.put("plat", "" + appInfo.getPlatform());
+            params.put("sequence", appInfo.getAuthToken());
+            params.put("device_key", appInfo.getDeviceId());
             params.put("channel", appInfo.getChannel());
             params.put("original_channel", appInfo.getOriginalChannel());
-            params.put("version", appInfo.getVersion());
-            params.put("lng", appInfo.getLng());
-            params.put("lat", appInfo.getLat());
+            params.put("version", appInfo.getVersionName());
+            params.put("lng", appInfo.getLongitude());
+            params.put("lat", appInfo.getLatitude());
             params.put("province", appInfo.getProvince());
             params.put("city", appInfo.getCity());
         }

@@ -36,6 +36,11 @@ final class DefaultSystemInfo implements DeviceInfoProvider {
         return Build.MODEL;
     }
 
+    @Override
+    public final String getModel() {
+        return Build.MODEL;
+    }
+
     // 0 without a context, 2 on Wi-Fi, 1 on any other or no network
     @Override
     public final int getScreenType() {

@@ -2,7 +2,7 @@ package com.alnevio.rpapi.request;
 
 import com.alnevio.common.QueryUtil;
 import com.alnevio.common.UrlUtil;
-import com.alnevio.core.JsonUtil;
+import com.alnevio.json.JsonUtil;
 import com.alnevio.rpapi.constants.AppConstants;
 import com.alnevio.rpapi.model.cmd.CmdRequestEntity;
 import com.alnevio.rpapi.model.cmd.CmdResponseEntity;
@@ -136,7 +136,7 @@ public abstract class BaseCmdRequest<T extends CmdRequestEntity, R extends CmdRe
         builder.setUrl(getTag());
         builder.setParser(getParser());
         builder.setPostTransformer(getResultTransformer());
-        builder.setParser(getDefaultTransformer());
+        builder.setTransformer(getDefaultTransformer());
         return builder.execute();
     }
 }

@@ -35,14 +35,14 @@ public abstract class JsonRequest<T> extends TransformedRequest<T> {
     @Override
     public final Observable<T> obtainSecondary() {
         Observable.OnSubscribe<T> subscribeAction = new JsonReadSubscriber<>(this);
-        return Observable.a(subscribeAction)
-                .a(new RxSchedulers<T>().ioToMainThread());
+        return Observable.create(subscribeAction)
+                .compose(new RxSchedulers<T>().ioToMainThread());
     }
 
     /**
      * Supplies the full generic type so that cached JSON can be read back as T.
      */
-    public abstract com.google.gson.b.a_2<T> getTypeToken();
+    public abstract com.google.gson.reflect.TypeToken<T> getTypeToken();
 
     /**
      * 存储数据到缓存
@@ -60,10 +60,10 @@ public abstract class JsonRequest<T> extends TransformedRequest<T> {
     public final Observable<T> applyOperators(Observable<T> data) {
         if (data != null) {
             if (getResultTransformer() != null) {
-                data = data.a(getResultTransformer());
+                data = data.compose(getResultTransformer());
             }
             if (getDefaultTransformer() != null) {
-                data = data.a(getDefaultTransformer());
+                data = data.compose(getDefaultTransformer());
             }
         }
         return data;
@@ -77,7 +77,7 @@ public abstract class JsonRequest<T> extends TransformedRequest<T> {
     @Override
     public final Observable<T> obtainTertiary() {
         return Observable
-                .a(obtainSecondary(), obtainPrimary())
-                .a(new JsonWriteAction<T>(this));
+                .merge(obtainSecondary(), obtainPrimary())
+                .doOnNext(new JsonWriteAction<T>(this));
     }
 }

@@ -38,8 +38,8 @@ public abstract class ObservableRequest<T> extends BaseObservableRequest<T> {
     @Override
     public final Observable<T> obtainSecondary() {
         Observable.OnSubscribe<T> subscribeAction = new CacheReadSubscriber<>(this);
-        return Observable.a(subscribeAction)
-                .a(new RxSchedulers<T>().ioToMainThread());
+        return Observable.create(subscribeAction)
+                .compose(new RxSchedulers<T>().ioToMainThread());
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class ObservableRequest<T> extends BaseObservableRequest<T> {
     @Override
     public final Observable<T> obtainTertiary() {
         return Observable
-                .a(obtainSecondary(), obtainPrimary())
-                .a(new CacheWriteAction<T>(this));
+                .merge(obtainSecondary(), obtainPrimary())
+                .doOnNext(new CacheWriteAction<T>(this));
     }
 }

@@ -9,7 +9,7 @@ import com.alnevio.rpapi.request.dialog.DialogProvider;
 import com.alnevio.service.subscriber.Subscribable;
 import com.alnevio.service.subscriber.SubscriptionManager;
 
-import rx.h;
+import rx.Subscription;
 
 /**
  * 处理Activity相关事件，如取消订阅（需要与Activity的生命周期一致的Subscriber管理）
@@ -69,7 +69,7 @@ public class ActivityRequestDelegate implements DialogProvider, Subscribable {
     }
 
     @Override
-    public final void addSubscription(h subscription) {
+    public final void addSubscription(Subscription subscription) {
         subscriptions.add(subscription);
     }
 

@@ -12,9 +12,9 @@ import com.google.gson.reflect.TypeToken;
 import rx.Observable;
 
 public final class TimeDepositBuyNowCall extends JsonRequest<TimeDepositBuyNowResponse> {
+	private String amount;
+	private int autoId;
 	private String productId;
-	private int amount;
-	private String tradeNo;
 	
 	public TimeDepositBuyNowCall() {
 		
@@ -24,26 +24,26 @@ public final class TimeDepositBuyNowCall extends JsonRequest<TimeDepositBuyNowRe
 		super(subscribable);
 	}
 	
-	public final void setProductId(String productId) {
-		this.productId = productId;
+	public final void setAutoId(int autoId) {
+		this.autoId = autoId;
 	}
 
-	public final void setAmount(int amount) {
+	public final void setAmount(String amount) {
 		this.amount = amount;
 	}
 
-	public final void setRequestTradeNo(String tradeNo) {
-		this.tradeNo = tradeNo;
+	public final void setProductId(String productId) {
+		this.productId = productId;
 	}
 
 	@Override
 	public final Observable<TimeDepositBuyNowResponse> obtainPrimary() {
 		String userId = CommonParams.getInstance().getUserId();
 		long currentTimeMillis = System.currentTimeMillis();
-		String chn = Md5Util.md5(currentTimeMillis + userId + productId) + Md5Util.md5(String.valueOf(currentTimeMillis));
-		TimeDepositBuyNowBody body = new TimeDepositBuyNowBody(amount, productId);
+		String chn = Md5Util.md5(currentTimeMillis + userId + amount) + Md5Util.md5(String.valueOf(currentTimeMillis));
+		TimeDepositBuyNowBody body = new TimeDepositBuyNowBody(autoId, amount);
 		body.setTimeInterval(currentTimeMillis);
-		body.setRequestTradeNo(tradeNo);
+		body.setRequestTradeNo(productId);
 		body.setSign(chn);
 		return applyOperators(ServiceProvider.timeDepositService.bugNow(body));
 	}

@@ -16,6 +16,6 @@ final class CmdResultMapper implements Func1 {
     @Override
     public final Object call(Object value) {
         final CmdResponseEntity entity = (CmdResponseEntity) value;
-        return Observable.a(new CmdResultEmitter(transformer, entity));
+        return Observable.create(new CmdResultEmitter(transformer, entity));
     }
 }

@@ -11,6 +11,6 @@ public final class CmdResultTransformer<T extends CmdResponseEntity> implements 
 
     @Override
     public final Object call(Object observable) {
-        return ((Observable) observable).b(new CmdResultMapper(this));
+        return ((Observable) observable).flatMap(new CmdResultMapper(this));
     }
 }

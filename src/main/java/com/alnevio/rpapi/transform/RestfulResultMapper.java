@@ -16,6 +16,6 @@ final class RestfulResultMapper implements Func1 {
     @Override
     public final Object call(Object value) {
         RestfulResponse response = (RestfulResponse) value;
-        return Observable.a(new RestfulResultEmitter(transformer, response));
+        return Observable.create(new RestfulResultEmitter(transformer, response));
     }
 }

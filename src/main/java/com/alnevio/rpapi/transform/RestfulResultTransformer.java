@@ -12,6 +12,6 @@ public final class RestfulResultTransformer<T extends RestfulResponse> implement
     @Override
     public final Object call(Object observable) {
         RestfulResultMapper mapper = new RestfulResultMapper(this);
-        return ((Observable) observable).b(mapper);
+        return ((Observable) observable).flatMap(mapper);
     }
 }

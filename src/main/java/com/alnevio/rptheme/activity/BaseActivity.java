@@ -406,7 +406,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public abstract void initFromBundle(Bundle state);
 
-    public static String getUserId() {
+    // Not named getUserId: the framework's ContextWrapper has a hidden getUserId() that a static
+    // method may not hide.
+    public static String getCurrentUserId() {
         return CommonParams.getInstance().getUserId();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Collapse 监听器
  */
-final class CollapseEndListener extends InputDialog {
+final class CollapseEndListener extends SimpleAnimatorListener {
     final ExpandableView toggler;
 
     CollapseEndListener(ExpandableView toggler) {

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Expand 监听器
  */
-final class ExpandEndListener extends InputDialog {
+final class ExpandEndListener extends SimpleAnimatorListener {
     final ExpandableView toggler;
 
     ExpandEndListener(ExpandableView toggler) {

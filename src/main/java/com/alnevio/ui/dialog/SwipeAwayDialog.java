@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.labo.kaji.swipeawaydialog.SwipeDismissTouchListener;
 import com.labo.kaji.swipeawaydialog.SwipeableFrameLayout;
 
 /**
@@ -23,7 +24,7 @@ public class SwipeAwayDialog extends Dialog {
     private boolean cancelable;
     private DialogInterface.OnDismissListener dismissListener;
     private boolean initialSwipeState = false;
-    private com.labo.kaji.swipeawaydialog.b swipeHandler = null;
+    private SwipeDismissTouchListener swipeHandler = null;
     private boolean layoutInitialized = false;
 
     public SwipeAwayDialog(Context context, int style) {
@@ -98,10 +99,10 @@ public class SwipeAwayDialog extends Dialog {
             layout.addView(child);
             decorViewGroup.addView(layout);
 
-            swipeHandler = new com.labo.kaji.swipeawaydialog.b(decorViewGroup, "layout", new SwipeCallback(this));
+            swipeHandler = new SwipeDismissTouchListener(decorViewGroup, "layout", new SwipeCallback(this));
 
-            swipeHandler.a(initialSwipeState);
-            layout.a(swipeHandler);
+            swipeHandler.setTiltEnabled(initialSwipeState);
+            layout.setSwipeDismissTouchListener(swipeHandler);
             layout.setOnTouchListener(swipeHandler);
             layout.setClickable(true);
             layoutInitialized = true;

@@ -131,7 +131,7 @@ public class YellowTipView extends TextSwitcher implements ViewSwitcher.ViewFact
 
         // Timer subscription created on attach; the subscriber is expected to advance tips while
         // autoPlaying.
-        subscription = Observable.b(TimeUnit.MILLISECONDS).b(Schedulers.io()).c().a(AndroidSchedulers.mainThread()).b(new TipVisibilitySubscriber(this));
+        subscription = Observable.interval(3000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe(new TipVisibilitySubscriber(this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.u51.android.analytics;
 
 import android.content.Context;
 
+import com.alnevio.tracking.AnalyticsTracker;
 import com.u51.applog.AppLog;
 import com.u51.applog.LogOptions;
 import com.umeng.analytics.MobclickAgent;
@@ -9,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * UMeng封装
  */
-public final class Analytics {
+public final class Analytics implements AnalyticsTracker {
 
     private AnalyticsConfig config;
     private Context context;
@@ -57,7 +58,7 @@ public final class Analytics {
         AppLog.startSession();
     }
 
-    public final void trackEvent(String event, String value) {
+    public final void recordEvent(String event, String value) {
         // Only the value is passed to MobclickAgent; the event name goes to AppLog alone.
         MobclickAgent.onEvent(context, value);
 

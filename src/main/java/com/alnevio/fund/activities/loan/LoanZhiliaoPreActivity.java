@@ -15,7 +15,7 @@ import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.data.local.LocalDataStore;
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.userinfo.UserInfo;
-import com.alnevio.fund.json.JsonConverter;
+import com.alnevio.json.JsonUtil;
 import com.alnevio.fund.util.DialogUtils;
 import com.alnevio.fund.widget.TitleLayout;
 import com.torrizo.banka.rp.util.PrefUtils;
@@ -217,7 +217,7 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
         AccountInfo accountInfo2 = AppServices.getInstance().getAccountInfo();
         // The account JSON, user id and token are written to shared prefs before launching the
         // auth page. The target activity is expected to read them from there.
-        PrefUtils.putString(this, "CurrentUserInfo", JsonConverter.toJson(accountInfo2));
+        PrefUtils.putString(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo2));
         PrefUtils.putString(this, "UserId", accountInfo2.getUserId());
         PrefUtils.putString(this, "Token", accountInfo2.getToken());
         intent = new Intent();
@@ -231,7 +231,7 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
         if (id == 2131165572)
         {
           accountInfo3 = AppServices.getInstance().getAccountInfo();
-          PrefUtils.putString(this, "CurrentUserInfo", JsonConverter.toJson(accountInfo3));
+          PrefUtils.putString(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo3));
           PrefUtils.putString(this, "UserId", accountInfo3.getUserId());
           PrefUtils.putString(this, "Token", accountInfo3.getToken());
           intent = new Intent();
@@ -251,7 +251,7 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
           if (id == 2131165576)
           {
             accountInfo = AppServices.getInstance().getAccountInfo();
-            PrefUtils.putString(this, "CurrentUserInfo", JsonConverter.toJson(accountInfo));
+            PrefUtils.putString(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo));
             PrefUtils.putString(this, "UserId", accountInfo.getUserId());
             PrefUtils.putString(this, "Token", accountInfo.getToken());
             // This null check comes after accountInfo has already been dereferenced above it, so a

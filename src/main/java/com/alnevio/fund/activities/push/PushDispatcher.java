@@ -274,7 +274,7 @@ public final class PushDispatcher {
             } else { // 其他情况交给ActionDispatcher处理
                 // Any unlisted type, including 0 from an unparseable type segment, goes to
                 // ActionDispatcher with the full push string.
-                action.dispatch();
+                action.execute();
             }
             break;
         }

@@ -9,6 +9,8 @@ import com.alnevio.common.QueryUtil;
 import com.alnevio.common.UrlUtil;
 import com.alnevio.rpapi.params.CommonParams;
 
+import java.util.Map;
+
 /**
  * Intent Builder
  * 
@@ -79,7 +81,7 @@ public class Links {
             newBikeUri.scheme(bikeUrl.getScheme());
             newBikeUri.encodedAuthority(bikeUrl.getAuthority());
             newBikeUri.encodedPath(bikeUrl.getPath());
-            String token = CommonParams.getInstance().buildCommonParams();
+            Map<String, String> token = CommonParams.getInstance().buildCommonParams();
             String query = QueryUtil.buildQuery(token);
             newBikeUri.encodedQuery(query + oldQuery);
             if (!TextUtils.isEmpty(oldFragment)) {

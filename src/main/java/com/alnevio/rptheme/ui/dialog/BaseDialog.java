@@ -1,18 +1,17 @@
 package com.alnevio.rptheme.ui.dialog;
 
 import android.content.Context;
-import android.support.v4.view.ae;
 
 import butterknife.ButterKnife;
 
-import com.alnevio.data.AnalyticsManager;
+import com.alnevio.analytics.AnalyticsManager;
 import com.alnevio.common.DensityUtil;
 import com.alnevio.rptheme.ThemeResources;
 import com.alnevio.service.subscriber.Subscribable;
 import com.alnevio.service.subscriber.SubscriptionManager;
 import com.alnevio.ui.dialog.SwipeAwayDialog;
 
-import rx.h;
+import rx.Subscription;
 
 public class BaseDialog extends SwipeAwayDialog implements Subscribable {
 
@@ -37,7 +36,7 @@ public class BaseDialog extends SwipeAwayDialog implements Subscribable {
     initViews();
     ButterKnife.bind(this, decorView);
     // Sets the decor view's elevation to 2dp.
-    ae.f(decorView, DensityUtil.dpToPx(getContext(), 2));
+    decorView.setElevation(DensityUtil.dpToPx(getContext(), 2));
   }
 
   public void initViews() {
@@ -56,7 +55,7 @@ public class BaseDialog extends SwipeAwayDialog implements Subscribable {
   }
 
   @Override
-  public final void addSubscription(h subscription) {
+  public final void addSubscription(Subscription subscription) {
     subscriptions.add(subscription);
   }
 

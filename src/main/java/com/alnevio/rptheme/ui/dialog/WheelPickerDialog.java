@@ -28,8 +28,8 @@ public final class WheelPickerDialog extends MessageDialog {
     primaryTextColor = ThemeUtils.resolveColor(context, android.R.attr.textColor, ThemeResources.ThemeDefaults.primaryTextColor);
     picker = new WheelCurvedPicker(context);
     picker.setTextColor(secondaryTextColor);
-    picker.setCurrentTextColor(primaryTextColor);
-    picker.setItemCount(4);
+    picker.setSelectedTextColor(primaryTextColor);
+    picker.setVisibleItemCount(4);
     picker.setItemSpace(DensityUtil.dpToPx(context, 20));
     picker.setOnWheelChangeListener(new WheelPickerListener(this));
     setCustomView(picker);

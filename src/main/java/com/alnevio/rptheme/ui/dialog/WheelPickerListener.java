@@ -11,11 +11,11 @@ final class WheelPickerListener implements AbstractWheelPicker.OnWheelChangeList
   }
 
   @Override
-  public final void onWheelScrolling(float x, float y) {
+  public final void onScrolling(float x, float y) {
   }
 
   @Override
-  public final void onWheelSelected(int position, String name) {
+  public final void onItemSelected(int position, String name) {
     this.dialog.selectedIndex = position;
   }
 
@@ -24,7 +24,7 @@ final class WheelPickerListener implements AbstractWheelPicker.OnWheelChangeList
    * still changing; 0 means the wheel has stopped.
    */
   @Override
-  public final void onWheelScrollStateChanged(int id) {
+  public final void onScrollStateChanged(int id) {
     if (id != 0) {
       this.dialog.rightButton.setEnabled(false);
 

@@ -1,9 +1,9 @@
 package com.alnevio.rptheme.ui.widget;
 
-import com.alnevio.ui.widget.span.TextLinkSpan;
+import com.alnevio.ui.widget.input.DecimalInputFilter;
 
 /**
- * Marker subtype of TextLinkSpan with no added behaviour.
+ * Marker subtype of DecimalInputFilter with no added behaviour: an amount field's input filter.
  */
-public final class ProtocolSpan extends TextLinkSpan {
+public final class ProtocolSpan extends DecimalInputFilter {
 }

@@ -18,6 +18,6 @@ final class ErrorResetRunnable implements Runnable {
             PwdBoardView.PwdBoardCallback unused = this.boardView.callback;
         }
 
-        this.boardView.submitButton.a(0);
+        this.boardView.submitButton.setProgress(0);
     }
 }

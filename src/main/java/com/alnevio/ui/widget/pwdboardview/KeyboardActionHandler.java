@@ -31,9 +31,9 @@ final class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListen
                 this.boardView.callback.onConfirm();
             }
         } else if (primaryCode == -5) {
-            String input = this.boardView.passwordView.a();
+            String input = this.boardView.passwordView.getPassWord();
             int length = input.length();
-            this.boardView.passwordView.a(length <= 1 ? "" : input.substring(0, length - 1));
+            this.boardView.passwordView.setPassword(length <= 1 ? "" : input.substring(0, length - 1));
         } else {
             // Any other code is taken as a character and inserted at the cursor. For example, 49
             // inserts "1".

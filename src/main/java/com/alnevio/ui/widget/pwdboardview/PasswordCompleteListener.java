@@ -1,8 +1,8 @@
 package com.alnevio.ui.widget.pwdboardview;
 
-import com.jungly.gridpasswordview.GridPasswordView;
+import com.alnevio.fund.widget.girdpassword.GridPasswordView;
 
-final class PasswordCompleteListener implements GridPasswordView.a_2 {
+final class PasswordCompleteListener implements GridPasswordView.OnPasswordChangedListener {
     final PwdBoardView boardView;
 
     PasswordCompleteListener(PwdBoardView pwdBoardView) {
@@ -13,7 +13,7 @@ final class PasswordCompleteListener implements GridPasswordView.a_2 {
      * The callback runs before showVerifying, so a result shown from onPasswordComplete must come
      * later or its message is replaced.
      */
-    public final void a(String password) {
+    public final void onInputFinish(String password) {
         if (this.boardView.callback != null) {
             this.boardView.callback.onPasswordComplete(password);
         }

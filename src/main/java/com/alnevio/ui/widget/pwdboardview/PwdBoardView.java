@@ -11,8 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alnevio.rptheme.ThemeResources;
-import com.jungly.gridpasswordview.GridPasswordView;
-import com.jungly.gridpasswordview.imebugfixer.ImeDelBugFixedEditText;
+import com.alnevio.fund.widget.circularprogressbutton.CircularProgressButton;
+import com.alnevio.fund.widget.girdpassword.GridPasswordView;
+import com.alnevio.fund.widget.girdpassword.imebugfixer.ImeDelBugFixedEditText;
 
 /**
  * Password board: a password grid fed by its own KeyboardView, with a progress area and a status
@@ -23,7 +24,7 @@ public class PwdBoardView extends LinearLayout {
     /**
      * Fields without private are read by the helper classes in this package.
      */
-    com.dd.CircularProgressButton submitButton;
+    CircularProgressButton submitButton;
     GridPasswordView passwordView;
     private TextView messageView;
     PwdBoardCallback callback;
@@ -62,7 +63,7 @@ public class PwdBoardView extends LinearLayout {
         keyboardView = (KeyboardView) boardView.findViewById(ThemeResources.IdRes.keyboard_view);
         progressView = boardView.findViewById(ThemeResources.IdRes.progress_view);
         submitButton = (
-                com.dd.CircularProgressButton) boardView.findViewById(ThemeResources.IdRes.progress_button);
+                CircularProgressButton) boardView.findViewById(ThemeResources.IdRes.progress_button);
         messageView = (TextView) boardView.findViewById(ThemeResources.IdRes.message_text);
         editText = (ImeDelBugFixedEditText) passwordView.findViewById(ThemeResources.IdRes.input_view);
 
@@ -76,16 +77,16 @@ public class PwdBoardView extends LinearLayout {
         // keyboardView.
         blockTextTouch(passwordView);
 
-        passwordView.a(new PasswordCompleteListener(this));
+        passwordView.setOnPasswordChangedListener(new PasswordCompleteListener(this));
 
-        submitButton.a();
+        submitButton.setIndeterminateProgressMode(true);
 
         // Posted so that reset() runs on the UI thread after construction has finished.
         post(new ResetRunnable(this));
     }
 
     public final void reset() {
-        passwordView.b();
+        passwordView.clearPassword();
 
         keyboardView.setVisibility(VISIBLE);
         progressView.setVisibility(GONE);
@@ -98,13 +99,13 @@ public class PwdBoardView extends LinearLayout {
         keyboardView.setVisibility(INVISIBLE);
         progressView.setVisibility(VISIBLE);
 
-        submitButton.a(60);
+        submitButton.setProgress(60);
         messageView.setText("校验中...");
     }
 
     public final void showSuccess(String msg) {
         messageView.setText(msg);
-        submitButton.a(100);
+        submitButton.setProgress(100);
 
         // After 1.5 s the board resets, then onFinished is called.
         postDelayed(new FinishRunnable(this), 1500);
@@ -112,7 +113,7 @@ public class PwdBoardView extends LinearLayout {
 
     public final void showError(String msg) {
         messageView.setText(msg);
-        submitButton.a(-1);
+        submitButton.setProgress(-1);
 
         // After 1.5 s the board resets. No callback method is invoked.
         postDelayed(new ErrorResetRunnable(this), 1500);

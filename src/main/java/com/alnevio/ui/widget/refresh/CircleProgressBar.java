@@ -13,7 +13,6 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -218,7 +217,7 @@ public class CircleProgressBar extends ImageView {
             shadowWidth = (int) (density * 3.5f);
             if (isLollipopOrLater()) {
                 shadowBackground = new ShapeDrawable(new OvalShape());
-                ViewCompat.f(this, density * 4f);
+                setElevation(density * 4f);
             } else {
                 // The oval is shrunk by the shadow on both sides: diameter 80 with shadowWidth 7
                 // gives 66.
@@ -226,8 +225,7 @@ public class CircleProgressBar extends ImageView {
                         shadowWidth * 2));
                 // A paint shadow layer on shapes needs a software layer under hardware
                 // acceleration.
-                ViewCompat.setLayerType(CircleProgressBar.this, LAYER_TYPE_SOFTWARE,
-                        shadowBackground.getPaint());
+                setLayerType(LAYER_TYPE_SOFTWARE, shadowBackground.getPaint());
                 shadowBackground.getPaint().setShadowLayer(shadowWidth, shadowXOffset,
                         shadowYOffset, 0x1E000000);
                 final int padding = shadowWidth;

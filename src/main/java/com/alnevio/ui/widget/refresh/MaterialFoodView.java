@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
+import com.alnevio.common.DensityUtil;
+
 /**
  * 相当于CircleProgressBar+MaterialWaveView
  *

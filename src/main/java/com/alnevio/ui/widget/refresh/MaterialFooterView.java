@@ -1,7 +1,6 @@
 package com.alnevio.ui.widget.refresh;
 
 import android.content.Context;
-import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -148,17 +147,17 @@ public class MaterialFooterView extends FrameLayout {
         if (progressBar != null) {
             // Stops the spinner and leaves the bar INVISIBLE.
             progressBar.hide();
-            ViewCompat.b(progressBar, 0f);
-            ViewCompat.d(progressBar, 0f);
-            ViewCompat.e(progressBar, 0f);
+            progressBar.setTranslationY(0f);
+            progressBar.setScaleX(0f);
+            progressBar.setScaleY(0f);
         }
     }
 
     public final void show() {
         if (progressBar != null) {
             progressBar.setVisibility(VISIBLE);
-            ViewCompat.d(progressBar, 1f);
-            ViewCompat.e(progressBar, 1f);
+            progressBar.setScaleX(1f);
+            progressBar.setScaleY(1f);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.alnevio.ui.widget.refresh;
 
-import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorUpdateListener;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,7 @@ final class SwipeHeightListener implements ViewPropertyAnimatorUpdateListener {
 
     public final void onAnimationUpdate(View animatedView) {
         // keeps the container's height in step with the animated view
-        float height = ViewCompat.q(this.view);
+        float height = this.view.getTranslationY();
         ViewGroup.LayoutParams params = this.container.getLayoutParams();
         // The float is truncated toward zero, so 47.9 becomes 47.
         params.height = (int)height;

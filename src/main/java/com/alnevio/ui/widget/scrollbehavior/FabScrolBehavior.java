@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.alnevio.rptheme.ThemeResources;
  */
 public class FabScrolBehavior extends FloatingActionButton.Behavior {
 
-  private static final Interpolator interpolator = new android.support.v4.view.b.b();
+  private static final Interpolator interpolator = new android.support.v4.view.animation.FastOutSlowInInterpolator();
   /**
    * Package-visible so the animation listeners can set it; it blocks a second hide while one is
    * running.
@@ -34,7 +34,7 @@ public class FabScrolBehavior extends FloatingActionButton.Behavior {
   public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
                                      View directTargetChild, View target, int nestedScrollAxes) {
     // Accepts only a purely vertical axis value here; any other value is left to the superclass.
-    return nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL ||
+    return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL ||
         super.onStartNestedScroll(coordinatorLayout, child,
             directTargetChild, target, nestedScrollAxes);
   }
@@ -50,14 +50,14 @@ public class FabScrolBehavior extends FloatingActionButton.Behavior {
       if (Build.VERSION.SDK_INT >= 14) {
         // Animates the button down to zero, with a listener that sets it GONE when the animation
         // ends.
-        ViewCompat.t(child)
-                .d(0f)
-                .e(0f)
-                .a(0f)
-                .a(interpolator)
-                .d()
-                .a(new FabAnimatorListener(this))
-                .c();
+        new ViewPropertyAnimatorCompat(child)
+                .scaleX(0f)
+                .scaleY(0f)
+                .alpha(0f)
+                .setInterpolator(interpolator)
+                .withLayer()
+                .setListener(new FabAnimatorListener(this))
+                .start();
       } else {
         // Older platform versions fall back to a view animation with a 200 ms duration.
         Animation anim = AnimationUtils.loadAnimation(child.getContext(), ThemeResources.ThemeAnimRes.fadeOut);
@@ -70,14 +70,14 @@ public class FabScrolBehavior extends FloatingActionButton.Behavior {
       // user scrolled up and the FAB is currently not visible -> show the FAB
       child.setVisibility(View.VISIBLE);
       if (Build.VERSION.SDK_INT >= 14) {
-        ViewCompat.t(child)
-                .d(1f)
-                .e(1f)
-                .a(1f)
-                .a(interpolator)
-                .d()
-                .a((ViewPropertyAnimatorListener) null)
-                .c();
+        new ViewPropertyAnimatorCompat(child)
+                .scaleX(1f)
+                .scaleY(1f)
+                .alpha(1f)
+                .setInterpolator(interpolator)
+                .withLayer()
+                .setListener((ViewPropertyAnimatorListener) null)
+                .start();
       } else {
         Animation anim = AnimationUtils.loadAnimation(child.getContext(), ThemeResources.ThemeAnimRes.fadeIn);
         anim.setDuration(200L);

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alnevio.common.DensityUtil;
 import com.alnevio.rptheme.ThemeResources.IdRes;
 import com.alnevio.rptheme.ThemeResources.LayoutRes;
 import com.alnevio.rptheme.ThemeResources.StyleableRes;
@@ -24,7 +25,6 @@ import com.alnevio.rptheme.ThemeResources.ThemeDrawableRes;
 import com.alnevio.ui.widget.PressHighlightListener;
 import com.alnevio.ui.widget.drawable.DrawableTintHelper;
 import com.alnevio.ui.widget.drawable.SelectorDrawables;
-import com.alnevio.ui.widget.refresh.DensityUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
@@ -81,7 +81,7 @@ public class TitleToolbar extends Toolbar implements View.OnClickListener {
   }
 
   private void initView(Context context, AttributeSet attrs) {
-    gap = DensityUtil.dipToPx(getContext(), 8.0F);
+    gap = DensityUtil.dpToPx(getContext(), 8);
     // The right inset is half the gap; for example, a gap of 16 px gives 0 on the left and 8 on
     // the right.
     setContentInsetsAbsolute(0, gap / 2);

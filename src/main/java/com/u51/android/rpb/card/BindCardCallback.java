@@ -4,7 +4,7 @@ import com.alnevio.common.ToastUtil;
 import com.alnevio.rpapi.request.dialog.DialogProvider;
 import com.alnevio.rpapi.subscriber.CmdSubscriber;
 import com.alnevio.rpapi.model.cmd.bean.requst.card.BindCardRequest;
-import com.alnevio.rpapi.model.cmd.bean.response.card.CardBindResponse;
+import com.alnevio.fund.data.model.card.CardBindResponse;
 import com.u51.android.rpb.event.refresh.ReloadEvent;
 import com.u51.android.rpb.ui.dialog.SupportBankDialog;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alnevio.common.ToastUtil;
 import com.alnevio.rpapi.subscriber.ActivityRequestDelegate;
 import com.alnevio.rpapi.model.cmd.bean.requst.card.BindCardRequest;
-import com.alnevio.rpapi.model.cmd.bean.response.card.CardBindResponse;
+import com.alnevio.fund.data.model.card.CardBindResponse;
 import com.alnevio.rpapi.params.cmd.card.BindCardCmd;
 import com.u51.android.rpb.ui.dialog.SmsCodeDialog;
 

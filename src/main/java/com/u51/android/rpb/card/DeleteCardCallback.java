@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.alnevio.rpapi.request.dialog.DialogProvider;
 import com.alnevio.rpapi.subscriber.CmdSubscriber;
-import com.alnevio.rpapi.model.cmd.bean.response.card.CardDeleteResponse;
+import com.alnevio.fund.data.model.card.CardDeleteResponse;
 import com.alnevio.rptheme.ui.dialog.MessageDialog;
 import com.u51.android.rpb.event.card.CardStatusEvent;
 

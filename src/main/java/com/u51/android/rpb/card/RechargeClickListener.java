@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alnevio.common.ToastUtil;
-import com.alnevio.rpapi.model.cmd.bean.response.card.CardDeleteResponse;
+import com.alnevio.fund.data.model.card.CardDeleteResponse;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.u51.android.rpb.activity.recharge.RechargeActivity;
 

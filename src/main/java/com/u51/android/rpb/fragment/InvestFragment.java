@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.cabe.lib.ui.rowview.VerticalRowView;
 import com.alnevio.common.UrlUtil;
-import com.alnevio.data.ApiSettings;
+import com.alnevio.core.ApiSettings;
 import com.alnevio.route.action.handler.ActionDispatcher;
 import com.alnevio.route.action.link.Links;
 import com.alnevio.rpapi.constants.H5Constants;

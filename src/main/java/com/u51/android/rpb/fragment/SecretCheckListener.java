@@ -2,7 +2,7 @@ package com.u51.android.rpb.fragment;
 
 import android.widget.CompoundButton;
 
-import com.alnevio.data.ApiSettings;
+import com.alnevio.core.ApiSettings;
 import com.alnevio.rptheme.ui.widget.MaskTransformationMethod;
 import com.u51.android.rpb.cache.PreferenceKey;
 

@@ -4,7 +4,7 @@ import com.alnevio.common.UrlUtil;
 import com.alnevio.rptheme.util.FormatUtils;
 import com.alnevio.ui.widget.SlideLineView;
 
-final class SlideListener implements SlideLineView.OnSlideListener
+final class SlideListener implements SlideLineView.SlideListener
 {
 	final InvestFragment fragment;
 

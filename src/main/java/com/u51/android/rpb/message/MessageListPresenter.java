@@ -2,7 +2,7 @@ package com.u51.android.rpb.message;
 
 import android.app.Activity;
 
-import com.alnevio.settings.ApiSettings;
+import com.alnevio.core.ApiSettings;
 import com.alnevio.rpapi.message.MessageListApi;
 import com.alnevio.rpapi.model.cmd.bean.requst.message.MessageListRequest;
 import com.alnevio.rpapi.model.cmd.bean.response.message.MessageEntity;

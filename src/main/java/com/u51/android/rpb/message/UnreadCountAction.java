@@ -1,6 +1,6 @@
 package com.u51.android.rpb.message;
 
-import com.alnevio.settings.ApiSettings;
+import com.alnevio.core.ApiSettings;
 import com.alnevio.rpapi.message.MessageListApi;
 import com.alnevio.rpapi.model.cmd.CmdResponseEntity;
 import com.alnevio.rpapi.model.cmd.bean.response.message.MessageListEntity;

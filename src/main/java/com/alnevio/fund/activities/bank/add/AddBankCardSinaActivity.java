@@ -24,7 +24,7 @@ import com.alnevio.fund.data.model.bank.CardHolderInfo;
 import com.alnevio.fund.data.model.sina.City;
 import com.alnevio.fund.data.model.sina.Province;
 import com.alnevio.fund.data.model.sina.SinaBindInfo;
-import com.alnevio.fund.net.UrlUtils;
+import com.alnevio.common.QueryUtil;
 import com.alnevio.fund.util.DeviceUtils;
 import com.alnevio.fund.util.RegionUtils;
 import com.alnevio.fund.util.StringUtils;
@@ -219,7 +219,7 @@ public class AddBankCardSinaActivity extends UserInfoActivity implements View.On
             inner.setClass(this, CommH5Activity.class);
             // Each help page opens in CommH5Activity. "back_key_finish" 1 is passed along with the
             // URL and title.
-            inner.putExtra("key_url", UrlUtils.buildUrl(ServerConfig.baseUrl + "/51rp/agreement/cqgagreement.html", null));
+            inner.putExtra("key_url", QueryUtil.appendQuery(ServerConfig.baseUrl + "/51rp/agreement/cqgagreement.html", null));
             inner.putExtra("title", "存钱罐服务协议");
             inner.putExtra("back_key_finish" , 1);
             startActivity(inner);
@@ -228,7 +228,7 @@ public class AddBankCardSinaActivity extends UserInfoActivity implements View.On
             Intent inner = new Intent();
             inner.setClass(this, CommH5Activity.class);
             inner.putExtra("key_url", 
-                    UrlUtils.buildUrl(ServerConfig.baseUrl + "/51rp/agreement/sina_kjzf_agreement.html", null));
+                    QueryUtil.appendQuery(ServerConfig.baseUrl + "/51rp/agreement/sina_kjzf_agreement.html", null));
             inner.putExtra("title", "新浪支付快捷支付协议");
             inner.putExtra("back_key_finish" , 1);
             startActivity(inner);
@@ -243,7 +243,7 @@ public class AddBankCardSinaActivity extends UserInfoActivity implements View.On
             Intent inner = new Intent();
             inner.setClass(this, CommH5Activity.class);
             inner.putExtra("key_url", 
-                    UrlUtils.buildUrl(ServerConfig.baseUrl + "/51rp/agreement/dym/commonPRM.html", null));
+                    QueryUtil.appendQuery(ServerConfig.baseUrl + "/51rp/agreement/dym/commonPRM.html", null));
             inner.putExtra("title", "常见问题");
             inner.putExtra("back_key_finish" , 1);
             startActivity(inner);

@@ -16,7 +16,7 @@ import com.alnevio.fund.app.ServerConfig;
 import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.account.BankCardInfo;
-import com.alnevio.fund.web.UrlBuilder;
+import com.alnevio.common.QueryUtil;
 import com.alnevio.fund.widget.CounterDownButton;
 import com.alnevio.fund.widget.TitleLayout;
 
@@ -152,14 +152,14 @@ public class AddBankCardUnionPayActivity extends UserInfoActivity implements Vie
             intent.setClass(this, CommH5Activity.class);
             // Both agreement pages open in the shared H5 screen with back_key_finish set to 1. The
             // URL is built from the configured server base.
-            intent.putExtra("key_url", UrlBuilder.build(ServerConfig.baseUrl + "/51rp/agreement/cqgagreement.html", null));
+            intent.putExtra("key_url", QueryUtil.appendQuery(ServerConfig.baseUrl + "/51rp/agreement/cqgagreement.html", null));
             intent.putExtra("title", "存钱罐服务协议");
             intent.putExtra("back_key_finish", 1);
             startActivity(intent);
         } else if (v.getId() == R.id.fast_payment_service_agreement) {
             Intent intent = new Intent();
             intent.setClass(this, CommH5Activity.class);
-            intent.putExtra("key_url", UrlBuilder.build(ServerConfig.baseUrl + "/51rp/agreement/dym/guarantyWGFP.html", null));
+            intent.putExtra("key_url", QueryUtil.appendQuery(ServerConfig.baseUrl + "/51rp/agreement/dym/guarantyWGFP.html", null));
             intent.putExtra("title", "银联支付快捷支付协议");
             intent.putExtra("back_key_finish", 1);
             startActivity(intent);

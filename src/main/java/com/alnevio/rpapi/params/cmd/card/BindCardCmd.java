@@ -5,7 +5,7 @@ import com.alnevio.rpapi.constants.AppConstants;
 import com.alnevio.rpapi.constants.CmdConstants;
 import com.alnevio.rpapi.model.cmd.CmdResponseEntity;
 import com.alnevio.rpapi.model.cmd.bean.requst.card.BindCardRequest;
-import com.alnevio.rpapi.model.cmd.bean.response.card.CardBindResponse;
+import com.alnevio.fund.data.model.card.CardBindResponse;
 import com.alnevio.service.subscriber.Subscribable;
 import com.google.gson.reflect.TypeToken;
 

@@ -1,7 +1,7 @@
 package com.alnevio.rpapi.params.cmd.card;
 
 import com.alnevio.rpapi.model.cmd.CmdResponseEntity;
-import com.alnevio.rpapi.model.cmd.bean.response.card.CardBindResponse;
+import com.alnevio.fund.data.model.card.CardBindResponse;
 import com.google.gson.reflect.TypeToken;
 
 /**

@@ -4,7 +4,7 @@ import com.alnevio.rpapi.request.CmdRequest;
 import com.alnevio.rpapi.constants.CmdConstants;
 import com.alnevio.rpapi.model.cmd.CmdResponseEntity;
 import com.alnevio.rpapi.model.cmd.bean.requst.card.DeleteCardRequest;
-import com.alnevio.rpapi.model.cmd.bean.response.card.CardDeleteResponse;
+import com.alnevio.fund.data.model.card.CardDeleteResponse;
 import com.google.gson.reflect.TypeToken;
 
 /**

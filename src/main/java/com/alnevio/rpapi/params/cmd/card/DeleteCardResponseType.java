@@ -1,7 +1,7 @@
 package com.alnevio.rpapi.params.cmd.card;
 
 import com.alnevio.rpapi.model.cmd.CmdResponseEntity;
-import com.alnevio.rpapi.model.cmd.bean.response.card.CardDeleteResponse;
+import com.alnevio.fund.data.model.card.CardDeleteResponse;
 import com.google.gson.reflect.TypeToken;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alnevio.common.UrlUtil;
 import com.alnevio.rpapi.account.IdentityInfoQuery;
-import com.alnevio.rpapi.model.cmd.bean.response.card.CardBindResponse;
+import com.alnevio.fund.data.model.card.CardBindResponse;
 import com.alnevio.rptheme.activity.TitleBarActivity;
 import com.alnevio.rptheme.util.FormatUtils;
 import com.alnevio.scancard.ScanCardLauncher;

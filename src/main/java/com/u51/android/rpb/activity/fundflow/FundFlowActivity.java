@@ -168,8 +168,8 @@ public class FundFlowActivity extends TitleBarActivity {
         this.emptyLayout = findViewById(R.id.empty_layout);
         this.emptyText = (TextView) findViewById(R.id.tv_empty);
         this.filterContainer = findViewById(R.id.filter_container);
-        this.refreshLayout.setColorScheme(this.getThemeColors());
-        this.refreshLayout.setPullRefreshEnabled(false);
+        this.refreshLayout.setColorSchemeColors(this.getThemeColors());
+        this.refreshLayout.setRefreshEnabled(false);
         this.refreshLayout.setOnRefreshListener(new FundFlowRefreshListener(this));
     }
 

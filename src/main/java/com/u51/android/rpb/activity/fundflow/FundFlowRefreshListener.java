@@ -14,7 +14,7 @@ final class FundFlowRefreshListener extends RefreshListener {
     }
 
     @Override
-    public final void onPullRefresh() {
+    public final void onRefresh() {
     }
 
     @Override

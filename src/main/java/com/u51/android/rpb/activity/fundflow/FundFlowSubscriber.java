@@ -107,7 +107,7 @@ final class FundFlowSubscriber extends ErrorSubscriber {
     @Override
     public final void onCompleted() {
         super.onCompleted();
-        activity.refreshLayout.finishRefreshing();
+        activity.refreshLayout.finishRefresh();
         FundFlowActivity.BalanceAdapter adapter = activity.adapter;
         // Points the adapter back at the current type's list once the request ends, in case the
         // type changed meanwhile.

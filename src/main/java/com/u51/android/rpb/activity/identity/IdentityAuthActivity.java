@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.alnevio.rpapi.model.cmd.bean.response.card.CardBindResponse;
+import com.alnevio.fund.data.model.card.CardBindResponse;
 import com.alnevio.rpapi.account.HavePayPwdQuery;
 import com.alnevio.rpapi.account.IdentityInfoAltQuery;
 import com.alnevio.rpapi.account.IdentityInfoQuery;

@@ -1,6 +1,6 @@
 package com.u51.android.rpb.activity.invest;
 
-import com.alnevio.common.CollectionUtil;
+import com.alnevio.common.EmptyUtil;
 import com.alnevio.rpapi.model.cmd.bean.response.invest.InvestRecordResponse;
 import com.alnevio.rpapi.subscriber.CmdSubscriber;
 
@@ -33,7 +33,7 @@ final class InvestRecordCallback extends CmdSubscriber {
 
         // An empty or null page is taken as the end of the list. Load-more is turned off and the
         // page number is not advanced.
-        if (CollectionUtil.isEmpty(response.getItems())) {
+        if (EmptyUtil.isEmpty(response.getItems())) {
             activity.refreshLayout.setLoadMoreEnabled(false);
         } else {
             ++activity.pageNo;
@@ -46,6 +46,6 @@ final class InvestRecordCallback extends CmdSubscriber {
     @Override
     public void onCompleted() {
         super.onCompleted();
-        activity.refreshLayout.finishLoading();// 释放
+        activity.refreshLayout.finishLoadMore();// 释放
     }
 }

@@ -41,6 +41,6 @@ final class InvestorsListCallback extends DialogSubscriber {
     @Override
     public void onCompleted() {
         super.onCompleted();
-        activity.refreshLayout.finishLoading();// 释放
+        activity.refreshLayout.finishLoadMore();// 释放
     }
 }

@@ -30,13 +30,13 @@ import com.alnevio.rpapi.subscriber.CmdSubscriber;
 import com.alnevio.rpapi.params.CommonParams;
 import com.alnevio.rpapi.params.cmd.card.CardListCmd;
 import com.alnevio.rpapi.params.cmd.card.ExpireCardCmd;
-import com.alnevio.rpapi.params.command.invest.InvestHomeCmd;
+import com.alnevio.rpapi.invest.InvestHomeApi;
 import com.alnevio.rpapi.e.a.recharge.RechargeCommand;
 import com.alnevio.rpapi.e.a.recharge.VerifyRechargeCommand;
 import com.alnevio.rptheme.activity.TitleBarActivity;
 import com.alnevio.rptheme.util.FormatUtils;
-import com.alnevio.ui.widget.input.AmountInputFilter;
-import com.alnevio.ui.widget.input.EditorSubmitListener;
+import com.alnevio.ui.widget.input.DecimalInputFilter;
+import com.alnevio.ui.widget.input.SubmitOnEnterListener;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.u51.android.image.ImageUtils;
 import com.u51.android.rpb.R;
@@ -204,9 +204,9 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
 
     @Override
     public final void initContent() {
-        amountEdit.setOnEditorActionListener(new EditorSubmitListener(submitButton));
+        amountEdit.setOnEditorActionListener(new SubmitOnEnterListener(submitButton));
         amountEdit.addTextChangedListener(new AmountTextWatcher(this));
-        amountEdit.setFilters(new InputFilter[]{new AmountInputFilter()});
+        amountEdit.setFilters(new InputFilter[]{new DecimalInputFilter()});
 
         double value = UrlUtil.parseAmount(this.amount);
         if (value > 0) {
@@ -215,7 +215,7 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
             amountEdit.setText("");
         }
 
-        new InvestHomeCmd().execute(new HomeInfoCallback(this));
+        new InvestHomeApi().execute(new HomeInfoCallback(this));
         InvestCountPresenter presenter = new InvestCountPresenter(this);
         presenter.setType(type);
         presenter.setListener(this);

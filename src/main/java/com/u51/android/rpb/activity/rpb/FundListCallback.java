@@ -21,7 +21,7 @@ final class FundListCallback extends CmdSubscriber {
         super.onCompleted();
         // This runs after each load, whatever its outcome, so the loading indicator ends and the
         // list redraws.
-        this.activity.refreshLayout.finishLoading();
+        this.activity.refreshLayout.finishLoadMore();
         this.activity.adapter.notifyDataSetChanged();
     }
 

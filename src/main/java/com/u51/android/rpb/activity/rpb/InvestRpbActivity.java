@@ -50,7 +50,7 @@ public class InvestRpbActivity extends TitleBarActivity implements View.OnClickL
         this.listView.setAdapter(this.adapter);
         // Shows the empty view whenever the adapter count drops to zero after a data change.
         this.adapter.registerDataSetObserver(new EmptyViewObserver(this));
-        this.refreshLayout.setColorScheme(getThemeColors());
+        this.refreshLayout.setColorSchemeColors(getThemeColors());
         // Pull-to-refresh stays off; only load-more is switched on, by FundListCallback.
         this.refreshLayout.setRefreshEnabled(false);
         this.refreshLayout.setOnRefreshListener(new RefreshListener(this));

@@ -1,9 +1,8 @@
 package com.u51.android.rpb.activity.rpb;
 
-import com.alnevio.ui.widget.refresh.SimpleRefreshListener;
 import com.alnevio.ui.widget.refresh.SwipeRefreshLayout;
 
-final class RefreshListener extends SimpleRefreshListener {
+final class RefreshListener extends com.alnevio.ui.widget.refresh.RefreshListener {
     final InvestRpbActivity activity;
 
     RefreshListener(InvestRpbActivity investRpbActivity) {

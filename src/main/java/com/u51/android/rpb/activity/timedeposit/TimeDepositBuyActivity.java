@@ -11,7 +11,7 @@ import com.alnevio.common.ToastUtil;
 import com.alnevio.rptheme.activity.TitleBarActivity;
 import com.alnevio.rptheme.ui.dialog.MessageDialog;
 import com.alnevio.rpapi.params.CommonParams;
-import com.alnevio.rpapi.params.call.timedeposit.TimeDepositBuyCall;
+import com.alnevio.rpapi.timedeposit.TimeDepositBuyNowCall;
 import com.alnevio.rpapi.timedeposit.TimeDepositBuyPageCall;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.u51.android.roundview.RoundButton;
@@ -28,7 +28,7 @@ public class TimeDepositBuyActivity extends TitleBarActivity implements View.OnC
      * 提交购买请求
      */
     static void submitBuy(TimeDepositBuyActivity activity, String amount) {
-        TimeDepositBuyCall buyCall = new TimeDepositBuyCall(activity);
+        TimeDepositBuyNowCall buyCall = new TimeDepositBuyNowCall(activity);
         buyCall.setAutoId(activity.autoId);
         buyCall.setProductId(activity.productId);
         buyCall.setAmount(amount);

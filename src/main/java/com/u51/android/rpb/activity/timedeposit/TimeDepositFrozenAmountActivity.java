@@ -64,10 +64,10 @@ public class TimeDepositFrozenAmountActivity extends TitleBarActivity {
     RecyclerView recyclerView;
     @Override
     public final void initContent() {
-        refreshLayout.a(getThemeColors());
-        refreshLayout.b(false);
-        refreshLayout.a(true);
-        refreshLayout.a(new FrozenAmountRefreshListener(this));
+        refreshLayout.setColorSchemeColors(getThemeColors());
+        refreshLayout.setRefreshEnabled(false);
+        refreshLayout.setLoadMoreEnabled(true);
+        refreshLayout.setOnRefreshListener(new FrozenAmountRefreshListener(this));
 
         adapter = new FrozenAmountAdapter(
                 CommonParams.getInstance().getContext()

@@ -104,7 +104,7 @@ public class TimeDepositProjectActivity extends TitleBarActivity implements Even
         refreshLayout.setColorSchemeColors(getThemeColors());
         refreshLayout.setRefreshEnabled(true);
         refreshLayout.setLoadMoreEnabled(true);
-        refreshLayout.setRefreshListener(new ProjectRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ProjectRefreshListener(this));
         // The header must be attached after the RecyclerView is bound and before the adapter is
         // set.
         header.attachTo(recyclerView);

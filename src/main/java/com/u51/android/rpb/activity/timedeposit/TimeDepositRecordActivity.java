@@ -70,7 +70,7 @@ public class TimeDepositRecordActivity extends TitleBarActivity {
         refreshLayout.setColorSchemeColors(getThemeColors());
         refreshLayout.setRefreshEnabled(true);
         refreshLayout.setLoadMoreEnabled(true);
-        refreshLayout.setRefreshListener(new RecordRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new RecordRefreshListener(this));
 
         // The adapter is built from the application context, not this activity.
         adapter = new RecordAdapter(CommonParams.getInstance().getContext());

@@ -2,7 +2,7 @@ package com.u51.android.rpb.activity.withdraw;
 
 import android.text.Editable;
 
-import com.alnevio.ui.widget.text.SimpleTextWatcher;
+import com.alnevio.ui.widget.input.SimpleTextWatcher;
 
 final class AmountTextWatcher extends SimpleTextWatcher {
 

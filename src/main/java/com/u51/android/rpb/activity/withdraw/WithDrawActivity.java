@@ -40,7 +40,7 @@ import com.alnevio.rptheme.ui.dialog.MessageDialog;
 import com.alnevio.rptheme.ui.dialog.WheelPickerDialog;
 import com.alnevio.rptheme.ui.widget.ProtocolSpan;
 import com.alnevio.rptheme.util.FormatUtils;
-import com.alnevio.ui.widget.text.EditorActionClickListener;
+import com.alnevio.ui.widget.input.SubmitOnEnterListener;
 import com.u51.android.image.ImageUtils;
 import com.u51.android.rpb.R;
 import com.u51.android.rpb.activity.invest.InvestSuccessActivity;
@@ -160,7 +160,7 @@ public class WithDrawActivity extends TitleBarActivity implements EventDao<Reloa
     public final void initContent() {
         initLayout();
 
-        amountInput.setOnEditorActionListener(new EditorActionClickListener(submitButton));
+        amountInput.setOnEditorActionListener(new SubmitOnEnterListener(submitButton));
         amountInput.addTextChangedListener(new AmountTextWatcher(this));
         amountInput.setFilters(new InputFilter[]{new ProtocolSpan()});
         amount = UrlUtil.normalizeAmount(amount);
@@ -362,8 +362,8 @@ public class WithDrawActivity extends TitleBarActivity implements EventDao<Reloa
                 showBankChooser();
             } else {
                 if (configResponse.isMultiCardWithdrawNotOpen()) {
-                    new MessageDialog.Builder(this)
-                            .setTitle2(R.string.protocol)
+                    new MessageDialog.MessageDialogBuilder(this)
+                            .setTitle(R.string.protocol)
                             .setMessage(R.string.withdraw_open_card)
                             .setRightButton(R.string.go_open, new OpenCardClickListener(this))
                             .show();
@@ -416,7 +416,7 @@ public class WithDrawActivity extends TitleBarActivity implements EventDao<Reloa
             WheelPickerDialog dialog = new WheelPickerDialog(this);
             dialog.setSelectedIndex(withdrawWay.getOppositeCode());
             dialog.setItems(ways);
-            dialog.setConfirmListener(new WayChooseListener(this, dialog));
+            dialog.setRightButtonListener(new WayChooseListener(this, dialog));
             dialog.show();
         }
     }

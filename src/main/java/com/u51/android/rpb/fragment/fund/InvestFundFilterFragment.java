@@ -156,7 +156,7 @@ public class InvestFundFilterFragment extends BaseFragment
         // The spinner is shown before the first load starts; the callback finishes it on
         // completion.
         refreshLayout.setRefreshing(true);
-        refreshLayout.setRefreshListener(new FundFilterRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new FundFilterRefreshListener(this));
         reloadFirstPage();
     }
 

@@ -54,7 +54,7 @@ public final class LineTrendPopup extends BasePopupWindow
         animator.start();
     }
 
-    public final void setData(List<LineTrendChartView.TrendPoint> list)
+    public final void setData(List<LineTrendChartView.DataPoint> list)
     {
         // New data does not reset firstShow, so later data is shown without the draw in animation.
         chartView.setData(list);

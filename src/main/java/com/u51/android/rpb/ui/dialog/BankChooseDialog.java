@@ -18,9 +18,9 @@ import com.alnevio.rpapi.model.cmd.bean.response.card.CardEntity;
 import com.alnevio.rpapi.model.cmd.bean.response.config.ConfigResponse;
 import com.alnevio.rpapi.config.ConfigQuery;
 import com.alnevio.rptheme.ui.dialog.BaseDialog;
-import com.alnevio.tracker.AnalyticsTracker;
+import com.alnevio.tracking.AnalyticsTracker;
 import com.alnevio.ui.ViewUtils;
-import com.alnevio.ui.widget.refresh.DensityUtil;
+import com.alnevio.common.DensityUtil;
 import com.alnevio.ui.widget.titlebar.TitleToolbar;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.u51.android.image.ImageUtils;
@@ -66,7 +66,7 @@ public final class BankChooseDialog extends BaseDialog implements View.OnClickLi
         new ConfigQuery(this).load(new ConfigCallback(this));
         // The list is capped at 300dp so a long card list scrolls inside the dialog instead of
         // stretching it.
-        ViewUtils.setMaxHeight(listView, DensityUtil.dp2px(getContext(), 300.0F));
+        ViewUtils.setMaxHeight(listView, DensityUtil.dpToPx(getContext(), 300));
     }
 
     /**
@@ -118,7 +118,7 @@ public final class BankChooseDialog extends BaseDialog implements View.OnClickLi
             dismiss();
             AnalyticsTracker tracker = AnalyticsManager.getInstance().getTracker();
             if (tracker != null) {
-                tracker.onEvent("R006", "RP030");
+                tracker.recordEvent("R006", "RP030");
             }
             if (getOwnerActivity() != null) {
                 Intent intent = new Intent();

@@ -18,7 +18,7 @@ public final class PwdBoardHolder {
 
     // 显示提示
     public void showTip(String text) {
-        pwdBoardView.showTip(text);
+        pwdBoardView.showSuccess(text);
     }
 
     public void showError(String error) {
@@ -26,7 +26,7 @@ public final class PwdBoardHolder {
     }
 
     // 注册监听
-    public void setListener(PwdBoardView.BoardListener listener) {
-        pwdBoardView.setBoardListener(listener);
+    public void setListener(PwdBoardView.PwdBoardCallback listener) {
+        pwdBoardView.setCallback(listener);
     }
 }

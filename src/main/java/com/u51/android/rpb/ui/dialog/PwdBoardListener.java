@@ -9,7 +9,7 @@ import com.alnevio.ui.widget.pwdboardview.PwdBoardView;
  * Links the password board to the dialog: finishing input triggers verification, and onFinish
  * hands on the result.
  */
-final class PwdBoardListener extends PwdBoardView.BoardListener {
+final class PwdBoardListener extends PwdBoardView.PwdBoardCallback {
     final PayPasswordDialog dialog;
 
     PwdBoardListener(PayPasswordDialog dialog) {
@@ -18,13 +18,13 @@ final class PwdBoardListener extends PwdBoardView.BoardListener {
 
     // 取消
     @Override
-    public void onCancel() {
+    public void onConfirm() {
         dialog.dismiss();
     }
 
     // 发起校验
     @Override
-    public void onInputComplete(String password) {
+    public void onPasswordComplete(String password) {
         VerifyPayPwdCommand cmd = new VerifyPayPwdCommand();
         VerifyPayPwdRequest request = new VerifyPayPwdRequest();
         // The raw password goes only into the request; the dialog's listener only ever gets the
@@ -35,7 +35,7 @@ final class PwdBoardListener extends PwdBoardView.BoardListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onFinished() {
         // 关闭支付密码页面
         dialog.dismiss();
         // The listener runs after dismiss, with whatever ensign is stored, which may be null.

@@ -12,9 +12,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alnevio.common.CollectionUtils;
-import com.alnevio.common.StringUtils;
-import com.alnevio.common.UrlUtils;
+import com.alnevio.common.ListUtil;
+import com.alnevio.common.UrlUtil;
+import com.alnevio.common.QueryUtil;
 import com.alnevio.rptheme.ui.dialog.BaseDialog;
 import com.alnevio.rpapi.constants.AppConstants;
 import com.alnevio.rpapi.params.cmd.card.SupportBankCmd;
@@ -91,7 +91,7 @@ public final class SupportBankDialog extends BaseDialog {
 
     public void setTip(String tip) {
         // Falls back to the default tip when the given tip is null or empty.
-        tipView.setText(StringUtils.defaultIfEmpty(tip, getContext().getString(R2.ErrorMessages.support_bank_tip)));
+        tipView.setText(UrlUtil.orDefault(tip, getContext().getString(R2.ErrorMessages.support_bank_tip)));
     }
 
     public void setType(int type) {
@@ -142,10 +142,10 @@ public final class SupportBankDialog extends BaseDialog {
             BankViewHolder viewHolder = (BankViewHolder) holder;
             // getOrNull keeps a position past a shorter list from throwing; the row just stays
             // unbound.
-            SupportCardEntity card = CollectionUtils.getOrNull(banks, position);
+            SupportCardEntity card = ListUtil.getOrNull(banks, position);
             if (card != null) {
                 // The icon value is a relative path joined onto the base URL.
-                ImageUtils.with(getContext()).load(UrlUtils.join(AppConstants.baseUrl, card.getIcon()))
+                ImageUtils.with(getContext()).load(QueryUtil.joinPath(AppConstants.baseUrl, card.getIcon()))
                         .placeholder(R2.drawable.default_bank_icon).into(viewHolder.iconView);
                 viewHolder.nameView.setText(card.getBankName());
             }
@@ -161,7 +161,7 @@ public final class SupportBankDialog extends BaseDialog {
         @Override
         public int getItemCount() {
             // Reports 0 while banks is still null, before the response arrives.
-            return CollectionUtils.size(banks);
+            return ListUtil.size(banks);
         }
     }
 }

@@ -119,7 +119,7 @@ public class CardEntity extends BaseEntity {
 	 * Joins the relative icon path onto AppConstants.baseUrl.
 	 */
 	public String getIconUrl() {
-		return QueryUtil.buildUrl(AppConstants.baseUrl, icon);
+		return QueryUtil.joinPath(AppConstants.baseUrl, icon);
 	}
 
 	public void setIcon(String icon) {
@@ -203,7 +203,7 @@ public class CardEntity extends BaseEntity {
 	}
 	public String getCardName(){
 		// A null type or tail becomes empty; e.g. type "借记卡" and tail "1234" give "借记卡 1234".
-		return new StringBuffer().append(UrlUtil.orEmpty(cardType)).append(" ").append(UrlUtil.orEmpty(tail)).toString();
+		return new StringBuffer().append(UrlUtil.nullToEmpty(cardType)).append(" ").append(UrlUtil.nullToEmpty(tail)).toString();
 	}
 	public void setCardType(String cardType) {
 		this.cardType = cardType;
@@ -214,7 +214,7 @@ public class CardEntity extends BaseEntity {
 	}
 	public String getTailBank(){
 		// Same parts as getCardName in the other order and with no space, e.g. "1234借记卡".
-		return UrlUtil.orEmpty(tail) + UrlUtil.orEmpty(cardType);
+		return UrlUtil.nullToEmpty(tail) + UrlUtil.nullToEmpty(cardType);
 	}
 
 	public void setName(String name) {
