@@ -6,8 +6,12 @@ package com.alnevio.standin;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -22,6 +26,27 @@ public final class Accounts {
         public String tradePassword;
         public BigDecimal balance = BigDecimal.ZERO;
         public final List<TimeDeposits.Holding> holdings = new ArrayList<>();
+        /** The identity the host's records hold for this user, in plain text; the test may set it. */
+        public String realName;
+        public String idNumber;
+        /** Set once a card bind is verified; it stays set. */
+        public boolean verified;
+        public final List<WalletCards.Card> cards = new ArrayList<>();
+        public boolean multiCardWithdraw;
+        /** Recharges and withdrawals, oldest first. */
+        public final List<WalletFunds.Record> records = new ArrayList<>();
+        /** Every change of the balance or the holdings, oldest first. */
+        public final List<WalletFunds.Flow> flows = new ArrayList<>();
+        public final List<WalletMessages.Message> messages = new ArrayList<>();
+        /** Pay-password tokens given out by D001125 and not used yet. */
+        public final Set<String> ensigns = new HashSet<>();
+        public int payPasswordFailures;
+        /** Set when the pay password came only in the app's sealed (RSA) form, which can't be read here. */
+        public boolean tradePasswordSealed;
+        /** The last SMS code the account's phone received (also printed to stdout). */
+        public volatile String lastSms;
+        final Map<String, String> smsCodes = new HashMap<>();
+        final Map<Integer, Long> holdingTimes = new HashMap<>();
 
         Account(String userId, String mobile, String password) {
             this.userId = userId;
@@ -39,6 +64,10 @@ public final class Accounts {
         account.token = UUID.randomUUID().toString().replace("-", "");
         byId.put(account.userId, account);
         return account;
+    }
+
+    public Collection<Account> all() {
+        return byId.values();
     }
 
     /** The account whose session this user id and token are, or null. */
