@@ -115,6 +115,7 @@ public final class StandInServer {
     public LogService logs;
     public WalletService wallet;
     public TimeDeposits deposits;
+    public PluginPayments pluginPayments;
 
     private final HttpServer server;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
@@ -135,6 +136,7 @@ public final class StandInServer {
         LogService.register(standIn);
         WalletService.register(standIn);
         TimeDeposits.register(standIn);
+        PluginPayments.register(standIn);
         standIn.server.start();
         return standIn;
     }

@@ -1,11 +1,15 @@
 /*
  * Stand-in for the support library's RecyclerView (recyclerview-v7, not served): a vertical
  * LinearLayout that makes and binds one view holder per adapter item each time the data changes,
- * and hands touches to its item-touch listeners first.
+ * and hands touches to its item-touch listeners first. Layout managers only hold their settings
+ * (every manager lists the items one under another); item decorations add their offsets as
+ * margins and draw under the items.
  */
 package android.support.v7.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +24,8 @@ public class RecyclerView extends LinearLayout {
     public static final int NO_POSITION = -1;
 
     private Adapter adapter;
+    private LayoutManager layoutManager;
+    private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
     private OnItemTouchListener activeTouchListener;
 
@@ -30,6 +36,58 @@ public class RecyclerView extends LinearLayout {
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        setWillNotDraw(false);
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+        // every item is laid out at each change, so a fixed size saves nothing here
+    }
+
+    public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
+        bindAll();
+    }
+
+    public void scrollToPosition(int position) {
+        View child = getChildAt(position);
+        if (child != null) {
+            Rect rect = new Rect(0, 0, child.getWidth(), child.getHeight());
+            child.requestRectangleOnScreen(rect, true);
+        }
+    }
+
+    public void smoothScrollToPosition(int position) {
+        View child = getChildAt(position);
+        if (child != null) {
+            Rect rect = new Rect(0, 0, child.getWidth(), child.getHeight());
+            child.requestRectangleOnScreen(rect, false);
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        for (ItemDecoration decoration : decorations) {
+            decoration.onDraw(canvas, this, new State());
+        }
+    }
+
+    @Override
+    public LinearLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LinearLayout.LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     public void setAdapter(Adapter adapter) {
@@ -55,8 +113,24 @@ public class RecyclerView extends LinearLayout {
         }
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            holder.position = position;
             adapter.onBindViewHolder(holder, position);
-            addView(holder.itemView);
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+            LayoutParams lp = params instanceof LayoutParams ? (LayoutParams) params
+                    : params != null ? new LayoutParams(params)
+                    : (LayoutParams) generateDefaultLayoutParams();
+            Rect offsets = new Rect();
+            for (ItemDecoration decoration : decorations) {
+                Rect rect = new Rect();
+                decoration.getItemOffsets(rect, holder.itemView, this, new State());
+                offsets.left += rect.left;
+                offsets.top += rect.top;
+                offsets.right += rect.right;
+                offsets.bottom += rect.bottom;
+            }
+            lp.setMargins(lp.leftMargin + offsets.left, lp.topMargin + offsets.top,
+                    lp.rightMargin + offsets.right, lp.bottomMargin + offsets.bottom);
+            addView(holder.itemView, lp);
         }
     }
 
@@ -119,6 +193,7 @@ public class RecyclerView extends LinearLayout {
     public static abstract class Adapter<VH extends ViewHolder> {
 
         RecyclerView recyclerView;
+        private final List<AdapterDataObserver> observers = new ArrayList<>();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -126,19 +201,90 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int getItemCount();
 
+        public long getItemId(int position) {
+            return NO_ID;
+        }
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            observers.add(observer);
+        }
+
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.bindAll();
             }
+            for (AdapterDataObserver observer : new ArrayList<>(observers)) {
+                observer.onChanged();
+            }
         }
+    }
+
+    public static final long NO_ID = -1;
+
+    public abstract static class AdapterDataObserver {
+
+        public void onChanged() {
+        }
+
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            onItemRangeChanged(positionStart, itemCount);
+        }
+
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        }
+    }
+
+    public static class State {
+    }
+
+    public abstract static class ItemDecoration {
+
+        public void onDraw(Canvas c, RecyclerView parent, State state) {
+        }
+
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+            outRect.set(0, 0, 0, 0);
+        }
+    }
+
+    public static class LayoutParams extends LinearLayout.LayoutParams {
+
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+    }
+
+    public abstract static class LayoutManager {
     }
 
     public static abstract class ViewHolder {
 
         public final View itemView;
+        int position = NO_POSITION;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
         }
     }
 

@@ -14,7 +14,7 @@ public final class ScanCardLauncher {
         this.activity = activity;
         // Registers on the default bus for ScanEvent delivery on the main thread; nothing here
         // unregisters, so the bus keeps this launcher and its activity.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public final void onEventMainThread(ScanEvent event) {

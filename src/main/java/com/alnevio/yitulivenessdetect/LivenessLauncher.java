@@ -3,7 +3,7 @@ package com.alnevio.yitulivenessdetect;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alnevio.fund.js.handler.JsHandlerC;
+import com.alnevio.fund.jsbridge.handlers.LivenessDetectHandler;
 import com.alnevio.yitulivenessdetect.ui.SampleLivenessActivity;
 import com.alnevio.yitulivenessdetect.ui.YituLivenessDetectResultActivity;
 
@@ -12,7 +12,7 @@ import com.alnevio.yitulivenessdetect.ui.YituLivenessDetectResultActivity;
  */
 public final class LivenessLauncher {
 
-    public static final String TAG = JsHandlerC.class.getSimpleName();
+    public static final String TAG = LivenessDetectHandler.class.getSimpleName();
     private Activity activity;
     private int requestCode;
     private ResultCallback listener;

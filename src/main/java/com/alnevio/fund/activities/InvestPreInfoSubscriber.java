@@ -18,7 +18,7 @@ final class InvestPreInfoSubscriber extends ToastCallback {
     }
     
     @Override
-    public void handleResponse(Object object) {
+    public void onNext(Object object) {
         CmdResponse response = (CmdResponse) object;
         // The cast assumes the response data is InvestPreInfo; any other type throws
         // ClassCastException.

@@ -17,8 +17,8 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Only button value 1 triggers logout; any other button just dismisses the dialog.
         if (which == 1) {
-            // The value returned by doLogout is passed straight on as the tab bar's hidden state.
-            activity.setTabBarHidden(LogoutUseCase.doLogout(activity));
+            // The logout is kept with the activity's other requests.
+            activity.addSubscription(LogoutUseCase.doLogout(activity));
         }
     }
     

@@ -52,7 +52,7 @@ import com.alnevio.fund.upgrade.UpgradeChecker;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.Logger;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.widget.CommonDialog;
 import com.igexin.sdk.PushManager;
 import com.u51.android.rpb.fragment.InvestFragment;
@@ -64,7 +64,7 @@ import de.greenrobot.event.EventBus;
  *
  * @see EXTRA_TAB_INDEX:tab index
  */
-@PageTrack(pageId = "R000")
+@ValueAnnotation("R000")
 public class MainFragmentActivity extends UserInfoActivity {
 
     /**
@@ -117,7 +117,7 @@ public class MainFragmentActivity extends UserInfoActivity {
     private View renPinPayTab;
 
     private View.OnClickListener tabClickListener = new TabClickListener(this);
-    private EventDispatcher.EventListener connectionListener = new SessionEventListener(this);
+    private EventDispatcher.EventListener connectionListener = new MainEventListener(this);
 
     private BroadcastReceiver closeDialogReceiver = new CloseSystemDialogsReceiver(this);
 
@@ -143,7 +143,7 @@ public class MainFragmentActivity extends UserInfoActivity {
         if (user != null) {
             InvestPreInfo preInfo = ObjectCache.get(activity, InvestPreInfo.class);
             if (preInfo == null) {
-                CallbackTask.execute(activity, new InvestPreInfoCallback(this, user));
+                CallbackTask.execute(activity, new com.alnevio.fund.activities.UserInfoTask(this, user));
             }
             // These flags are set here so the first onResume runs the refresh block; onResume
             // clears debugMode afterwards, so later resumes skip it.
@@ -185,7 +185,7 @@ public class MainFragmentActivity extends UserInfoActivity {
             PushManager.getInstance().initialize(this.getApplicationContext());
             UpgradeChecker upgradeChecker = new UpgradeChecker(this);
             upgradeChecker.setAutoCheck(true);
-            upgradeChecker.check(new UpgradeCheckListener(this));
+            upgradeChecker.check(new UpdatePromptListener(this));
 
             // userInfo comes from the same session as user above, and a non-null user was checked
             // before this point.
@@ -197,8 +197,7 @@ public class MainFragmentActivity extends UserInfoActivity {
             // The device call is made only when the preference says this is not the device's first
             // activation for this user.
             if (!AccountPrefs.isFirstActiveDeviceFor(activity, userInfo.getUserId())) {
-                new ApiCallTask(activity).executeOnExecutor(AsyncTask.fixedThreadPool,
-                        new String[]{userInfo.getUserId(), userInfo.getToken()});
+                new ApiCallTask(activity).executeOnExecutor(AsyncTask.fixedThreadPool);
             }
             // 处理已保存的推送数据
             String pushData = AccountPrefs.getPushData(MainFragmentActivity.this);
@@ -236,7 +235,7 @@ public class MainFragmentActivity extends UserInfoActivity {
             token = user.getToken();
         }
         RPPayStatusUseCase useCase = new RPPayStatusUseCase(userId, token, locationInfo);
-        sendRequest(useCase, new RppaySwitchSubscriber(this));
+        executeUseCase(useCase, new RppaySwitchSubscriber(this));
     }
 
     /**
@@ -285,7 +284,7 @@ public class MainFragmentActivity extends UserInfoActivity {
                 if (userInfo != null) {
                     TokenCheckUseCase useCase = new TokenCheckUseCase(userInfo.getUserId(), userInfo.getToken(),
                             userInfo.getMobile());
-                    sendRequest(useCase, new TokenCheckSubscriber(this));
+                    executeUseCase(useCase, new TokenCheckSubscriber(this));
                 }
             }
         }
@@ -353,7 +352,7 @@ public class MainFragmentActivity extends UserInfoActivity {
         // toast and restarts the window.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.showToast(this, false, "再按一次退出应用");
+            UiHelper.showToast(this, false, "再按一次退出应用");
         } else {
             finish();
         }
@@ -368,9 +367,9 @@ public class MainFragmentActivity extends UserInfoActivity {
         if (!isFinishing()) {
             CommonDialog dialog = new CommonDialog(this);
             dialog.setTitleText("提示");
-            dialog.setMessageText(message);
+            dialog.setMessage(message);
             dialog.setSingleButton();
-            dialog.setOnConfirmListener(new NoticeDialogConfirmListener(this));
+            dialog.setOnButtonClickListener(new NoticeDialogConfirmListener(this));
             dialog.hideCancelButton();
             // The dialog cannot be dismissed by back or outside touch; it only closes through its
             // confirm button.
@@ -498,6 +497,13 @@ public class MainFragmentActivity extends UserInfoActivity {
         }
     }
 
+    /**
+     * 切换到指定tab（tab栏点击与会话事件）
+     */
+    final void changeTab(int tabIndex) {
+        switchTab(tabIndex);
+    }
+
     private void updateTabIcons(int tabIndex) {
         for (int i = 0; i < tabIcons.length; i++) {
             if (i == tabIndex) {
@@ -583,7 +589,7 @@ public class MainFragmentActivity extends UserInfoActivity {
             // verified.
             if (preInfo == null || !preInfo.isRealname()) {
                 RpPayCheckUseCase checkUseCase = new RpPayCheckUseCase(userId, token);
-                sendRequest(checkUseCase, new InvestPreInfoSubscriber(MainFragmentActivity.this));
+                executeUseCase(checkUseCase, new InvestPreInfoSubscriber(MainFragmentActivity.this));
             }
             //加载首页信息
             RpPayV3HomePageInfo rpPayV3HomePageInfo = ObjectCache.get(activity, RpPayV3HomePageInfo.class);
@@ -591,7 +597,7 @@ public class MainFragmentActivity extends UserInfoActivity {
             // refreshed here.
             if (rpPayV3HomePageInfo == null) {
                 RPPayIndexUseCase indexUseCase = new RPPayIndexUseCase(userId, token, screenLevel, locationInfo);
-                sendRequest(indexUseCase, new StoreListSubscriber(MainFragmentActivity.this));
+                executeUseCase(indexUseCase, new StoreListSubscriber(MainFragmentActivity.this));
             }
         }
         return show;

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.alnevio.fund.R;
-import com.alnevio.fund.app.AppServices;
+import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.data.model.account.AccountInfo;
-import com.alnevio.fund.data.prefs.SessionStore;
-import com.alnevio.fund.util.DeviceUtils;
+import com.alnevio.fund.data.c.CommonPrefs;
+import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.StringUtils;
 
 import java.util.UUID;
@@ -31,16 +31,16 @@ public class RpSDKMainActivity extends Activity {
 		AccountInfo acc = (AccountInfo) this.getIntent().getSerializableExtra("user_info");
 		
         // 会话标识为空或超过 30 分钟未活动时重新生成
-        String uuid = SessionStore.getSessionUuid(this);
-        long lastTime = SessionStore.getLastActiveTime(this);
+        String uuid = CommonPrefs.getRandomUuid(this);
+        long lastTime = CommonPrefs.getActiveTime(this);
         long currTime = System.currentTimeMillis();
         
         // Same 30-minute rule as BaseActivity, because this screen does not extend it and would
         // otherwise never refresh the session.
         if (StringUtils.isEmpty(uuid) || currTime - lastTime > 1800000L) {
-            SessionStore.saveLastActiveTime(this, currTime);
+            CommonPrefs.setActiveTime(this, currTime);
             uuid = UUID.randomUUID().toString();
-            SessionStore.saveSessionUuid(this, uuid);
+            CommonPrefs.setRandomUuid(this, uuid);
         }
         
         // 设置全局数据
@@ -49,11 +49,11 @@ public class RpSDKMainActivity extends Activity {
         
         // Device data is set before the init task starts, so the task can read it from
         // AppServices.
-        int networkType = DeviceUtils.getNetworkType(this);
+        int networkType = AppUtils.getNetworkType(this);
         services.setNetworkType(networkType);
-        String deviceId = DeviceUtils.getDeviceId(this);
+        String deviceId = AppUtils.getOrCreateDeviceId(this);
         services.setDeviceId(deviceId);
-        String versionName = DeviceUtils.getVersionName(this);
+        String versionName = AppUtils.getVersionName(this);
         services.setVersionName(versionName);
         
         RpSDKInitTask uil = new RpSDKInitTask(this);

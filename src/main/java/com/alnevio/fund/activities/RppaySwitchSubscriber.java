@@ -15,7 +15,7 @@ final class RppaySwitchSubscriber extends SimpleCallback {
     }
     
     @Override
-    public void handleResponse(Object object) {
+    public void onNext(Object object) {
         RestFulResponse response = (RestFulResponse) object;
         // The cast assumes the payload is RppaySwitchInfo.
         RppaySwitchInfo switchInfo = (RppaySwitchInfo) response.getData();

@@ -15,7 +15,7 @@ final class SplashInfoSubscriber extends SimpleCallback {
     }
     
     @Override
-    public void handleResponse(Object object) {
+    public void onNext(Object object) {
         SplashInfo info = (SplashInfo) object;
         // The built string is discarded; the log call takes no arguments.
         new StringBuilder("getSplashImageTask:").append(info);

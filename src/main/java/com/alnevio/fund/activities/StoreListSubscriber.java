@@ -19,14 +19,14 @@ final class StoreListSubscriber extends SimpleCallback {
     }
     
     /**
-     * Both fields persist across handleResponse calls until onComplete, so a home page response
+     * Both fields persist across onNext calls until onComplete, so a home page response
      * and a merchant list response can be merged.
      */
     private List<MerchantSimpleInfo> merchants;
     private RpPayV3HomePageInfo homePageInfo = null;
     
     @Override
-    public void handleResponse(Object object) {
+    public void onNext(Object object) {
         
         RestFulResponse response = (RestFulResponse) object;
         if (response.getData() instanceof RpPayV3HomePageInfo) {

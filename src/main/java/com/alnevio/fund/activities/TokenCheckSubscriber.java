@@ -14,7 +14,7 @@ final class TokenCheckSubscriber extends SimpleCallback {
     }
     
     @Override
-    public void handleResponse(Object object) {
+    public void onNext(Object object) {
         TokenCheckUseCase.TokenCheckResult result = (TokenCheckUseCase.TokenCheckResult) object;
         // A null result or a successful check leaves the session alone; only an explicit failure
         // logs out, then shows the returned message.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alnevio.fund.R;
-import com.alnevio.fund.data.model.account.UpdateInfo;
+import com.alnevio.fund.data.model.account.UpdateResponse;
 
 /**
  * Shows an update prompt built from the "update_info" extra.
@@ -16,7 +16,7 @@ public class UpdateActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
-        UpdateInfo updateInfo = (UpdateInfo) getIntent().getSerializableExtra("update_info");
+        UpdateResponse updateInfo = (UpdateResponse) getIntent().getSerializableExtra("update_info");
         // Without update info there is nothing to show, so the screen closes at once. The return
         // stops the view lookups below from running.
         if (updateInfo == null) {
@@ -25,9 +25,9 @@ public class UpdateActivity extends Activity {
         }
 
         TextView titleText = (TextView) findViewById(R.id.update_title);
-        titleText.setText(updateInfo.getTitle());
+        titleText.setText(updateInfo.getVersion());
         TextView contentText = (TextView) findViewById(R.id.update_content);
-        contentText.setText(updateInfo.getContent());
+        contentText.setText(updateInfo.getContents());
         View cancel = findViewById(R.id.update_no);
         cancel.setOnClickListener(new UpdateCancelClickListener(this));
         View confirm = findViewById(R.id.update_ok);

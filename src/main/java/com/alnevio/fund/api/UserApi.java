@@ -187,8 +187,8 @@ public final class UserApi {
                 result.toString();
             }
             Logger.debug();
-            if (result != null && result.getException() == 1) {
-                JSONObject response = NBSJSONObjectInstrumentation.init(result.getResultCode());
+            if (result != null && result.getResultCode() == 1) {
+                JSONObject response = NBSJSONObjectInstrumentation.init(result.getResponse());
                 avatarResponse = new UploadAvatarResponse();
                 avatarResponse.parseCommFields(response);
                 JSONArray urls = response.getJSONArray("urls");

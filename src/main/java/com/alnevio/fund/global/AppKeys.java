@@ -13,6 +13,9 @@ public final class AppKeys {
     /** 微信 app id */
     public static String wxAppId = "YOUR_WX_APP_ID";
 
+    /** 微博 app key */
+    public static String weiboAppKey = "YOUR_WEIBO_APP_KEY";
+
     /** 是否打开debug 模式 <font color="red">DEBUG MODE</font> */
     public static boolean debugMode = false;
 

@@ -72,10 +72,10 @@ public final class AvatarPicker extends ImagePicker implements ImagePicker.Image
 	public static void loadAvatar(Context context, ImageView imageView, String avatarUrl) {
 		if (!StringUtils.isEmpty(avatarUrl)) {
 			if (avatarUrl.startsWith("http")) {
-				com.novoda.imageloader.core.rp.a_2 imageLoader = com.novoda.imageloader.core.rp.a_2.a(context);
-				imageView.setTag(com.novoda.imageloader.core.rp.d.b.a(context, R.drawable.ic_rp_me_avater_default)
-						.a(avatarUrl, context.getApplicationContext()));
-				imageLoader.a().a(imageView);
+				com.novoda.imageloader.core.ImageManager imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(context);
+				imageView.setTag(com.novoda.imageloader.core.model.ImageTagFactory.newInstance(context, R.drawable.ic_rp_me_avater_default)
+						.build(avatarUrl, context.getApplicationContext()));
+				imageLoader.getLoader().load(imageView);
 			} else {
 				imageView.setImageResource(R.drawable.ic_rp_me_avater_default);
 			}

@@ -16,7 +16,7 @@ public final class JsMethodDispatcher {
 
     public JsMethodDispatcher(Activity activity) {
         this.activity = activity;
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     public final void registerHandler(JsHandler plugin) {
@@ -29,7 +29,7 @@ public final class JsMethodDispatcher {
     }
 
     public final void destroy() {
-        de.greenrobot.event.c.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         for (Map.Entry<String, JsHandler> entry : handlers.entrySet()) {
             entry.getValue().release();
 

@@ -31,7 +31,7 @@ public abstract class PluginHandlerBase implements JsHandler {
         message2.setCallbackId(TextUtils.isEmpty(callbackId) ? "" : callbackId);
         message2.setResult(result);
         message2.setCode(code);
-        de.greenrobot.event.c.a().d(message2);
+        de.greenrobot.event.EventBus.getDefault().post(message2);
     }
 
     public final int getRequestCode() {

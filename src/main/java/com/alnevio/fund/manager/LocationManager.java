@@ -48,7 +48,7 @@ public class LocationManager implements BDLocationListener {
     private LocationManager(Context context) {
         if (context == null) {
             // A null context falls back to the application context.
-            appContext = MyApp.getContext().getApplicationContext();
+            appContext = MyApp.getInstance().getApplicationContext();
         } else {
             appContext = context.getApplicationContext();
         }

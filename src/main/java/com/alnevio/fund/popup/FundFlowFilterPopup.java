@@ -170,7 +170,7 @@ public final class FundFlowFilterPopup extends BasePopup {
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         layoutParams.height = rows;
         recyclerView.setLayoutParams(layoutParams);
-        adapter.setData(list);
+        adapter.add(list);
     }
 
     public final void showAt(View anchor) {

@@ -22,7 +22,7 @@ final class LogoffDialogClickListener implements DialogInterface.OnClickListener
             Activity act = (Activity) presenter.context;
             LogoffTaskListener listener = new LogoffTaskListener(this, act);
             LogoffTask task = new LogoffTask(act);
-            task.setListener(listener);
+            task.setCallback(listener);
             task.execute(new Void[0]);
         }
     }

@@ -23,16 +23,16 @@ final class LogoffTaskListener implements LogoffTask.LogoutListener {
     }
 
     @Override
-    public final void onStart() {
+    public final void onLogoffStart() {
         dialog = UiHelper.showProgressDialog(activity, true, 0,
                 R.string.me_doing_logoff);
     }
 
     @Override
-    public final void onFinish() {
+    public final void onLogoffFinish() {
         // A failure during dismiss is only printed, since the window may already be gone.
         try {
-            // onFinish may run without onStart having created a dialog.
+            // onLogoffFinish may run without onLogoffStart having created a dialog.
             if (dialog != null) {
                 dialog.dismiss();
             }

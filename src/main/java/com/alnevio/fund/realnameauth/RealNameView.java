@@ -105,7 +105,7 @@ public final class RealNameView implements Button.OnClickListener {
                     AuthSubmitUseCase useCase = new AuthSubmitUseCase(userid, token, name, code);
                     // The callback closes the progress dialog when the request completes.
                     Subscription subscription = useCase.subscribe(new AuthSubmitCallback(this, useCase, dialog));
-                    this.subscriptions.a(subscription);
+                    this.subscriptions.add(subscription);
                     return;
                 }
             default:
@@ -120,10 +120,10 @@ public final class RealNameView implements Button.OnClickListener {
         UserInfo info = UserSession.getInstance().getUserInfo();
         if (info != null) {
             Subscription subscription = new AuthInfoUseCase(info.getUserId(), info.getToken()).subscribe(new AuthInfoCallback(this));
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         }
         Subscription subscription = new RpfCurrentRankUseCase().subscribe(new CurrentRankCallback(this));
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     public interface RealNameListener {

@@ -2,7 +2,9 @@ package com.alnevio.fund.util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -217,7 +219,7 @@ public final class AppUtils {
 			
 			// 启动应用失败，则去应用市场查找
 			if (!openMarketPage(context, packageName)) {
-				ToastUtils.showToast(context, false, "没有安装应用市场");
+				UiHelper.showToast(context, false, "没有安装应用市场");
 			}
 		}
 		return isOpen;
@@ -664,5 +666,38 @@ public final class AppUtils {
 		}
 
 		return buildNumber;
+	}
+
+	/**
+	 * 网络类型 0: 无网络, 1: 非 WiFi 网络, 2: WiFi
+	 */
+	public static int getNetworkType(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm.getActiveNetworkInfo();
+		if (info == null) {
+			return 0;
+		}
+		return info.getType() == ConnectivityManager.TYPE_WIFI ? 2 : 1;
+	}
+
+	/**
+	 * 确认对话框，点击确定时回调 listener
+	 */
+	public static void showDialog(Activity activity, DialogInterface.OnClickListener listener) {
+		if (activity == null || activity.isFinishing())
+			return;
+		new AlertDialog.Builder(activity).setTitle("提示").setMessage("确定继续吗？")
+				.setPositiveButton("确定", listener).setNegativeButton("取消", null).show();
+	}
+
+	/**
+	 * 打开拨号界面
+	 */
+	public static void call(Activity activity, String phone) {
+		try {
+			activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }

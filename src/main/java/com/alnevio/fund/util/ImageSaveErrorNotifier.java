@@ -10,6 +10,6 @@ final class ImageSaveErrorNotifier implements Runnable{
 	
 	@Override
 	public final void run() {
-		ToastUtils.showToast(task.context, false, "保存出错,请稍后在试");
+		UiHelper.showToast(task.context, false, "保存出错,请稍后在试");
 	}
 }

@@ -20,7 +20,7 @@ final class ImageSavedNotifier implements Runnable{
 		if (!StringUtils.isEmpty(path) ) {
 			task.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 					Uri.fromFile(new File(path))));
-			ToastUtils.showToast(task.context, false, "已保存到" + path + "目录下");
+			UiHelper.showToast(task.context, false, "已保存到" + path + "目录下");
 		}
 	}
 }

@@ -8,7 +8,7 @@ public final class Logger {
     /**
      * Logging is on only in debuggable builds.
      */
-    public static boolean enabled = AppUtils.isDebuggable(MyApp.getContext());
+    public static boolean enabled = AppUtils.isDebuggable(MyApp.getInstance());
 
     /**
      * Stays empty when there is no external cache directory, for example when external storage is
@@ -16,7 +16,7 @@ public final class Logger {
      */
     private static String logDir = "";
     static {
-        File cacheDir = MyApp.getContext().getExternalCacheDir();
+        File cacheDir = MyApp.getInstance().getExternalCacheDir();
         if (cacheDir != null && cacheDir.exists()) {
             logDir = cacheDir.getAbsolutePath() + File.separator + "log";
         }

@@ -64,4 +64,16 @@ public final class StringUtils {
         BigDecimal b2 = new BigDecimal(Double.toString(b));
         return b1.subtract(b2).doubleValue();
     }
+
+    /**
+     * 取日期部分："2016-05-01 10:00:00" 得 "2016-05-01"；空值得 ""
+     */
+    public static String formatDate(String dateTime) {
+        if (isEmpty(dateTime)) {
+            return "";
+        }
+        String date = dateTime.trim();
+        int end = date.indexOf(' ');
+        return end > 0 ? date.substring(0, end) : date;
+    }
 }

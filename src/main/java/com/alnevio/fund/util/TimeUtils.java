@@ -12,7 +12,7 @@ public final class TimeUtils {
 	 */
 	public static String getCurrentTime() {
 		long currentTimes = System.currentTimeMillis();
-		SimpleDateFormat sDateFormat = DateFormats.getFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat sDateFormat = DateFormatCache.getFormat("yyyy-MM-dd HH:mm:ss");
 		Calendar c = Calendar.getInstance();
 		c.setTimeInMillis(currentTimes);
 		return sDateFormat.format(c.getTime());
@@ -24,7 +24,7 @@ public final class TimeUtils {
 	 */
 	public static String formatTime(long time) {
 		Date date = new Date(time);
-		return DateFormats.getFormat("yyyy-MM-dd HH:mm:ss").format(date);
+		return DateFormatCache.getFormat("yyyy-MM-dd HH:mm:ss").format(date);
 	}
 
 }

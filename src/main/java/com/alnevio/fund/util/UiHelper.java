@@ -11,6 +11,9 @@ import android.widget.Toast;
 
 import com.alnevio.fund.MyApp;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public final class UiHelper {
 
     /**
@@ -50,7 +53,7 @@ public final class UiHelper {
             if (toast == null) {
                 // Built from the application context, so the shared toast does not hold on to an
                 // activity.
-                toast = Toast.makeText(MyApp.getContext(), "", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(MyApp.getInstance(), "", Toast.LENGTH_SHORT);
             }
             toast.setText(value);
             toast.setDuration(isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
@@ -60,26 +63,28 @@ public final class UiHelper {
 
     public static void showToast(Context context, boolean isLong, int value) {
         // Resource ids of 0 or less become an empty string, so no toast is shown.
-        showToast(context, isLong, (value > 0) ? MyApp.getContext().getString(value) : "");
+        showToast(context, isLong, (value > 0) ? MyApp.getInstance().getString(value) : "");
     }
 
     public static void showToast(boolean isLong, String value) {
-        showToast(MyApp.getContext(), isLong, value);
+        showToast(MyApp.getInstance(), isLong, value);
     }
 
     public static void showToast(String value) {
-        showToast(MyApp.getContext(), false, value);
+        showToast(MyApp.getInstance(), false, value);
     }
 
     public static void showToast(int value) {
-        showToast(MyApp.getContext(), false, value);
+        showToast(MyApp.getInstance(), false, value);
     }
+
+    private static final Map<Activity, Dialog> loadingDialogs = new WeakHashMap<Activity, Dialog>();
 
     public static Dialog showProgressDialog(Context context, boolean cancelable, int titleId,
             int msgId) {
         // Ids of 0 or less give an empty title or message.
-        String title = (titleId > 0) ? MyApp.getContext().getString(titleId) : "";
-        String msg = (msgId > 0) ? MyApp.getContext().getString(msgId) : "";
+        String title = (titleId > 0) ? MyApp.getInstance().getString(titleId) : "";
+        String msg = (msgId > 0) ? MyApp.getInstance().getString(msgId) : "";
         return showProgressDialog(context, cancelable, title, msg);
     }
 
@@ -98,6 +103,7 @@ public final class UiHelper {
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setOnCancelListener(new CancelListener(cancelable, context));
+                loadingDialogs.put((Activity) context, dialog);
             }
         }
         return dialog;
@@ -117,6 +123,13 @@ public final class UiHelper {
             throw e;
         }
 
+    }
+
+    /**
+     * 关闭 showProgressDialog 为该页面打开的最近一个进度框
+     */
+    public static void dismissLoading(Activity activity) {
+        dismissDialog(loadingDialogs.remove(activity));
     }
 
     public static void setTextSafely(EditText et, String src) {

@@ -46,7 +46,7 @@ public class AnnulusColorProgressView extends View {
 
 	boolean animating = false;
 	private int targetProgress;
-	private float lastAlpha = 0;
+	float lastAlpha = 0;
 	private String percentText;
 	int displayProgress;
 
@@ -61,7 +61,7 @@ public class AnnulusColorProgressView extends View {
 		super(context, attrs);
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				R.styleable.i);
+				R.styleable.AnnulusColorProgressView);
 
 		int startColor = typedArray.getColor(0, Color.RED);
 		int endColor = typedArray.getColor(1, Color.YELLOW);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alnevio.fund.R;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
@@ -30,6 +30,44 @@ public final class CommonDialog extends Dialog implements View.OnClickListener {
 		public String message;
 		public String leftText;
 		public String rightText;
+	}
+
+	/**
+	 * 按钮点击监听器：which 0 为左按钮，1 为右按钮
+	 */
+	public interface ButtonClickListener extends DialogInterface.OnClickListener {
+
+		void onLeftButtonClick(CommonDialog dialog);
+
+		void onRightButtonClick(CommonDialog dialog);
+
+		@Override
+		default void onClick(DialogInterface dialog, int which) {
+			if (which == 0) {
+				onLeftButtonClick((CommonDialog) dialog);
+			} else {
+				onRightButtonClick((CommonDialog) dialog);
+			}
+		}
+	}
+
+	/**
+	 * 按钮点击监听器：返回值表示是否已处理
+	 */
+	public interface OnButtonClickListener extends DialogInterface.OnClickListener {
+
+		boolean onLeftButtonClicked(CommonDialog dialog);
+
+		boolean onRightButtonClicked(CommonDialog dialog);
+
+		@Override
+		default void onClick(DialogInterface dialog, int which) {
+			if (which == 0) {
+				onLeftButtonClicked((CommonDialog) dialog);
+			} else {
+				onRightButtonClicked((CommonDialog) dialog);
+			}
+		}
 	}
 	
 	private TextView leftButton;
@@ -187,12 +225,12 @@ public final class CommonDialog extends Dialog implements View.OnClickListener {
 		// The dialog is dismissed before the listener runs, so the listener sees an already
 		// dismissed dialog; a null listener only dismisses.
 		if (view.getId() == R.id.Button_Left) {
-			ToastUtils.dismissDialog(this);
+			UiHelper.dismissDialog(this);
 			if (listener != null) {
 				listener.onClick(this, 0);
 			}
 		} else if (view.getId() == R.id.Button_Right) {
-			ToastUtils.dismissDialog(this);
+			UiHelper.dismissDialog(this);
 			if (listener != null) {
 				listener.onClick(this, 1);
 			}

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alnevio.fund.R;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
@@ -118,12 +118,12 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener 
 		// Dismisses first, then reports 0 for the left button or 1 for the right one; with no
 		// listener it only dismisses.
 		if (view.getId() == R.id.Button_Left) {
-			ToastUtils.dismissDialog(this);
+			UiHelper.dismissDialog(this);
 			if (listener != null) {
 				listener.onClick(this, 0);
 			}
 		} else if (view.getId() == R.id.Button_Right) {
-			ToastUtils.dismissDialog(this);
+			UiHelper.dismissDialog(this);
 			if (listener != null) {
 				listener.onClick(this, 1);
 			}

@@ -234,7 +234,7 @@ public class InvestSlideLineView extends View implements GestureDetector.OnGestu
 		// Snaps to the nearest tick: offset -47 with spacing 10 gives round(-4.7) = -5, so -50.
 		setOffset(Math.round(offset / tickSpacing) * tickSpacing);
 		new StringBuilder("offset:").append(offset);
-		Logger.log();
+		Logger.debug();
 		// A snapped offset that is still out of range is animated back to the bound.
 		if (offset < minOffset) {
 			animateOffset(offset, minOffset - offset);

@@ -15,6 +15,7 @@ import android.view.animation.Interpolator;
 import android.view.animation.Transformation;
 
 import com.alnevio.fund.R;
+import com.alnevio.fund.widget.chartview.LineTrendChartView.TrendPoint;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -16,8 +16,8 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// The external listener is notified before the list's own handling.
-		if (listView.scrollListener != null) {
-			listView.scrollListener.onScrollStateChanged(view, scrollState);
+		if (listView.userScrollListener != null) {
+			listView.userScrollListener.onScrollStateChanged(view, scrollState);
 		}
 		
 		// 滑动停止时
@@ -26,18 +26,18 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 			// These calls only read counts; their results are not used.
 			listView.getChildCount();
 			listView.getCount();
-			RenpinListView.access$5000(listView, firstVisiblePosition);
+			RenpinListView.handleScrollStateChanged(listView, firstVisiblePosition);
 		}
 	}
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		if (listView.scrollListener != null) {
-			listView.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+		if (listView.userScrollListener != null) {
+			listView.userScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 		}
 		
 		// Runs on every scroll callback, not only when scrolling stops.
-		RenpinListView.access$5000(listView, firstVisibleItem);
+		RenpinListView.handleScrollStateChanged(listView, firstVisibleItem);
 	}
 }

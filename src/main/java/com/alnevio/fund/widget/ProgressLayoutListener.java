@@ -34,13 +34,13 @@ final class ProgressLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 			y = progressBar.progressLayout.getHeight();
 		}
 		
-		// A zero height falls back to the access$5800 value, and a zero width to defaultWidth
-		// minus the same value.
+		// A zero height falls back to defaultHeight, and a zero width to defaultWidth minus the
+		// same value.
 		progressBar.layoutHeight = y == 0 ? 
-				(int) TextRoundCornerProgressBar.access$5800(progressBar) 
+				(int) progressBar.defaultHeight 
 				: y;
 		progressBar.layoutWidth = (int) (progressBar.getWidth() == 0 ? 
-				(progressBar.defaultWidth - TextRoundCornerProgressBar.access$5800(progressBar)) 
+				(progressBar.defaultWidth - progressBar.defaultHeight) 
 				: progressBar.getWidth());
 		
 		ViewGroup.LayoutParams params = progressBar.progressLayout.getLayoutParams();
@@ -49,7 +49,7 @@ final class ProgressLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		progressBar.progressLayout.setLayoutParams(params);
 		
 		// The layout size is set before the two follow-up calls run.
-		TextRoundCornerProgressBar.access$7000(progressBar);
-		TextRoundCornerProgressBar.access$7100(progressBar);
+		progressBar.drawProgress();
+		progressBar.drawText();
 	}
 }

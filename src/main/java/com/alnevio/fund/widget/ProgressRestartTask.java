@@ -20,7 +20,7 @@ final class ProgressRestartTask implements Runnable {
 	
 	@Override
 	public void run() {
-		AnnulusColorProgressView.access$6700(view);
+		view.sweepProgress = 0;
 		// A negative progress is clamped to 0; any non-negative value is used unchanged, with no
 		// upper bound here.
 		if (progress < 0) {
@@ -28,8 +28,8 @@ final class ProgressRestartTask implements Runnable {
 		} else {
 			view.targetSweep = progress;
 		}
-		AnnulusColorProgressView.access$6800(view);
-		AnnulusColorProgressView.access$6900(view);
+		view.lastAlpha = 0;
+		view.displayProgress = 0;
 		
 		// 执行渐隐动画
 		if (view.interpolator == null) {

@@ -39,7 +39,7 @@ final class PullListenerAdapter implements RenpinListView.OnPullListener {
 	}
 	
 	@Override
-	public void onPullEnd() {
+	public void onRelease() {
 		refreshView.onPullReleased();
 	}
 }

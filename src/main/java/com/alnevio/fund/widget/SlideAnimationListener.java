@@ -25,9 +25,9 @@ final class SlideAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// The tag is read but not otherwise used in this method.
-		String tag = holder.view.tag;
+		String tag = view.tag;
 		Logger.verbose();
-		// Delegates the end of the slide animation to the view held by the slide line info.
-		holder.view.onSlideAnimationEnd();
+		// Once the slide animation ends the view snaps to the nearest tick.
+		view.settleOffset();
 	}
 }

@@ -20,7 +20,7 @@ final class ZhimaProgressStarter implements Runnable {
 	
 	@Override
 	public void run() {
-		ZhimaProgressView.access$6700(view);
+		view.progress = 0f;
 		// A negative progress is clamped to 0f; there is no upper bound here.
 		if (progress < 0) {
 			view.targetProgress = 0f;
@@ -28,8 +28,8 @@ final class ZhimaProgressStarter implements Runnable {
 			view.targetProgress = progress;
 		}
 		
-		ZhimaProgressView.access$6800(view);
-		ZhimaProgressView.access$6900(view);
+		view.lastAlpha = 0f;
+		view.displayValue = 350.0;
 		
 		// 执行渐隐动画
 		if (view.interpolator == null) {

@@ -34,7 +34,7 @@ public class ZhimaProgressView extends View {
     private double targetValue;
     float progress = 0;
     float targetProgress = 0;
-    private float lastAlpha = 0;
+    float lastAlpha = 0;
     private Paint arcPaint;
     private Paint labelPaint;
     private Paint valuePaint;

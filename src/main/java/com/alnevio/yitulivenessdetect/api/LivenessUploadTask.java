@@ -48,7 +48,7 @@ public final class LivenessUploadTask extends SubscriptionHolder<LivenessResult>
 
         // The directory comes from the detector SDK, and the file name uses the current time in
         // milliseconds. Two uploads in the same millisecond write to the same file.
-        final String imageDir = com.cytalin.face.livenessdetectorsdk.b.a.a_2.h + "/appdata/verification_package/";
+        final String imageDir = com.cytalin.face.livenessdetectorsdk.detector.config.SdkConfig.sdcardPath + "/appdata/verification_package/";
 
         final String imagePath = imageDir + new Date().getTime() + ".dat_full";
 

@@ -18,10 +18,10 @@ final class DelayedInitTask implements Runnable {
             // The check skips the hint once the activity has stopped. Errors are logged and never
             // rethrown.
             if (!activity.isStopped) {
-                activity.detector.showHint(activity, com.cytalin.face.livenessdetectorsdk.b.b.a_2.a(step));
+                activity.detector.showHint(activity, com.cytalin.face.livenessdetectorsdk.detector.model.ActionHints.getStepHintKey(step));
             }
         } catch (Exception e) {
-            com.cytalin.face.livenessdetectorsdk.utilities.b.b.a(LivenessDetectionMainActivity.TAG, "TODO", e);
+            com.cytalin.face.livenessdetectorsdk.utilities.common.Logger.log(LivenessDetectionMainActivity.TAG, "TODO", e);
         }
     }
 }

@@ -41,18 +41,18 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity{
     }
 
     @Override
-    public final void onDetectionSucceeded(final com.cytalin.face.livenessdetectorsdk.b.b.d decodedPair) {
+    public final void onDetectionSucceeded(final com.cytalin.face.livenessdetectorsdk.detector.model.DecodedPair decodedPair) {
         super.onDetectionSucceeded(decodedPair);
         // The capture bytes must be stored before finishing, because the launcher opens the result
         // page as soon as it sees 103.
-        LivenessDataHolder.setData(decodedPair.b);
+        LivenessDataHolder.setData(decodedPair.bestLiveImage);
         setResult(103); // 检测成功
         finish();
 
     }
 
     @Override
-    public final void onDetectionFailed(final int failedStep, final com.cytalin.face.livenessdetectorsdk.b.b.d decodedPair) {
+    public final void onDetectionFailed(final int failedStep, final com.cytalin.face.livenessdetectorsdk.detector.model.DecodedPair decodedPair) {
         super.onDetectionFailed(failedStep, decodedPair);
         // On 104, the launcher opens the result page with is_success set to false. No capture is
         // stored, so any earlier data stays in place.

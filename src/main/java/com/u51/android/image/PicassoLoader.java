@@ -27,13 +27,13 @@ public final class PicassoLoader implements ImageLoader<RequestCreator> {
 
     @Override
     public final ImageLoader placeholder(int rId) {
-        this.request.a(rId);
+        this.request.placeholder(rId);
         return this;
     }
 
     @Override
     public final ImageLoader resize(int width, int height) {
-        this.request.a(width, height);
+        this.request.resize(width, height);
         return this;
     }
 

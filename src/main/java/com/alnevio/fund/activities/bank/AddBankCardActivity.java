@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.alnevio.fund.R;
 import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.activities.loan.TipDialog;
-import com.alnevio.fund.app.AppServices;
+import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.account.BankCardInfo;
 import com.alnevio.fund.data.model.bank.BankItem;
 import com.alnevio.fund.data.model.bank.CardBinInfo;
 import com.alnevio.fund.data.model.bank.CardHolderInfo;
-import com.alnevio.fund.util.DialogUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.widget.ConfirmDialog;
 import com.alnevio.fund.widget.TitleLayout;
@@ -67,9 +67,9 @@ public class AddBankCardActivity extends UserInfoActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addbankcard);
         TitleLayout titleLayout = (TitleLayout) findViewById(R.id.title_layout);
-        titleLayout.setTitleText("添加银行卡");
-        titleLayout.setLeftImage(R.drawable.ic_back);
-        titleLayout.getLeftView().setOnClickListener(new AddCardBackClickListener(this));
+        titleLayout.setCenterText("添加银行卡");
+        titleLayout.setLeftIcon(R.drawable.ic_back);
+        titleLayout.getLeftLayout().setOnClickListener(new AddCardBackClickListener(this));
 
         holderNameEdit = (EditText) findViewById(R.id.tv_holdername);
         cardNumberEdit = (EditText) findViewById(R.id.et_cardid);
@@ -126,11 +126,11 @@ public class AddBankCardActivity extends UserInfoActivity implements View.OnClic
             }
             String cardNo = cardNumberEdit.getText().toString();
             if (StringUtils.isEmpty(cardNo)) {
-                DialogUtils.showTip(this, false, "请输入银行卡号");
+                UiHelper.showToast(this, false, "请输入银行卡号");
                 return;
             }
             if (cardType == null) {
-                DialogUtils.showTip(this, true, "请点击获取所属银行及卡类型");
+                UiHelper.showToast(this, true, "请点击获取所属银行及卡类型");
                 return;
             }
             
@@ -169,12 +169,12 @@ public class AddBankCardActivity extends UserInfoActivity implements View.OnClic
         } else if(view.getId() == R.id.addbankcard_getfen){
         	String cardNo = cardNumberEdit.getText().toString();
             if (StringUtils.isEmpty(cardNo)) {
-                DialogUtils.showTip(this, false, "请输入银行卡号");
+                UiHelper.showToast(this, false, "请输入银行卡号");
                 return;
             }
             // Numbers shorter than 12 digits are rejected before the bank lookup runs.
             if (cardNo.length() < 12) {
-                DialogUtils.showTip(this, true, "请输入正确的银行卡号");
+                UiHelper.showToast(this, true, "请输入正确的银行卡号");
                 return;
             }
 

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.alnevio.fund.R;
 import com.alnevio.fund.activities.UserInfoActivity;
-import com.alnevio.fund.app.AppServices;
+import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.widget.TitleLayout;
 
@@ -36,14 +36,14 @@ public class BankListActivity extends UserInfoActivity {
         
         TitleLayout titleLayout = (TitleLayout) findViewById(R.id.banklist_title_layout);
         if (listType == 0) {
-            titleLayout.setTitleText("我的银行卡");
+            titleLayout.setCenterText("我的银行卡");
         } else {
-            titleLayout.setTitleText("选择银行卡");
+            titleLayout.setCenterText("选择银行卡");
         }
-        titleLayout.setLeftImage(R.drawable.ic_back);
-        titleLayout.getLeftView().setOnClickListener(new BankListBackClickListener(this));
+        titleLayout.setLeftIcon(R.drawable.ic_back);
+        titleLayout.getLeftLayout().setOnClickListener(new BankListBackClickListener(this));
         titleLayout.setRightImage(R.drawable.ic_add_bank);
-        titleLayout.getRightView().setOnClickListener(new BankListAddClickListener(this));
+        titleLayout.getRightLayout().setOnClickListener(new BankListAddClickListener(this));
         listView = (ListView) findViewById(R.id.listview);
         adapter = new BankListAdapter(this);
         listView.setAdapter(adapter);

@@ -24,7 +24,7 @@ import com.alnevio.fund.data.model.account.UserInfo;
 import com.alnevio.fund.data.model.mulitebank.BankCardInfo;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.widget.TitleLayout;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
@@ -37,8 +37,8 @@ import java.util.List;
  */
 public final class BankSupportDialog extends Dialog implements View.OnClickListener {
 	int actionType;
-	private com.novoda.imageloader.core.rp.a_2 imageLoader;
-	private com.novoda.imageloader.core.rp.d.b iconLoader;
+	private com.novoda.imageloader.core.ImageManager imageLoader;
+	private com.novoda.imageloader.core.model.ImageTagFactory iconLoader;
 	private TitleLayout titleLayout;
 	private ImageView closeButton;
 	private TextView unsupportedText;
@@ -76,8 +76,8 @@ public final class BankSupportDialog extends Dialog implements View.OnClickListe
 		wl.height = (int) (metrics.heightPixels * 0.7f);
 		window.setAttributes(wl);
 		// Both loaders are needed before the adapter binds any row.
-		imageLoader = com.novoda.imageloader.core.rp.a_2.a(getContext());
-		iconLoader = com.novoda.imageloader.core.rp.d.b.a(getContext(), R.drawable.rp_default_bank_icon);
+		imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(getContext());
+		iconLoader = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(getContext(), R.drawable.rp_default_bank_icon);
 		titleLayout = (TitleLayout) findViewById(R.id.TitleLayout);
 		closeButton = (ImageView) findViewById(R.id.ImageView_Bank_Dialog_Close);
 		unsupportedText = (TextView) findViewById(R.id.TextView_Unable_Support_Bank);
@@ -125,7 +125,7 @@ public final class BankSupportDialog extends Dialog implements View.OnClickListe
 		if (v.getId() == R.id.ImageView_Bank_Dialog_Close) {
 			// Only the close icon is registered to this listener; the title's back area uses
 			// CloseClickListener.
-			ToastUtils.dismissDialog(BankSupportDialog.this);
+			UiHelper.dismissDialog(BankSupportDialog.this);
 		}
 	}
 
@@ -153,8 +153,8 @@ public final class BankSupportDialog extends Dialog implements View.OnClickListe
 				bankHolder.nameView.setText(StringUtils.nullToEmpty(bankCardInfo.getName()));
 				// The icon request is stored as the view's tag, then the loader reads that tag to
 				// load the image into the view.
-				bankHolder.iconView.setTag(iconLoader.a(ApiUrls.rpdServiceUrl + bankCardInfo.getIcon(), getContext()));
-				imageLoader.a().a(bankHolder.iconView);
+				bankHolder.iconView.setTag(iconLoader.build(ApiUrls.rpdServiceUrl + bankCardInfo.getIcon(), getContext()));
+				imageLoader.getLoader().load(bankHolder.iconView);
 			}
 	    }
 

@@ -13,6 +13,6 @@ final class CardIconLoadTask implements Runnable {
     public final void run() {
         // The load runs from the posted task, so the view already carries the URL tag set in
         // getView.
-        adapter.imageLoader.a().a(holder.icon);
+        adapter.imageLoader.getLoader().load(holder.icon);
     }
 }

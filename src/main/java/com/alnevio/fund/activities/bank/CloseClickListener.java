@@ -2,7 +2,7 @@ package com.alnevio.fund.activities.bank;
 
 import android.view.View;
 
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
@@ -20,6 +20,6 @@ final class CloseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
-		ToastUtils.dismissDialog(outer);
+		UiHelper.dismissDialog(outer);
 	}
 }

@@ -6,7 +6,7 @@ import com.alnevio.fund.api.BankCardApi;
 import com.alnevio.fund.api.task.callback.CallbackTask;
 import com.alnevio.fund.data.model.CmdResponse;
 import com.alnevio.fund.data.model.mulitebank.BankCardInfo;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ final class LoadBanksTask extends CallbackTask.TaskCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		dialog = ToastUtils.showProgressDialog(outer.getContext(), null, "正在提交数据，请稍后...");
+		dialog = UiHelper.showProgressDialog(outer.getContext(), null, "正在提交数据，请稍后...");
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -37,7 +37,7 @@ final class LoadBanksTask extends CallbackTask.TaskCallback {
 	public void onResult(CmdResponse response) {
 		super.onResult(response);
 		// The progress dialog is closed before any error display, on both success and failure.
-		ToastUtils.dismissDialog(dialog);
+		UiHelper.dismissDialog(dialog);
 		CallbackTask.showResultError(outer.getContext(), response);
 		// The list is replaced only on a non-null response; otherwise the old rows stay.
 		if (CmdResponse.isNotNull(response)) {

@@ -146,7 +146,7 @@ public class MultiBankCardActivity extends UserInfoActivity implements View.OnCl
             // Type "-1" is sent as is with every list request.
             request.setType("-1");
 
-            execute(new GetBankListUseCCase(request), new BankListSubscriber(this));
+            executeUseCase(new GetBankListUseCCase(request), new BankListSubscriber(this));
         }
     }
 
@@ -189,13 +189,13 @@ public class MultiBankCardActivity extends UserInfoActivity implements View.OnCl
          */
         private List<BankCardInfo> cards = new ArrayList<BankCardInfo>();
 
-        com.novoda.imageloader.core.rp.a_2 imageLoader;
+        com.novoda.imageloader.core.ImageManager imageLoader;
 
-        private final com.novoda.imageloader.core.rp.d.b defaultIconLoader;
+        private final com.novoda.imageloader.core.model.ImageTagFactory defaultIconLoader;
 
         public CardListAdapter() {
-            this.imageLoader = com.novoda.imageloader.core.rp.a_2.a(getApplicationContext());
-            this.defaultIconLoader = com.novoda.imageloader.core.rp.d.b.a(getApplicationContext(),
+            this.imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(getApplicationContext());
+            this.defaultIconLoader = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(getApplicationContext(),
                     R.drawable.rp_default_bank_icon);
         }
 
@@ -274,7 +274,7 @@ public class MultiBankCardActivity extends UserInfoActivity implements View.OnCl
                 }
 
                 // The icon URL is set as a tag first, and the posted task loads it after layout.
-                holder.icon.setTag(defaultIconLoader.a(ApiUrls.rpdServiceUrl + card.getIcon(), getApplicationContext()));
+                holder.icon.setTag(defaultIconLoader.build(ApiUrls.rpdServiceUrl + card.getIcon(), getApplicationContext()));
                 holder.icon.post(new CardIconLoadTask(this, holder));
 
                 // The hint is shown only for cards whose withdraw value is 0.

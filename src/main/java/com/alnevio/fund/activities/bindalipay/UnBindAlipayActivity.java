@@ -29,15 +29,15 @@ public class UnBindAlipayActivity extends UserInfoActivity implements View.OnCli
 
     private BankCardInfo bankCardInfo;
 
-    private com.novoda.imageloader.core.rp.a_2 imageLoader;
+    private com.novoda.imageloader.core.ImageManager imageLoader;
 
-    private com.novoda.imageloader.core.rp.d.b avatarOptions;
+    private com.novoda.imageloader.core.model.ImageTagFactory avatarOptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.imageLoader = com.novoda.imageloader.core.rp.a_2.a(this.getApplicationContext());
-        this.avatarOptions = com.novoda.imageloader.core.rp.d.b.a(this.getApplicationContext(), R.drawable.rp_avatar_default);
+        this.imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(this.getApplicationContext());
+        this.avatarOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(this.getApplicationContext(), R.drawable.rp_avatar_default);
 
         Bundle bundle = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
         bankCardInfo = (BankCardInfo)bundle.getSerializable("bank_info");
@@ -74,15 +74,15 @@ public class UnBindAlipayActivity extends UserInfoActivity implements View.OnCli
 
     final void refreshViews() {
         if (bankCardInfo != null) {
-            Object imageTag = this.avatarOptions.a(bankCardInfo != null ? bankCardInfo.getHeadPic() : "empty", this.getApplicationContext());
+            Object imageTag = this.avatarOptions.build(bankCardInfo != null ? bankCardInfo.getHeadPic() : "empty", this.getApplicationContext());
             this.avatarView.setTag(imageTag);
-            this.imageLoader.a().a(this.avatarView);
+            this.imageLoader.getLoader().load(this.avatarView);
 
             this.accountView.setText("帐号:"+StringUtils.maskPhone(bankCardInfo.getTail()));
         }else {
-            Object imageTag = this.avatarOptions.a(bankCardInfo != null ? bankCardInfo.getHeadPic() : "empty", this.getApplicationContext());
+            Object imageTag = this.avatarOptions.build(bankCardInfo != null ? bankCardInfo.getHeadPic() : "empty", this.getApplicationContext());
             this.avatarView.setTag(imageTag);
-            this.imageLoader.a().a(this.avatarView);
+            this.imageLoader.getLoader().load(this.avatarView);
 
             this.accountView.setText("帐号:--");
         }

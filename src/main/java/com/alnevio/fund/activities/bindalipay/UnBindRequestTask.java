@@ -49,7 +49,7 @@ final class UnBindRequestTask extends CallbackTask.TaskCallback {
         if (response != null && "0".equals(response.getCode())) {
             UiHelper.showToast(this.activity.context, false, "删除成功");
 
-            UserSession.getInstance().getEventDispatcher().dispatch(31, null,
+            UserSession.getInstance().getEventDispatcher().dispatchEvent(31, null,
                     null);
             this.activity.finish();
         }

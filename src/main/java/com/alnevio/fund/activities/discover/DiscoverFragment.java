@@ -11,11 +11,12 @@ import com.alnevio.fund.activities.BaseFragment;
 import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.data.local.LocalDataStore;
 import com.alnevio.fund.data.model.account.AccountInfo;
-import com.alnevio.fund.utils.StringUtils;
+import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.widget.TitleLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.j;
-import com.image.cache.loader.core.download.BasicImageDownloader;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.novoda.imageloader.core.ImageManager;
+import com.novoda.imageloader.core.model.ImageTagFactory;
 
 /**
  * Friends list screen. It shows the cached list at once, then asks the server for page 1.
@@ -26,12 +27,12 @@ public class DiscoverFragment extends BaseFragment {
     PullToRefreshListView pullToRefreshList;
     DiscoverAdapter adapter;
 
-    com.image.cache.loader.core.ImageLoader imageLoader;
-    BasicImageDownloader imageOptions;
+    ImageManager imageLoader;
+    ImageTagFactory imageOptions;
 
     DiscoverTask dataTask;
 
-    com.alnevio.fund.data.model.discover.FriendList userInfo;
+    com.alnevio.fund.data.model.friend.FriendList userInfo;
     int page = 1;
 
     private Handler handler = new Handler();
@@ -41,7 +42,7 @@ public class DiscoverFragment extends BaseFragment {
      * Pull-to-refresh callback, held in a field so one instance is reused for the life of the
      * fragment.
      */
-    private com.handmark.pulltorefresh.library.n refreshListener = new DiscoverRefreshListener(this);
+    private com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener refreshListener = new DiscoverRefreshListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,26 +54,26 @@ public class DiscoverFragment extends BaseFragment {
 
         // The application context is used so the image loader and options do not hold on to the
         // activity.
-        imageLoader = com.image.cache.loader.core.ImageLoader.getInstance(getActivity().getApplicationContext());
-        imageOptions = BasicImageDownloader.getImageOptions(getActivity().getApplicationContext(),
+        imageLoader = ImageManager.getInstance(getActivity().getApplicationContext());
+        imageOptions = ImageTagFactory.newInstance(getActivity().getApplicationContext(),
                 R.drawable.head_item_head);
 
         rootView = inflater.inflate(R.layout.fragment_friends, null);
 
         TitleLayout titleLayout = (TitleLayout) rootView.findViewById(R.id.titlebar_main_friends_id);
-        titleLayout.setTitle(R.string.app_name_friend);
-        titleLayout.setRightImage(R.drawable.friends_add_btn_selector);
+        titleLayout.setCenterText(R.string.app_name_friend);
+        titleLayout.setRightIcon(R.drawable.friends_add_btn_selector);
 
         // 添加点击事件监听器
-        titleLayout.getRightButton().setOnClickListener(new AddFriendClickListener(this));
+        titleLayout.getRightLayout().setOnClickListener(new AddFriendClickListener(this));
 
         pullToRefreshList = (PullToRefreshListView) rootView.findViewById(R.id.pulltorefresh_activity_main_friends_list_id);
         adapter = new DiscoverAdapter(this, getActivity());
 
-        pullToRefreshList.a(adapter);
+        pullToRefreshList.setAdapter(adapter);
 
-        pullToRefreshList.a(j.PULL_FROM_START);
-        pullToRefreshList.a(refreshListener);
+        pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        pullToRefreshList.setOnRefreshListener(refreshListener);
 
         // The cached list is shown before the network answers. If no cache exists, an empty
         // FriendList stands in, so the update time and friends are read from an object rather than
@@ -80,10 +81,10 @@ public class DiscoverFragment extends BaseFragment {
         LocalDataStore store = new LocalDataStore(getActivity());
         userInfo = store.loadFriendList();
         if (userInfo == null) {
-            userInfo = new com.alnevio.fund.data.model.discover.FriendList();
+            userInfo = new com.alnevio.fund.data.model.friend.FriendList();
         }
 
-        pullToRefreshList.a(true, false).a(StringUtils.nullToEmpty(userInfo.getUpdateTime()));
+        pullToRefreshList.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(StringUtils.nullToEmpty(userInfo.getUpdateTime()));
         adapter.setData(userInfo.getFriends());
 
         // The account is dereferenced directly, so a logged-in account must exist.

@@ -12,25 +12,25 @@ import com.alnevio.fund.R;
 import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.activities.h5.CommH5Activity;
 import com.alnevio.fund.activities.tag.TagStyles;
-import com.alnevio.fund.app.UserInfoSerializer;
+import com.alnevio.json.JsonUtil;
 import com.alnevio.fund.core.AppServices;
-import com.alnevio.fund.core.EventNotifier;
+import com.alnevio.fund.global.EventDispatcher;
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.friend.FriendInfo;
-import com.alnevio.fund.data.model.friend.TagComparator;
-import com.alnevio.fund.data.model.friend.TagInfo;
+import com.alnevio.fund.data.model.firend.TagComparator;
+import com.alnevio.fund.data.model.firend.TagInfo;
 import com.alnevio.fund.share.InviteDialog;
 import com.alnevio.fund.share.ShareDialog;
-import com.alnevio.fund.share.ShareParams;
-import com.alnevio.fund.utils.DeviceUtils;
-import com.alnevio.fund.utils.DialogUtils;
-import com.alnevio.fund.utils.StringUtils;
-import com.alnevio.fund.utils.TimeFormat;
+import com.alnevio.fund.share.ShareHelper;
+import com.alnevio.fund.util.AppUtils;
+import com.alnevio.fund.util.UiHelper;
+import com.alnevio.fund.util.StringUtils;
+import com.alnevio.fund.util.NumberFormatUtil;
 import com.alnevio.fund.widget.CircleAvatarView;
 import com.alnevio.fund.widget.TitleLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.image.cache.loader.core.ImageLoader;
-import com.image.cache.loader.core.download.BasicImageDownloader;
+import com.novoda.imageloader.core.ImageManager;
+import com.novoda.imageloader.core.model.ImageTagFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.torrizo.banka.rp.util.PrefsUtils;
 
@@ -85,9 +85,9 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
         }
 
         TitleLayout titleLayout = (TitleLayout) findViewById(R.id.titlebar_id);
-        titleLayout.setTitle(R.string.friends_title);
-        titleLayout.setLeftImage(2130837672);
-        titleLayout.getLeftButton().setOnClickListener(new View.OnClickListener() {
+        titleLayout.setCenterText(R.string.friends_title);
+        titleLayout.setLeftIcon(2130837672);
+        titleLayout.getLeftLayout().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
         });
 
         scrollView = (PullToRefreshScrollView) findViewById(R.id.activity_friends_info_pull_refresh_scrollview_id);
-        scrollView.a(new FriendsRefreshListener(this));
+        scrollView.setOnRefreshListener(new FriendsRefreshListener(this));
 
         // 姓名
         nameView = (TextView) findViewById(R.id.friends_info_name_id);
@@ -138,9 +138,9 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
         findViewById(R.id.activity_friends_info_img_5).setOnClickListener(this);
         findViewById(R.id.activity_friends_info_img_6).setOnClickListener(this);
 
-        // Data is requested first, then the pull-to-refresh view is put into its refreshing state.
+        // Data is requested first, then any refresh the pull-to-refresh view still shows is ended.
         loadFriendInfo();
-        scrollView.p();
+        scrollView.onRefreshComplete();
 
         // dataLoaded turns true 200 ms after creation, whether or not the request has finished.
         handler.postDelayed(new Runnable() {
@@ -154,7 +154,7 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
         // mobile.
         if (friendType == 0){
             ((TextView)findViewById(R.id.activity_friends_info_mobile)).setVisibility(View.VISIBLE);
-            ((TextView)findViewById(R.id.activity_friends_info_mobile)).setText(StringUtils.maskMobile(mobile));
+            ((TextView)findViewById(R.id.activity_friends_info_mobile)).setText(StringUtils.maskPhone(mobile));
         }
 
     }
@@ -168,12 +168,12 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
         // The avatar is reloaded only when its URL changes. lastAvatarUrl stores the raw value, so
         // a null URL never equals it and the load is redone each time.
         if (!StringUtils.nullToEmpty(info.getAvatarUrl()).equals(lastAvatarUrl)) {
-            ImageLoader loader = ImageLoader.getInstance(getApplicationContext());
-            BasicImageDownloader downloader = BasicImageDownloader.getImageOptions(getApplicationContext(),
+            ImageManager loader = ImageManager.getInstance(getApplicationContext());
+            ImageTagFactory downloader = ImageTagFactory.newInstance(getApplicationContext(),
                     R.drawable.head_item_head);
             String avatarUrl = StringUtils.nullToEmpty(info.getAvatarUrl());
-            avatarView.setTag(downloader.buildTag(avatarUrl, getApplicationContext()));
-            loader.getLoadQueue().load(avatarView);
+            avatarView.setTag(downloader.build(avatarUrl, getApplicationContext()));
+            loader.getLoader().load(avatarView);
             lastAvatarUrl = info.getAvatarUrl();
         }
         nameView.setText(info.getName());
@@ -188,10 +188,10 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
         }
         // With an empty background URL, no load is started and whatever image was there stays.
         if (!StringUtils.isEmpty(info.getBackgroundUrl())) {
-            ImageLoader loader = ImageLoader.getInstance(getApplicationContext());
-            BasicImageDownloader downloader = BasicImageDownloader.getImageOptions(getApplicationContext(), 2130837963);
-            backgroundView.setTag(downloader.buildTag(info.getBackgroundUrl(), getApplicationContext()));
-            loader.getLoadQueue().load(backgroundView);
+            ImageManager loader = ImageManager.getInstance(getApplicationContext());
+            ImageTagFactory downloader = ImageTagFactory.newInstance(getApplicationContext(), 2130837963);
+            backgroundView.setTag(downloader.build(info.getBackgroundUrl(), getApplicationContext()));
+            loader.getLoader().load(backgroundView);
         }
         // All three tag slots are hidden first, so a friend with fewer tags never keeps old tags
         // from a previous fill.
@@ -218,7 +218,7 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
             findViewById(R.id.activity_friends_info_img_4).setVisibility(View.GONE);
             findViewById(R.id.activity_friends_info_img_6).setVisibility(View.VISIBLE);
         }
-        amountView.setText(TimeFormat.formatAmount(info.getSavingAmount()) + "元");
+        amountView.setText(NumberFormatUtil.formatAmount(info.getSavingAmount()) + "元");
         scoreView.setText("" + (int) info.getScore());
         // A rank of zero or less is shown as "calculating" instead of a number.
         if (info.getRank() <= 0) {
@@ -261,7 +261,7 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
         // 1000 is the request code of the tag page below. Coming back from it refreshes the data
         // and flags onDestroy to broadcast the tag change.
         if (requestCode == 1000) {
-            scrollView.q();
+            scrollView.setRefreshing();
             shouldRefresh = true;
             loadFriendInfo();
         }
@@ -278,11 +278,11 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
                 MobclickAgent.onEvent(FriendsInfoActivity.this, "朋友RP_51用户详情_提升额度");
             }
 
-            DeviceUtils.openRaiseLimit(FriendsInfoActivity.this);
+            AppUtils.openImproveActivity(FriendsInfoActivity.this);
         } else if (v.getId() == R.id.activity_friends_info_img_2) { // 分享
             // Sharing needs loaded friend info. Without it, only a tip is shown.
             if (friendInfo == null) {
-                DialogUtils.showTip(FriendsInfoActivity.this, true, "没有获取到好友详情信息");
+                UiHelper.showToast(FriendsInfoActivity.this, true, "没有获取到好友详情信息");
                 return;
             }
 
@@ -294,16 +294,16 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
                 MobclickAgent.onEvent(FriendsInfoActivity.this, "朋友RP_51用户详情_分享");
             }
 
-            // The static ShareParams are set only for types 0 and 1. Type 2 leaves whatever values
+            // The static ShareHelper fields are set only for types 0 and 1. Type 2 leaves whatever values
             // were there before.
             if (friendType == 0) {
-                ShareParams.shareType = 3;
-                ShareParams.friendSource = 1;
-                ShareParams.targetId = mobileId;
+                ShareHelper.shareType = 3;
+                ShareHelper.shareScene = 1;
+                ShareHelper.shareTitle = mobileId;
             } else if (friendType == 1) {
-                ShareParams.shareType = 3;
-                ShareParams.friendSource = 2;
-                ShareParams.targetId = weiboUid;
+                ShareHelper.shareType = 3;
+                ShareHelper.shareScene = 2;
+                ShareHelper.shareTitle = weiboUid;
             }
 
             ShareDialog customizeDialog = new ShareDialog(FriendsInfoActivity.this);
@@ -321,10 +321,10 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
                 MobclickAgent.onEvent(FriendsInfoActivity.this, "朋友RP_51用户详情_邀请");
             }
 
-            ShareParams.shareType = 4;
-            ShareParams.friendSource = 3;
+            ShareHelper.shareType = 4;
+            ShareHelper.shareScene = 3;
             // An invite always targets the current user's own id, whatever the friend type.
-            ShareParams.targetId = AppServices.getInstance().getAccountInfo().getUserId();
+            ShareHelper.shareTitle = AppServices.getInstance().getAccountInfo().getUserId();
 
             InviteDialog customizeDialog = new InviteDialog(FriendsInfoActivity.this);
             customizeDialog.setFriendInfo(friendInfo);
@@ -334,7 +334,7 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
 
             AccountInfo sp = AppServices.getInstance().getAccountInfo();
             // The serialized current account is stored in prefs before the H5 tag page opens.
-            PrefsUtils.putString(FriendsInfoActivity.this, "CurrentUserInfo", UserInfoSerializer.serialize(sp));
+            PrefsUtils.putString(FriendsInfoActivity.this, "CurrentUserInfo", JsonUtil.toJson(sp));
 
             String nativeSegmentUrl = "";
             Intent intent = new Intent();
@@ -358,7 +358,7 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
                 // The mobile is masked before it goes into the URL. mobile_id and the current user
                 // id go in as they are.
                 nativeSegmentUrl = "https://www.rp-app.example/51rp/tag/index.htm?mobile_id=" + mobileId
-                        + "&mobile=" + StringUtils.maskMobile(mobile);
+                        + "&mobile=" + StringUtils.maskPhone(mobile);
 
                 nativeSegmentUrl += "&mobile_user_id=" + sp.getUserId();
 
@@ -429,7 +429,7 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
         // Broadcasts only if the tag page was visited and info exists. Event 3 carries the type,
         // the friend key (none for type 2) and the first tag, or null if there are no tags.
         if (shouldRefresh && friendInfo != null) {
-            EventNotifier notify = AppServices.getInstance().getNotifier();
+            EventDispatcher notify = AppServices.getInstance().getNotifier();
             Bundle extra = new Bundle();
             extra.putInt("friendType", friendType);
             if (friendType == 0) {
@@ -445,7 +445,7 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
             }
 
             // 通知标签变化
-            notify.notifyChange(3, extra, tag);
+            notify.dispatchEvent(3, extra, tag);
         }
     }
 

@@ -96,15 +96,15 @@ public class FriendsMainFragment extends BaseFragment {
         titleSwitcher = (TitleLayoutSwitcher) rootView.findViewById(R.id.switcher);
         // The switcher numbers its tabs from 1: currentTab 0 selects tab 1, anything else selects
         // tab 2.
-        titleSwitcher.setSelectedTab(currentTab == 0 ? 1 : 2);
+        titleSwitcher.setMode(currentTab == 0 ? 1 : 2);
         titleSwitcher.setLeftTitle(getString(R.string.weibo_dropdownDividerTitle));
         titleSwitcher.enableRightTab();
         titleSwitcher.setRightTitle(getString(R.string.weibo_contact_dropdownDividerTitle));
         titleSwitcher.setActionIcon(R.drawable.ic_org_wzent_btn);
 
         titleSwitcher.getActionView().setOnClickListener(new TabClickListener(this));
-        titleSwitcher.setOnLeftTabClickListener(new TabSwitchListener(this));
-        titleSwitcher.setOnRightTabClickListener(new TabChangeListener(this));
+        titleSwitcher.setExpandClickListener(new TabSwitchListener(this));
+        titleSwitcher.setIncomeClickListener(new TabChangeListener(this));
 
         showTab(currentTab);
 

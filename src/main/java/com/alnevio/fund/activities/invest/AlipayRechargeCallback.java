@@ -31,7 +31,7 @@ final class AlipayRechargeCallback implements ApiRequestTask.ResponseCallback {
                 InvestChongzhiAlipayInfo yibaoData = (InvestChongzhiAlipayInfo) result.getData();
                 // The installed package list is scanned for the Alipay client; the package name is
                 // compared without regard to case.
-                List<PackageInfo> packages = activity.appContext.getPackageManager()
+                List<PackageInfo> packages = activity.context.getPackageManager()
                         .getInstalledPackages(0);
                 boolean isExist = false;
                 for (int i = 0; i < packages.size(); i++) {
@@ -43,8 +43,8 @@ final class AlipayRechargeCallback implements ApiRequestTask.ResponseCallback {
                 }
                 if (isExist) {
                     // 启动支付宝模块，开始充值流程
-                    InvestChongzhiActivity.launchAlipay(activity);
-                    Context context = activity.appContext;
+                    InvestChongzhiActivity.markAlipayPending(activity);
+                    Context context = activity.context;
                     String url = yibaoData.getRechargeUrl();
                     // The recharge URL is opened with a VIEW intent so the system routes it to the
                     // Alipay client.
@@ -62,7 +62,7 @@ final class AlipayRechargeCallback implements ApiRequestTask.ResponseCallback {
                 else {
                     // Without the Alipay client the recharge stops, and the user is told to
                     // install it first.
-                    UiHelper.showToast(activity.appContext, false, "请先安装支付宝");
+                    UiHelper.showToast(activity.context, false, "请先安装支付宝");
                 }
             }
         }
@@ -71,7 +71,7 @@ final class AlipayRechargeCallback implements ApiRequestTask.ResponseCallback {
     @Override
     public final void onStart() {
         // The dialog is kept in a field so that onResult can dismiss it.
-        mProgressDlg = UiHelper.showProgressDialog(activity.appContext, null,
+        mProgressDlg = UiHelper.showProgressDialog(activity.context, null,
                 "正在获取数据，请稍后...");
     }
 }

@@ -21,7 +21,7 @@ final class AuthPasswordListener implements PasswordVerifyListener {
 
         UserInfo info = UserSession.getInstance().getUserInfo();
         // Parameter order is user id, token, amount, verification result, card id.
-        withdrawCallback.activity.new WithdrawTask().execute(new String[]{info.getUserId(), info.getToken(),
+        withdrawCallback.activity.new SubmitWithdrawTask().execute(new String[]{info.getUserId(), info.getToken(),
                 withdrawCallback.amount, result, "" + withdrawCallback.activity.selectedCard.getId()});
     }
 }

@@ -22,6 +22,6 @@ final class BankCardItemClickListener implements AdapterView.OnItemClickListener
         }
         activity.updateBankCard();
         // Runs after updateBankCard so it sees the card just chosen.
-        InvestQuxianActivity.access$9000(activity);
+        activity.refreshWithdrawView();
     }
 }

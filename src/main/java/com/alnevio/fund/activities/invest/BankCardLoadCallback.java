@@ -29,11 +29,11 @@ final class BankCardLoadCallback extends SimpleCallback {
             activity.bankCards = (List)cmdResponse.getData();
         }
         // The pick runs even when the load failed, so it works from whatever list is current.
-        activity.selectedCard = InvestQuxianActivity.access$7800(activity);
+        activity.selectedCard = activity.findDefaultCard();
         activity.updateBankCard();
         // Detail is fetched only when a card was picked; the card id is sent as a string.
         if (activity.selectedCard != null) {
-            activity.new CardDetailTask().execute(new String[]{info.getUserId(), info.getToken(),
+            activity.new LoadTipTask().execute(new String[]{info.getUserId(), info.getToken(),
                     "" + activity.selectedCard.getId()});
         }
     }

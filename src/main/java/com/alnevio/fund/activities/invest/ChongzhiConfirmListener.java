@@ -15,20 +15,20 @@ final class ChongzhiConfirmListener implements PasswordVerifyDialog.PasswordVeri
     @Override
     public final void onVerified(String paramString1, String ensign) {
         UserInfo userInfo = UserSession.getInstance().getUserInfo();// 用户信息
-        activity.createParams = new CreateChongzhiUseCase.CreateChongzhiRequest();
-        activity.createParams.setUserId(userInfo.getUserId());
-        activity.createParams.setToken(userInfo.getToken());
+        activity.createRequest = new CreateChongzhiUseCase.CreateChongzhiRequest();
+        activity.createRequest.setUserId(userInfo.getUserId());
+        activity.createRequest.setToken(userInfo.getToken());
         // The card type and card id are turned into strings by concatenation, and selectedCard
         // must be non-null at this point.
-        activity.createParams.setChargeType("" + activity.selectedCard.getType());
+        activity.createRequest.setChargeType("" + activity.selectedCard.getType());
         // The amount is sent as raw text from the input field.
-        activity.createParams.setAmount(activity.amountInput.getText().toString());
-        activity.createParams.setRecordId(activity.recordId);
-        activity.createParams.setActivityId(activity.activityId);
+        activity.createRequest.setAmount(activity.amountEdit.getText().toString());
+        activity.createRequest.setRecordId(activity.recordId);
+        activity.createRequest.setActivityId(activity.activityId);
         // The ensign given by the password dialog is passed on with the create request.
-        activity.createParams.setEnsign(ensign);
-        activity.createParams.setTargetId("" + activity.selectedCard.getId());
+        activity.createRequest.setEnsign(ensign);
+        activity.createRequest.setTargetId("" + activity.selectedCard.getId());
         // The same request path is used again by the SMS resend button.
-        InvestChongzhiActivity.requestCreate(activity);
+        InvestChongzhiActivity.createChongzhi(activity);
     }
 }

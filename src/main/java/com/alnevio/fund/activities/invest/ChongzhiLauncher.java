@@ -12,7 +12,7 @@ final class ChongzhiLauncher implements InvestPreTask.ProceedListener {
 	}
 
 	@Override
-	public final void onRequest() {
+	public final void onProceed() {
 		// Without a context nothing starts; the result arrives in the fragment under request code
 		// 1001.
 		if (fragment.context != null) {

@@ -1,5 +1,6 @@
 package com.alnevio.fund.activities.invest;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.alnevio.fund.util.UiHelper;
@@ -7,10 +8,14 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 final class CloseClickListener implements View.OnClickListener {
 
-    final InvestQuxianActivity activity;
+    final Activity activity;
 
     CloseClickListener(InvestQuxianActivity activity) {
         this.activity = activity;
+    }
+
+    CloseClickListener(InvestChongzhiActivity paramInvestChongzhiActivity) {
+        this.activity = paramInvestChongzhiActivity;
     }
 
     @Override

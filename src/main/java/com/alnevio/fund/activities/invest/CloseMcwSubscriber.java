@@ -29,7 +29,7 @@ final class CloseMcwSubscriber extends SimpleCallback {
         }
         if ("0".equals(response.getCode())) {
             // Success is reported only through the event bus. Subscribers handle the UI change.
-            EventBus.getDefault().d(new MultiCardWithdrawManager.CloseMcwEvent());
+            EventBus.getDefault().post(new MultiCardWithdrawManager.CloseMcwEvent());
         } else {
             UiHelper.showToast(this.parent.manager.activity, true, response.getMsg());
         }

@@ -19,7 +19,7 @@ final class CodeSendClickListener implements View.OnClickListener {
     	NBSEventTrace.onClickEvent(paramView);
         // The create request is sent again to resend the code, then the button counts down 60
         // seconds.
-        InvestChongzhiActivity.requestCreate(activity);
+        InvestChongzhiActivity.createChongzhi(activity);
         sendButton.startCountDown("", 60);
     }
 }

@@ -31,7 +31,7 @@ final class ContractItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long arg3) {
         // An item that the adapter returns as null is ignored.
-        LoanDetailContractInfo loanDetailContractInfo = (LoanDetailContractInfo) activity.contractAdapter.getItem(paramInt);
+        LoanDetailContractInfo loanDetailContractInfo = (LoanDetailContractInfo) activity.adapter.getItem(paramInt);
         if (loanDetailContractInfo != null) {
             String str1 = "" + loanDetailContractInfo.getAutoId();
             UserInfo userInfo = UserSession.getInstance().getUserInfo();

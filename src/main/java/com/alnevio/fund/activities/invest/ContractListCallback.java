@@ -19,14 +19,14 @@ final class ContractListCallback extends SimpleCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object result) {
+	public final void onNext(Object result) {
 		// A null response leaves the adapter data as it was.
 		CmdResponse cmdResponse = (CmdResponse) result;
 		if (cmdResponse != null) {
 			Object resultData = cmdResponse.getData();
 			List<LoanDetailContractInfo> dataList = (List<LoanDetailContractInfo>) CmdResponse.getData4List(
 					resultData, LoanDetailContractInfo.class);
-			activity.contractAdapter.setData(dataList);
+			activity.adapter.setData(dataList);
 		}
 	}
 

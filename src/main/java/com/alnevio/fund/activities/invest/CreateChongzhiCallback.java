@@ -39,7 +39,7 @@ final class CreateChongzhiCallback extends SimpleCallback {
             // Result code "2" goes straight to the step result, and "3" asks for the SMS code; any
             // other result code only shows the message.
             if ("2".equals(activity.createInfo.getResult_code())) {
-                InvestRecstStepInfo localInvestRecstStepInfo = InvestChongzhiActivity.createStepInfo(activity);
+                InvestRecstStepInfo localInvestRecstStepInfo = InvestChongzhiActivity.convertCreateInfo(activity);
                 activity.openStepResult(localInvestRecstStepInfo);
             } else if ("3".equals(activity.createInfo.getResult_code())) {
                 activity.showSmsCodeDialog();

@@ -38,7 +38,7 @@ final class DetailLoadCallback extends SimpleCallback {
                 Runnable runnable = new ScrollToTopRunnable(this);
                 boolean first = true;
                 for (LoanDetailModel detailModel : loanDetailModels) {
-                    CardTable cardTable = InvestRpbDetailActivity.access$5800(activity, detailModel);
+                    CardTable cardTable = InvestRpbDetailActivity.createCardTable(activity, detailModel);
                     cardTable.post(runnable);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

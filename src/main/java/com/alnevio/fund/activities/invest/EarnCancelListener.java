@@ -3,9 +3,9 @@ package com.alnevio.fund.activities.invest;
 import android.content.DialogInterface;
 
 final class EarnCancelListener implements DialogInterface.OnCancelListener {
-	final InvestEarnActivity activity;
+	final InvsetEarnActivity activity;
 
-    EarnCancelListener(InvestEarnActivity activity) {
+    EarnCancelListener(InvsetEarnActivity activity) {
         this.activity = activity;
     }
 

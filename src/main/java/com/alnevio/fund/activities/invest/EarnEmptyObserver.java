@@ -4,9 +4,9 @@ import android.database.DataSetObserver;
 import android.view.View;
 
 final class EarnEmptyObserver extends DataSetObserver {
-	final InvestEarnActivity activity;
+	final InvsetEarnActivity activity;
 
-    EarnEmptyObserver(InvestEarnActivity activity) {
+    EarnEmptyObserver(InvsetEarnActivity activity) {
         this.activity = activity;
     }
 
@@ -14,7 +14,7 @@ final class EarnEmptyObserver extends DataSetObserver {
 	public final void onChanged() {
 		super.onChanged();
 		// The empty view follows the earnings adapter count on both change and invalidation.
-		if (activity.earnAdapter.getCount() == 0) {
+		if (activity.adapter.getCount() == 0) {
 			activity.emptyView.setVisibility(View.VISIBLE);
 		} else {
 			activity.emptyView.setVisibility(View.GONE);
@@ -24,7 +24,7 @@ final class EarnEmptyObserver extends DataSetObserver {
 	@Override
 	public final void onInvalidated() {
 		super.onInvalidated();
-		if (activity.earnAdapter.getCount() == 0) {
+		if (activity.adapter.getCount() == 0) {
 			activity.emptyView.setVisibility(View.VISIBLE);
 		} else {
 			activity.emptyView.setVisibility(View.GONE);

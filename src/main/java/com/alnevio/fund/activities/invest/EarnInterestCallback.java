@@ -7,13 +7,13 @@ import com.alnevio.fund.api.usecase.rxjava.callback.SimpleCallback;
 import com.alnevio.fund.util.UiHelper;
 
 final class EarnInterestCallback extends SimpleCallback {
-	final InvestEarnActivity activity;
+	final InvsetEarnActivity activity;
 
 	final RpbInterestUseCase useCase;
 
 	final Dialog dialog;
 
-    EarnInterestCallback(InvestEarnActivity activity,
+    EarnInterestCallback(InvsetEarnActivity activity,
 			RpbInterestUseCase useCase, Dialog dialog) {
         this.activity = activity;
 		this.useCase = useCase;
@@ -21,7 +21,7 @@ final class EarnInterestCallback extends SimpleCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object result) {
+	public final void onNext(Object result) {
 		// 加载收益
 		activity.interestInfo = useCase.getInvestInterestInfo();
 		activity.graphView.setGraphData(useCase.getGraphicList());

@@ -3,15 +3,15 @@ package com.alnevio.fund.activities.invest;
 import android.widget.RadioGroup;
 
 final class EarnRadioListener implements RadioGroup.OnCheckedChangeListener {
-	final InvestEarnActivity activity;
+	final InvsetEarnActivity activity;
 
-    EarnRadioListener(InvestEarnActivity activity) {
+    EarnRadioListener(InvsetEarnActivity activity) {
         this.activity = activity;
     }
 
     @Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		// All tab handling is delegated to the activity with the checked id.
-		InvestEarnActivity.onTabChecked(activity, checkedId);
+		InvsetEarnActivity.onTabChecked(activity, checkedId);
 	}
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 final class EarnRefreshClickListener implements View.OnClickListener {
-	final InvestEarnActivity activity;
+	final InvsetEarnActivity activity;
 
-    EarnRefreshClickListener(InvestEarnActivity activity) {
+    EarnRefreshClickListener(InvsetEarnActivity activity) {
         this.activity = activity;
     }
 

@@ -15,8 +15,8 @@ final class EditorActionSubmitListener implements TextView.OnEditorActionListene
         // Action id 6 is IME_ACTION_DONE and key code 66 is KEYCODE_ENTER; both submit.
         if ((actionId == 6)
                 || ((event != null) && (event.getKeyCode() == 66))) {
-            if (activity.rechargeButton.isEnabled()) {
-                activity.rechargeButton.performClick();
+            if (activity.chongzhiButton.isEnabled()) {
+                activity.chongzhiButton.performClick();
             }
             // The event is consumed even when the button is disabled, so the keyboard action does
             // nothing further.

@@ -27,6 +27,6 @@ final class FilterListRefreshListener implements PullToRefreshBase.OnRefreshList
     {
         final InvestFundFilterFragment fragment = this.fragment;
         // The current page value is passed as is; no increment happens here.
-        InvestFundFilterFragment.access$5000(fragment, this.fragment.page);
+        InvestFundFilterFragment.loadMore(fragment, this.fragment.page);
     }
 }

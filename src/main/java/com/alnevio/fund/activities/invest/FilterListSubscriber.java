@@ -20,7 +20,7 @@ final class FilterListSubscriber extends SimpleCallback
     }
     
     @Override
-    public final void onSuccess(final Object obj)
+    public final void onNext(final Object obj)
     {
         final CmdResponse cmd = (CmdResponse)obj;
         if (cmd != null)

@@ -24,7 +24,7 @@ final class FilterSelectListener implements FundFlowFilterPopup.OnFilterSelectLi
     @Override
     public final void onFilterSelected(final InvestFundFilter.FilterInfo filter)
     {
-        InvestFundFlowActivity.access$6900(this.activity, filter.name);
+        InvestFundFlowActivity.openFilterBar(this.activity, filter.name);
         final FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
         final InvestFundFilterFragment fragment = new InvestFundFilterFragment();
         transaction.add(R.id.activity_invest_fund_view_filter, fragment, "filterView");

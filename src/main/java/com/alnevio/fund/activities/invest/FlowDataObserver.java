@@ -20,7 +20,7 @@ final class FlowDataObserver extends DataSetObserver
         super.onChanged();
         final InvestFundFlowActivity activity = this.activity;
         // The argument is true only when the adapter holds no rows.
-        InvestFundFlowActivity.access$6600(activity, this.activity.adapter.getCount() == 0);
+        InvestFundFlowActivity.showEmptyView(activity, this.activity.adapter.getCount() == 0);
     }
     
     @Override
@@ -28,6 +28,6 @@ final class FlowDataObserver extends DataSetObserver
     {
         super.onInvalidated();
         final InvestFundFlowActivity activity = this.activity;
-        InvestFundFlowActivity.access$6600(activity, this.activity.adapter.getCount() == 0);
+        InvestFundFlowActivity.showEmptyView(activity, this.activity.adapter.getCount() == 0);
     }
 }

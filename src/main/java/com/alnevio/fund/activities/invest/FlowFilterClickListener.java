@@ -20,6 +20,6 @@ final class FlowFilterClickListener implements View.OnClickListener
     public final void onClick(final View view)
     {
         NBSEventTrace.onClickEvent(view);
-        this.activity.filterPicker.showAt(this.activity.getAnchorView());
+        this.activity.filterPicker.showAt(this.activity.getTitleBar());
     }
 }

@@ -26,7 +26,7 @@ final class FlowPageSubscriber extends SimpleCallback
     }
     
     @Override
-    public final void onSuccess(final Object obj)
+    public final void onNext(final Object obj)
     {
         final CmdResponse cmd = (CmdResponse)obj;
         final InvestFlowInfo invest = (InvestFlowInfo)cmd.getData();

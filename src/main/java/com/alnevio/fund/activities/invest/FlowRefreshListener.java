@@ -25,6 +25,6 @@ final class FlowRefreshListener implements PullToRefreshBase.OnRefreshListener2<
     public final void onPullUpToRefresh(final PullToRefreshBase pullToRefreshBase)
     {
         // Loads the next page for the flow type currently selected.
-        InvestFundFlowActivity.access$6800(this.activity, this.activity.currentType());
+        InvestFundFlowActivity.requestFlow(this.activity, this.activity.currentType());
     }
 }

@@ -20,6 +20,6 @@ final class FlowStatementClickListener implements View.OnClickListener
     public final void onClick(final View view)
     {
         NBSEventTrace.onClickEvent(view);
-        this.activity.onTitleClick("\u8d44\u4ea7\u6d41\u6c34");
+        this.activity.closeFilterOrFinish("\u8d44\u4ea7\u6d41\u6c34");
     }
 }

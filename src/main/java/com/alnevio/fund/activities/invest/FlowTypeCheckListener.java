@@ -39,6 +39,6 @@ final class FlowTypeCheckListener implements RadioGroup.OnCheckedChangeListener
             this.activity.trackEvent("RP021");
             type = 0;
         }
-        InvestFundFlowActivity.access$5000(this.activity, type);
+        InvestFundFlowActivity.switchFlowType(this.activity, type);
     }
 }

@@ -24,12 +24,12 @@ final class FundInfoSubscriber extends SimpleCallback
     }
     
     @Override
-    public final void onSuccess(final Object obj)
+    public final void onNext(final Object obj)
     {
         final CmdResponse cmd = (CmdResponse)obj;
         final InvestFragment fragment = this.fragment;
         // The response data is cast to FundInfo without a null check, so a null cmd throws here.
-        InvestFragment.access$9400(fragment, (FundInfo)cmd.getData());
+        InvestFragment.handleWithdrawInfo(fragment, (FundInfo)cmd.getData());
     }
     
     @Override

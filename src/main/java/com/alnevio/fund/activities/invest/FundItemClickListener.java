@@ -20,7 +20,7 @@ final class FundItemClickListener implements AdapterView.OnItemClickListener {
         final FundDetailInfo fundDetailInfo =
                 (FundDetailInfo)activity.adapter.getItem(position - 1);
 
-        activity.logEvent("RP024");
+        activity.trackEvent("RP024");
         // A null item, such as the header row, only logs the event and opens nothing.
         if (fundDetailInfo != null) {
             Intent intent = new Intent();

@@ -63,7 +63,7 @@ final class FundPageCallback extends SimpleCallback {
                     // event 14 is dispatched.
                     if (activity.rpbFundInfo.getFundRpb() + activity.rpbFundInfo.getRate() != SupportedAccountPrice) {
                         UserSession.getInstance().getEventDispatcher()
-                                .dispatch(14, null, null);
+                                .dispatchEvent(14, null, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -71,17 +71,17 @@ final class FundPageCallback extends SimpleCallback {
             }
 
             if (!StringUtils.isEmpty(activity.rpbFundInfo.getRpUrl())) {
-                com.novoda.imageloader.core.rp.a_2 imageLoader = com.novoda.imageloader.core.rp.a_2
-                        .a(activity.getApplicationContext());
-                com.novoda.imageloader.core.rp.d.b displayOptions = com.novoda.imageloader.core.rp.d.b.a(
+                com.novoda.imageloader.core.ImageManager imageLoader = com.novoda.imageloader.core.ImageManager
+                        .getInstance(activity.getApplicationContext());
+                com.novoda.imageloader.core.model.ImageTagFactory displayOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(
                         activity.getApplicationContext(),
                         R.drawable.rp_transparent_drawable);
                 String url = activity.rpbFundInfo.getRpUrl();
                 // The display options go in the view tag, and the loader then reads the view to
                 // load the image.
-                activity.levelImage.setTag(displayOptions.a(url, activity
+                activity.levelImage.setTag(displayOptions.build(url, activity
                         .getApplicationContext()));
-                imageLoader.a().a(activity.levelImage);
+                imageLoader.getLoader().load(activity.levelImage);
             }
 
             list = activity.rpbFundInfo.getList();

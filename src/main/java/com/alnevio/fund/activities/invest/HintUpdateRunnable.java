@@ -20,11 +20,11 @@ final class HintUpdateRunnable implements Runnable {
         // An empty limit tip hides the tips view instead of leaving stale text on screen.
         if (!StringUtils.isEmpty(activity.limitTip)) {
             // -6250336 is the color as a packed ARGB int.
-            activity.tipsView.setTextColor(-6250336);
-            activity.tipsView.setText(StringUtils.nullToEmpty(activity.limitTip));
-            activity.tipsView.setVisibility(View.VISIBLE);
+            activity.tipsText.setTextColor(-6250336);
+            activity.tipsText.setText(StringUtils.nullToEmpty(activity.limitTip));
+            activity.tipsText.setVisibility(View.VISIBLE);
             return;
         }
-        activity.tipsView.setVisibility(View.GONE);
+        activity.tipsText.setVisibility(View.GONE);
     }
 }

@@ -29,11 +29,11 @@ public class InvestAnnouncementActivity extends UserInfoActivity {
         }
         setContentView(R.layout.invest_announcement_activity);
         TitleLayout titleLayout = (TitleLayout) findViewById(R.id.title_layout);
-        titleLayout.setTitle("公告");
-        titleLayout.setButtonImage(R.drawable.title_close);
-        titleLayout.getButton().setOnClickListener(new AnnouncementButtonListener(this));
+        titleLayout.setCenterText("公告");
+        titleLayout.setLeftIcon(R.drawable.title_close);
+        titleLayout.getLeftLayout().setOnClickListener(new AnnouncementButtonListener(this));
         tipsText = (TextView) findViewById(R.id.text_tips);
-        tipsText.setText(StringUtils.toDisplayText(tips));
+        tipsText.setText(StringUtils.nullToEmpty(tips));
     }
 
     @Override

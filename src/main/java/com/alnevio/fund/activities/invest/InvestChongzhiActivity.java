@@ -76,8 +76,8 @@ public class InvestChongzhiActivity extends UserInfoActivity implements View.OnC
     private View chongzhiTipView;
     private TextView alipayQuestionText;
     protected RpConfig rpConfig;
-    private com.novoda.imageloader.core.rp.a_2 imageManager;
-    private com.novoda.imageloader.core.rp.d.b imageTagFactory;
+    private com.novoda.imageloader.core.ImageManager imageManager;
+    private com.novoda.imageloader.core.model.ImageTagFactory imageTagFactory;
     private double initAmount = 0.0d;
     ConfigManager.ConfigListener configListener = new RpConfigCallback(this);
     double tradeLimit = 0.0d;
@@ -205,39 +205,39 @@ public class InvestChongzhiActivity extends UserInfoActivity implements View.OnC
 
     /**
      * The loading dialog can be dismissed with back but not by touching outside it. Cancelling
-     * runs CreateCancelListener. The subscription is registered with the activity through
+     * runs FinishOnCancelListener. The subscription is registered with the activity through
      * addSubscription.
      */
     static void createChongzhi(InvestChongzhiActivity activity) {
-        Dialog dialog = UiHelper.showLoadingDialog(activity, null, "正在获取数据，请稍后...");
+        Dialog dialog = UiHelper.showProgressDialog(activity, null, "正在获取数据，请稍后...");
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnCancelListener(new CreateCancelListener(activity));
-        activity.addSubscription(new CreateChongzhiUseCase(activity.createRequest).subscribe(new CreateChongzhiSubscriber(activity, dialog)));
+        dialog.setOnCancelListener(new FinishOnCancelListener(activity));
+        activity.addSubscription(new CreateChongzhiUseCase(activity.createRequest).subscribe(new CreateChongzhiCallback(activity, dialog)));
     }
 
     /**
-     * Mirrors createChongzhi for the verify step, with VerifyCancelListener handling cancel.
+     * Mirrors createChongzhi for the verify step, with ExitOnCancelListener handling cancel.
      */
     static void verifyChongzhi(InvestChongzhiActivity activity) {
-        Dialog dialog = UiHelper.showLoadingDialog(activity, null, "正在获取数据，请稍后...");
+        Dialog dialog = UiHelper.showProgressDialog(activity, null, "正在获取数据，请稍后...");
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnCancelListener(new VerifyCancelListener(activity));
-        activity.addSubscription(new VerifyChongzhiUseCase(activity.verifyRequest).subscribe(new VerifyChongzhiSubscriber(activity, dialog)));
+        dialog.setOnCancelListener(new ExitOnCancelListener(activity));
+        activity.addSubscription(new VerifyChongzhiUseCase(activity.verifyRequest).subscribe(new VerifyChongzhiCallback(activity, dialog)));
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The checker reports back through onCheckPassed, which opens the password dialog.
+        // The checker reports back through onExpireChecked, which opens the password dialog.
         this.cardExpireChecker = new CardExpireChecker(this);
         this.cardExpireChecker.setCallback(this);
         // Registered here and removed in onDestroy; both calls must stay paired.
         UserSession.getInstance().getEventDispatcher().addListener(this.eventListener);
         this.context = this;
-        this.imageManager = com.novoda.imageloader.core.rp.a_2.a(getApplicationContext());
-        this.imageTagFactory = com.novoda.imageloader.core.rp.d.b.a(getApplicationContext(), R.drawable.rp_default_bank_icon);
+        this.imageManager = com.novoda.imageloader.core.ImageManager.getInstance(getApplicationContext());
+        this.imageTagFactory = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(getApplicationContext(), R.drawable.rp_default_bank_icon);
         AppUtils.showMaintainNotice(this, 0);
         Bundle extras = getIntent().getExtras();
         // Intent extras win over saved state. The saved bundle is used only when the intent has no
@@ -322,7 +322,7 @@ public class InvestChongzhiActivity extends UserInfoActivity implements View.OnC
         bankListRequest.setUserId(userInfo.getUserId());
         bankListRequest.setToken(userInfo.getToken());
         bankListRequest.setType("0");
-        addSubscription(new GetBankListUseCCase(bankListRequest).subscribe(new BankListCallback(this)));
+        addSubscription(new GetBankListUseCCase(bankListRequest).subscribe(new RechargeTipCallback(this)));
     }
 
     /**
@@ -338,8 +338,8 @@ public class InvestChongzhiActivity extends UserInfoActivity implements View.OnC
             // the maintenance tip in red, falling back to the limit text when no tip is given.
             if (this.selectedCard.getMaintain() == 0) {
                 this.bankCardNoText.setText(StringUtils.nullToEmpty(this.selectedCard.getTail()) + StringUtils.nullToEmpty(this.selectedCard.getCardType()));
-                this.bankIcon.setTag(this.imageTagFactory.a(ApiUrls.IMAGE_BASE_URL + this.selectedCard.getIcon(), getApplicationContext()));
-                this.imageManager.a().a(this.bankIcon);
+                this.bankIcon.setTag(this.imageTagFactory.build(ApiUrls.IMAGE_BASE_URL + this.selectedCard.getIcon(), getApplicationContext()));
+                this.imageManager.getLoader().load(this.bankIcon);
                 this.bankCardNoText.setTextColor(-6250336);
                 this.limitTip = this.selectedCard.getLimit();
                 if (this.limitTip != null) {
@@ -355,8 +355,8 @@ public class InvestChongzhiActivity extends UserInfoActivity implements View.OnC
                 }
                 this.bankCardNoText.setText(StringUtils.nullToEmpty(maintainTip));
                 this.bankCardNoText.setTextColor(-1675172);
-                this.bankIcon.setTag(this.imageTagFactory.a(ApiUrls.IMAGE_BASE_URL + this.selectedCard.getIcon(), getApplicationContext()));
-                this.imageManager.a().a(this.bankIcon);
+                this.bankIcon.setTag(this.imageTagFactory.build(ApiUrls.IMAGE_BASE_URL + this.selectedCard.getIcon(), getApplicationContext()));
+                this.imageManager.getLoader().load(this.bankIcon);
                 this.limitTip = this.selectedCard.getLimit();
                 if (this.limitTip != null) {
                     this.tipsText.setText(StringUtils.nullToEmpty(this.limitTip));
@@ -426,7 +426,7 @@ public class InvestChongzhiActivity extends UserInfoActivity implements View.OnC
         if (this.waitingAlipayResult) {
             this.waitingAlipayResult = false;
             ConfigManager.getInstance(this.context);
-            RpConfig currentConfig = ConfigManager.getCurrentConfig(this.context);
+            RpConfig currentConfig = ConfigManager.getCachedConfig(this.context);
             String str = null;
             if (currentConfig != null && currentConfig.getAlipay() != null) {
                 str = currentConfig.getAlipay().getResult_tip();
@@ -593,7 +593,7 @@ public class InvestChongzhiActivity extends UserInfoActivity implements View.OnC
     }
 
     @Override
-    public final void onCheckPassed() {
+    public final void onExpireChecked() {
         PasswordVerifyDialog.show(this, new ChongzhiConfirmListener(this));
     }
 }

@@ -32,9 +32,9 @@ public class InvestContractAcitivity extends UserInfoActivity implements View.On
         }
         setContentView(R.layout.invest_contract_activity);
         TitleLayout titleLayout = (TitleLayout) findViewById(R.id.title_layout);
-        titleLayout.setTitle("查看合同");
-        titleLayout.setButtonImage(R.drawable.title_close);
-        titleLayout.getButton().setOnClickListener(new ContractButtonListener(this));
+        titleLayout.setCenterText("查看合同");
+        titleLayout.setLeftIcon(R.drawable.title_close);
+        titleLayout.getLeftLayout().setOnClickListener(new ContractButtonListener(this));
         contractList = (ListView) findViewById(R.id.list_view);
         // The adapter is set on the list before the contracts are supplied, so the data arrives
         // through setContracts rather than through the constructor.

@@ -92,7 +92,7 @@ public class InvestContractActivity extends UserInfoActivity {
         ListView listView = (ListView) findViewById(R.id.ListView);
         this.adapter = new ContractAdapter();
         listView.setAdapter(this.adapter);
-        this.adapter.setItems(this.contracts);
+        this.adapter.setData(this.contracts);
         listView.setOnItemClickListener(new ContractItemClickListener(this));
         // The loan id defaults to 0 when it is missing. With no logged-in user, the request is
         // sent with an empty id and token.
@@ -106,6 +106,6 @@ public class InvestContractActivity extends UserInfoActivity {
             str2 = userInfo.getToken();
             str = userId;
         }
-        requestWithCallback(new LoanContractsUseCase(str, str2, longExtra), new ContractListCallback(this, showProgressDialog));
+        executeUseCase(new LoanContractsUseCase(str, str2, longExtra), new ContractListCallback(this, showProgressDialog));
     }
 }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.cabe.lib.ui.rowview.VerticalRowView;
 import com.alnevio.fund.R;
-import com.alnevio.fund.widget.roundui.RoundedLinearLayout;
+import com.alnevio.fund.widget.RoundLinearLayout;
 
 public class InvestFragment$$ViewBinder<T extends InvestFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

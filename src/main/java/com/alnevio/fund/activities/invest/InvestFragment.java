@@ -55,7 +55,7 @@ import com.alnevio.fund.widget.ConfirmDialog;
 import com.alnevio.fund.widget.InvestProgressAnimationView;
 import com.alnevio.fund.widget.InvestSlideLineView;
 import com.alnevio.fund.widget.TitleLayout;
-import com.alnevio.fund.widget.roundui.RoundedLinearLayout;
+import com.alnevio.fund.widget.RoundLinearLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -126,7 +126,7 @@ public class InvestFragment extends BaseFragment implements View.OnClickListener
 	private AssetsStatePollUseCase assetsPollUseCase;
 
 	@Bind(R.id.frag_invest_page_two_head_secret) CheckBox headBtnSecret;
-	@Bind(R.id.Round_LineraLayout_Red_Bubble) RoundedLinearLayout mViewRoundedRedBubble;
+	@Bind(R.id.Round_LineraLayout_Red_Bubble) RoundLinearLayout mViewRoundedRedBubble;
 	@Bind(R.id.fragment_invest_page_two_row_recharge) VerticalRowView rowViewRecharge;
 	@Bind(R.id.fragment_invest_page_two_row_withdraw) VerticalRowView rowViewWithDraw;
 	@Bind(R.id.TextView_Invest_ZuoRi_Shouyi) View labelHeadYesterday;
@@ -146,7 +146,7 @@ public class InvestFragment extends BaseFragment implements View.OnClickListener
 	// 按设置显示或隐藏资产金额
 	static void applyAssetSecret(InvestFragment fragment) {
 		boolean shown = AccountPrefs.isInvestAssetShown(fragment.context);
-		AssetSecretTransformation transformation = new AssetSecretTransformation(fragment, shown);
+		AmountMaskTransformation transformation = new AmountMaskTransformation(fragment, shown);
 		fragment.earnYesterdayText.setTransformationMethod(transformation);
 		fragment.fundAllText.setTransformationMethod(transformation);
 		fragment.fundPotText.setTransformationMethod(transformation);
@@ -280,7 +280,7 @@ public class InvestFragment extends BaseFragment implements View.OnClickListener
 	/**
 	 * 消息通知回调
 	 */
-	private NoticeTask.NoticeListener pollListener = new NoticeCountListener(this);
+	private NoticeTask.NoticeListener pollListener = new NoticeCallback(this);
 
 	/**
 	 * 请求投资首页信息
@@ -473,10 +473,10 @@ public class InvestFragment extends BaseFragment implements View.OnClickListener
 		// 消息
 		redBubbleText = (TextView) rootView.findViewById(R.id.TextView_Red_Bubble);
 
-		investSlideLineView.setSlideLineListener(new InvestSlideLineListener(this));
+		investSlideLineView.setValueListener(new SlideLineListener(this));
 		// The slide line starts animating as soon as the views are found, before any data has
 		// loaded.
-		investSlideLineView.start();
+		investSlideLineView.recenter();
 
 		pageTwoView.setVisibility(View.GONE);
 
@@ -520,7 +520,7 @@ public class InvestFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	final void initTitleBar() {
-		getTitleLayout().setTitleText("人品投资");
+		getTitleLayout().setCenterText("人品投资");
 
 		noticeTitleIcon.setImageResource(R.drawable.rp_icon_invest_newbie_event);
 		noticeTitleLayout.setOnClickListener(new InvestTrackClickListener(this));
@@ -547,7 +547,7 @@ public class InvestFragment extends BaseFragment implements View.OnClickListener
 			trackEvent("RP009");
 
 			Intent intent = new Intent();
-			intent.setClass(getActivity(), InvestEarnActivity.class);
+			intent.setClass(getActivity(), InvsetEarnActivity.class);
 			startActivityForResult(intent, 1001);
 
 		} else if (id == R.id.LinearLayout_Invest_Fund_All) {
@@ -797,19 +797,19 @@ public class InvestFragment extends BaseFragment implements View.OnClickListener
 				FundInfo.ListEntity entity = list.get(0);
 				ConfirmDialog dialog = new ConfirmDialog(fragment.getActivity());
 				dialog.setTitleText("取现确认");
-				dialog.getContentText().setText(Html.fromHtml(entity.getContent()));
-				dialog.setupButtons();
-				dialog.setupCheckBox();
-				dialog.getCheckBox().setChecked(false);
-				dialog.setOnConfirmListener(new WithdrawConfirmListener(fragment, dialog, entity, info));
+				dialog.getMessageView().setText(Html.fromHtml(entity.getContent()));
+				dialog.showLeftOkButton();
+				dialog.showRightCancelButton();
+				dialog.getAgreeCheckBox().setChecked(false);
+				dialog.setOnButtonClickListener(new RemindDialogClickListener(fragment, dialog, entity, info));
 				dialog.setCancelable(false);
 				dialog.show();
 			} else {
-				WithdrawLauncher launcher = new WithdrawLauncher(fragment);
+				InvestOpenQuxianCallback launcher = new InvestOpenQuxianCallback(fragment);
 				AppUtils.requestWithUserInfo(fragment.getActivity(), launcher);
 			}
 		} else {
-			WithdrawFallbackLauncher launcher = new WithdrawFallbackLauncher(fragment);
+			InvestOpenQuxianAltCallback launcher = new InvestOpenQuxianAltCallback(fragment);
 			AppUtils.requestWithUserInfo(fragment.getActivity(), launcher);
 		}
 	}

@@ -155,9 +155,9 @@ public class InvestFundFilterFragment extends BaseFragment {
 						listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 					} else {
 						if (pageNo == 1) {
-							adapter.setItems(records);
+							adapter.setData(records);
 						} else {
-							adapter.addItems(records);
+							adapter.appendData(records);
 						}
 						InvestFundFilterFragment.showEmptyView(
 								InvestFundFilterFragment.this, false, "");

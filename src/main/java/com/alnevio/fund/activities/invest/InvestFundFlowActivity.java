@@ -118,9 +118,9 @@ public class InvestFundFlowActivity extends UserInfoActivity {
 		this.flowUseCase = new FundFlowListUseCase(mInfo.getUserId(),
 				mInfo.getToken());
 		setContentView(R.layout.activity_invest_fund_flow);
-		super.addTitleBar("资产流水");
+		super.setTitleText("资产流水");
 
-		getTitleBar().getLeftButton().setOnClickListener(new FlowStatementClickListener(this));
+		getTitleBar().getLeftLayout().setOnClickListener(new FlowStatementClickListener(this));
 		addRightButton("筛选", new FlowFilterClickListener(this));
 
 		typeTabs = (SegmentedGroup) findViewById(R.id.invest_fund_flow_activity_tab_type);
@@ -181,7 +181,7 @@ public class InvestFundFlowActivity extends UserInfoActivity {
 
 	private void setFilterBar(boolean show, String title) {
 		this.filterBar.setVisibility(show ? View.VISIBLE : View.GONE);
-		this.getTitleBar().setTitle(title);
+		this.getTitleBar().setCenterText(title);
 	}
 
 	/**

@@ -58,7 +58,7 @@ public final class InvestGuideDialog extends Dialog implements View.OnClickListe
         if (context != null) {
             UserInfo user = UserSession.getInstance().getUserInfo();
             if (user != null) {
-                GuideLoadTask task = new GuideLoadTask(context);
+                NewbieEventTask task = new NewbieEventTask(context);
                 // Listeners are cleared before running, so the task reports to nothing.
                 task.clearListener();
                 // Runs on the shared fixed thread pool with userId and token as parameters.

@@ -19,18 +19,18 @@ final class InvestHomeSubscriber extends SimpleCallback
     }
     
     @Override
-    public final void onSuccess(final Object obj)
+    public final void onNext(final Object obj)
     {
         final CmdResponse cmd = (CmdResponse)obj;
         // A detached fragment returns null here, and the UserDataCache would then have no context.
         if (this.fragment.getActivity() != null)
         {
-            // The field is assigned first because the cache, access$7600 and updateHomeViews all
+            // The field is assigned first because the cache, showNextNotice and updateHomeViews all
             // read fragment.homePageInfo.
             this.fragment.homePageInfo = (InvestHomePageInfo)cmd.getData();
             new UserDataCache(this.fragment.getActivity()).setInvestHomePageInfo(this.fragment.homePageInfo);
             final InvestFragment fragment = this.fragment;
-            InvestFragment.access$7600(fragment);
+            fragment.showNextNotice();
             this.fragment.updateHomeViews();
         }
     }

@@ -38,7 +38,7 @@ public class InvestMaintainActivity extends UserInfoActivity {
 		final String mTitle = title;
 		setContentView(R.layout.acitivity_invest_announcement);
 		// 添加标题栏
-		super.addTitleBar("维护说明");
+		super.setTitleText("维护说明");
 
 		titleView = (TextView) findViewById(R.id.TextView_Invest_Repair_Tips);
 		descView = (TextView) findViewById(R.id.TextView_Invest_Repair_Des);

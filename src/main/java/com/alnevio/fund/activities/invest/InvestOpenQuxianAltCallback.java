@@ -18,7 +18,7 @@ final class InvestOpenQuxianAltCallback implements InvestPreTask.ProceedListener
     }
     
     @Override
-    public final void onConfirm()
+    public final void onProceed()
     {
         // The activity may be null once the fragment is detached.
         if (this.fragment.activity != null)

@@ -17,7 +17,7 @@ final class InvestOpenQuxianCallback implements InvestPreTask.ProceedListener
     }
     
     @Override
-    public final void onConfirm()
+    public final void onProceed()
     {
         // This is skipped when the fragment no longer has an activity, for example after it was
         // detached.

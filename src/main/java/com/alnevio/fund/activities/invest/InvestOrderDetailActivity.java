@@ -62,6 +62,7 @@ public class InvestOrderDetailActivity extends UserInfoActivity {
 	}
 	
 	final class LoanDetailTask extends AsyncTask {
+		final InvestOrderDetailActivity activity = InvestOrderDetailActivity.this;
 		private Dialog progressDialog;
 
 		@Override

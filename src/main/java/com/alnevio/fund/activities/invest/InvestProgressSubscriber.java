@@ -17,7 +17,7 @@ final class InvestProgressSubscriber extends SimpleCallback
     }
     
     @Override
-    public final void onSuccess(final Object obj)
+    public final void onNext(final Object obj)
     {
         final CmdResponse cmd = (CmdResponse)obj;
         // Stored before refreshProgressInfo, which reads it from the fragment.

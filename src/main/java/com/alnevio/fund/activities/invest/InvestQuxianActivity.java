@@ -74,11 +74,11 @@ public class InvestQuxianActivity extends UserInfoActivity implements View.OnCli
 
     private TextView bankNameText, bankCardNoText;
 
-    private com.novoda.imageloader.core.rp.a_2 imageLoader;
+    private com.novoda.imageloader.core.ImageManager imageLoader;
 
     private ImageView bankIcon;
 
-    private com.novoda.imageloader.core.rp.d.b bankIconOptions;
+    private com.novoda.imageloader.core.model.ImageTagFactory bankIconOptions;
 
     EditText amountInput;
 
@@ -120,7 +120,7 @@ public class InvestQuxianActivity extends UserInfoActivity implements View.OnCli
 
     String quickBalanceLimitTip;
 
-    ConfigManager.ConfigListener cardChangeListener = new ConfigUpdateListener(this);
+    ConfigManager.ConfigListener cardChangeListener = new RpConfigLoadListener(this);
 
     List<BankCardInfo> bankCards;
 
@@ -149,8 +149,8 @@ public class InvestQuxianActivity extends UserInfoActivity implements View.OnCli
             balance = mBundle.getDouble("balance");
         }
         context = this;
-        imageLoader = com.novoda.imageloader.core.rp.a_2.a(getApplicationContext());
-        bankIconOptions = com.novoda.imageloader.core.rp.d.b.a(getApplicationContext(), R.drawable.rp_default_bank_icon);
+        imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(getApplicationContext());
+        bankIconOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(getApplicationContext(), R.drawable.rp_default_bank_icon);
 
         // 判断系统等级显示提示
         AppUtils.showMaintainNotice(this, 1);
@@ -186,7 +186,7 @@ public class InvestQuxianActivity extends UserInfoActivity implements View.OnCli
         applyButton.setOnClickListener(this);
         switchLayout.setOnClickListener(this);
         cashRuleText.setOnClickListener(this);
-        amountInput.addTextChangedListener(new AmountChangeWatcher(this));
+        amountInput.addTextChangedListener(new AmountTextWatcher(this));
         findViewById(R.id.RelativeLayout_Bank).setOnClickListener(this);
         // This runs before the bank list arrives, so selectedCard is still null here and the card
         // fields show "----".
@@ -199,7 +199,7 @@ public class InvestQuxianActivity extends UserInfoActivity implements View.OnCli
             remoteBankReq.setType("1");
             // The subscription is registered with the activity, so it is tied to the activity's
             // lifecycle. Type "1" selects which bank list the server returns.
-            addSubscription(new GetBankListUseCCase(remoteBankReq).subscribe(new BankListCallback(this, userInfo)));
+            addSubscription(new GetBankListUseCCase(remoteBankReq).subscribe(new BankCardLoadCallback(this, userInfo)));
         }
 
         ConfigManager.getInstance(context).addListener(cardChangeListener);
@@ -236,8 +236,8 @@ public class InvestQuxianActivity extends UserInfoActivity implements View.OnCli
             bankNameText.setText(StringUtils.nullToEmpty(selectedCard.getName()));
             bankCardNoText
                     .setText(StringUtils.nullToEmpty(selectedCard.getTail()) + StringUtils.nullToEmpty(selectedCard.getCardType()));
-            bankIcon.setTag(bankIconOptions.a(ApiUrls.rpdServiceUrl + selectedCard.getIcon(), getApplicationContext()));
-            imageLoader.a().a(bankIcon);
+            bankIcon.setTag(bankIconOptions.build(ApiUrls.rpdServiceUrl + selectedCard.getIcon(), getApplicationContext()));
+            imageLoader.getLoader().load(bankIcon);
         } else {
             bankNameText.setText("----");
             bankCardNoText.setText("----");
@@ -254,7 +254,7 @@ public class InvestQuxianActivity extends UserInfoActivity implements View.OnCli
     private void setupTitleBar() {
         TitleLayout titleLayout = super.getTitleLayout();
         titleLayout.setCenterText("取现");
-        titleLayout.getLeftLayout().setOnClickListener(new TitleBackClickListener(this));
+        titleLayout.getLeftLayout().setOnClickListener(new CloseClickListener(this));
         UserDataCache userCache = new UserDataCache(getApplicationContext());
         NewRecord newQuxianRecord = userCache.getMyNewQuxianRecord();
         int quxianStatus = 0;
@@ -265,7 +265,7 @@ public class InvestQuxianActivity extends UserInfoActivity implements View.OnCli
         // variant.
         int resId = quxianStatus == 0 ? R.drawable.rp_icon_quxian_chongzi_recod : R.drawable.rp_icon_quxian_chongzi_recod_red;
         titleLayout.setRightIcon(resId);
-        titleLayout.getRightLayout().setOnClickListener(new RecordClickListener(this, titleLayout));
+        titleLayout.getRightLayout().setOnClickListener(new RecordEntryClickListener(this, titleLayout));
 
     }
 
@@ -289,7 +289,7 @@ public class InvestQuxianActivity extends UserInfoActivity implements View.OnCli
             // With no selected card the bank id is sent as an empty string. The server decides how
             // to handle that.
             String bankId = selectedCard != null ? ("" + selectedCard.getId()) : "";
-            CallbackTask.executeWithoutCheckPwd(context, new WithdrawApplyCallback(this, amountStr, bankId));
+            CallbackTask.execute(context, new WithdrawCallback(this, amountStr, bankId));
         } else if (id == R.id.RelativeLayout_Switch_Quxian) {
             trackEvent("RP033");
             BankCardInfo bankCard = selectedCard;
@@ -320,7 +320,7 @@ public class InvestQuxianActivity extends UserInfoActivity implements View.OnCli
             wv.setTextSize(16);
             wv.setViewAdapter(adapter);
             wv.setCurrentItem(withdrawType == WithdrawType.QUICK ? 1 : 0);
-            titleLayout.getLeftLayout().setOnClickListener(new SwitchDialogCancelListener(this, dialog));
+            titleLayout.getLeftLayout().setOnClickListener(new SwitchDialogCloseListener(this, dialog));
             titleLayout.getRightLayout().setOnClickListener(new WheelConfirmClickListener(this, dialog, wv));
             dialog.show();
         } else if (id == R.id.TextView_CASH_RULE) {
@@ -344,7 +344,7 @@ public class InvestQuxianActivity extends UserInfoActivity implements View.OnCli
                     bankDialog = new LoanChooSeBankDialog(this);
                     bankDialog.setCancelable(false);
                     bankDialog.setOwnerActivity(this);
-                    bankDialog.setItemClickListener(new BankItemClickListener(this));
+                    bankDialog.setItemClickListener(new BankCardItemClickListener(this));
                     bankDialog.setBankCards(bankCards);
                     bankDialog.setRpConfig(rpConfig);
                     bankDialog.setAction(LoanChooSeBankDialog.Action.QUXIAN);

@@ -55,9 +55,9 @@ public class InvestRpbActivity extends UserInfoActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_invest_rpb);
 		TitleLayout title = super.getTitleLayout();
-		title.setTitle("人品宝");
-		title.setRightImage(R.drawable.rp_icon_rpb_fund_list);
-		title.getRightView().setOnClickListener(new FundListClickListener(this));
+		title.setCenterText("人品宝");
+		title.setRightIcon(R.drawable.rp_icon_rpb_fund_list);
+		title.getRightLayout().setOnClickListener(new FundFlowClickListener(this));
 
 		listView = (PullToRefreshListView) findViewById(R.id.ListView_invest_rpb);
 		
@@ -88,14 +88,14 @@ public class InvestRpbActivity extends UserInfoActivity implements View.OnClickL
 		// Pulling starts out disabled; only the pull-up label is prepared here, for the footer
 		// loading layout.
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);
-		listView.setOnRefreshListener(new RpbListRefreshListener(this));
+		listView.setOnRefreshListener(new LoadMoreListener(this));
 		
 		listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载更多...");
 		
 		findViewById(R.id.LinearLayout_Invest_Rpb_Wenhao).setOnClickListener(this);
 		findViewById(R.id.TextView_Invest_Improve_Rp).setOnClickListener(this);
 		
-		listView.setOnItemClickListener(new RpbListItemClickListener(this));
+		listView.setOnItemClickListener(new FundItemClickListener(this));
 		
 		findViewById(R.id.LinearLayout_Renpin_NameLevel).setOnClickListener(this);
 
@@ -117,15 +117,15 @@ public class InvestRpbActivity extends UserInfoActivity implements View.OnClickL
 	 * Shows a cancelable progress dialog and requests a page of 10 items; the presenter gets the
 	 * dialog so it can dismiss it.
 	 */
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		final Dialog progress = UiHelper.showProgressDialog(InvestRpbActivity.this, null, "正在获取数据，请稍后...");
 		progress.setCancelable(true);
 		progress.setCanceledOnTouchOutside(false);
-		progress.setOnCancelListener(new RpbLoadCancelListener(this));
+		progress.setOnCancelListener(new FinishOnCancelListener(this));
 		
 		// The presenter is replaced on every load so it always holds the dialog of the current
 		// request.
-		useCase.setViewPresenter(new RpbListPresenter(this, progress));
+		useCase.setViewPresenter(new FundPageCallback(this, progress));
 		// The subscription is registered with the activity through addSubscription.
 		addSubscription(useCase.loadData(page, 10));
 	}
@@ -146,7 +146,7 @@ public class InvestRpbActivity extends UserInfoActivity implements View.OnClickL
 			if (detailInfo != null) {
 				dialog.setDetailInfo(detailInfo);
 				dialog.setProgressListener(new LevelProgressClickListener(this));
-				dialog.setImproveListener(new ImproveRpClickListener(this));
+				dialog.setImproveListener(new LevelImproveClickListener(this));
 				dialog.show();
 			}
 			break;
@@ -176,7 +176,7 @@ public class InvestRpbActivity extends UserInfoActivity implements View.OnClickL
 				view.setTag(itemHolder);
 			}
 			
-			final FundDetailInfo fundDetailInfo = this.getItem(position);
+			final FundDetailInfo fundDetailInfo = (FundDetailInfo) this.getItem(position);
 			
 			if (fundDetailInfo != null) {
 				final ItemHolder itemHolder = (ItemHolder) view.getTag();

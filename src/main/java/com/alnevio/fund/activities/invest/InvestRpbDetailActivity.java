@@ -19,7 +19,7 @@ import com.alnevio.fund.data.model.invest.loan.LoanDetailModel;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.UiHelper;
-import com.alnevio.fund.widget.table.LoanGridTable;
+import com.u51.android.rpb.ui.widget.LoanGridTable;
 import com.u51.lib.ui.widget.cardtable.CardTable;
 import com.u51.lib.ui.widget.cardtable.TableRowTwo;
 
@@ -47,7 +47,7 @@ public class InvestRpbDetailActivity extends UserInfoActivity {
             final Dialog progress = UiHelper.showProgressDialog(this, true, 0, R.string.rp_getting_data);
             progress.setCancelable(true);
             progress.setCanceledOnTouchOutside(false);
-            progress.setOnCancelListener(new LoanDetailCancelListener(this));
+            progress.setOnCancelListener(new DetailFinishOnCancelListener(this));
 
             // The guest flag defaults to true, so a missing extra sends flagUser 2; an explicit
             // false sends 1.
@@ -58,7 +58,7 @@ public class InvestRpbDetailActivity extends UserInfoActivity {
             }
             LoanDetailUseCase loanDetailUseCase =
                     new LoanDetailUseCase(user.getUserId(), user.getToken(), loanID, flagUser);
-            executeUseCase(loanDetailUseCase, new LoanDetailPresenter(this, progress));
+            executeUseCase(loanDetailUseCase, new DetailLoadCallback(this, progress));
         }
     }
 
@@ -68,7 +68,7 @@ public class InvestRpbDetailActivity extends UserInfoActivity {
         if (model == null) {
             table = null;
         } else {
-            int rowHeight = AppUtils.dip2px(activity.context, 24);
+            int rowHeight = AppUtils.dpToPx(activity.context, 24);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
             if (!model.isAuth()) {
@@ -82,10 +82,10 @@ public class InvestRpbDetailActivity extends UserInfoActivity {
                         rowView.setTitleColor(-10066330);
                         rowView.setMinimumHeight(rowHeight);
                         rowView.setBackgroundResource(R.drawable.rp_list_selector);
-                        rowView.setOnClickListener(new LoanItemClickListener(activity, item));
+                        rowView.setOnClickListener(new LoanDetailClickListener(activity, item));
                         table.addRow(rowView, params);
                         // Post-layout work runs after the row has been attached and measured.
-                        rowView.post(new RowViewLayoutRunnable(activity, rowView));
+                        rowView.post(new ResetIconPaddingRunnable(activity, rowView));
                         continue;
                     }
                     TableRowTwo row;
@@ -96,7 +96,7 @@ public class InvestRpbDetailActivity extends UserInfoActivity {
                     } else {
                         row = new TableRowTwo(activity.context);
                         row.setMinimumHeight(rowHeight);
-                        int padding = AppUtils.dip2px(activity.context, 2);
+                        int padding = AppUtils.dpToPx(activity.context, 2);
                         row.setPadding(0, padding, 0, padding);
                         // Gravity 5 is Gravity.RIGHT.
                         row.setTextGravity(5);
@@ -105,7 +105,7 @@ public class InvestRpbDetailActivity extends UserInfoActivity {
                     row.setSubTitle(item.subTitle);
                     if (model.isRecord()) {
                         row.enableBorder();
-                        row.setBorderWidth((float) AppUtils.dip2px(activity.context, 2));
+                        row.setBorderWidth((float) AppUtils.dpToPx(activity.context, 2));
                     }
                     table.addRow(row, params);
                 }

@@ -32,7 +32,7 @@ public class InvestRpbDetailPersonActivity extends UserInfoActivity {
     InvestorAdapter investorAdapter = new InvestorAdapter();
     PagedDataSource<RestFulResponse<List<RpbInvestorInfo>>> investorUseCase;
     /**
-     * loadFinished is not read or written in this class.
+     * loadFinished is set by PersonPageCallback once all investors are shown.
      */
     boolean loadFinished;
     FooterView footerView;
@@ -53,7 +53,7 @@ public class InvestRpbDetailPersonActivity extends UserInfoActivity {
         }
         final long loanId = getIntent().getLongExtra("keyInvestLoanID", -1);
         investorUseCase = new LoanInvestorsUseCase(userId, token, loanId);
-        investorUseCase.setViewPresenter(new InvestorListPresenter(this));
+        investorUseCase.setViewPresenter(new PersonPageCallback(this));
         // The first load starts before the adapter is set; the adapter is set right after, in the
         // same call to onCreate.
         loadPage(page);
@@ -63,13 +63,13 @@ public class InvestRpbDetailPersonActivity extends UserInfoActivity {
     /**
      * Safe to call before the footer exists; the loading state is then simply skipped.
      */
-    private void setFooterLoading(boolean loading) {
+    void setFooterLoading(boolean loading) {
         if (footerView != null) {
             footerView.setLoading(loading);
         }
     }
     
-    private void loadPage(int page) {
+    void loadPage(int page) {
         setFooterLoading(true);
         addSubscription(investorUseCase.loadData(page, 50));
     }
@@ -79,7 +79,7 @@ public class InvestRpbDetailPersonActivity extends UserInfoActivity {
         if (show) {
             if (activity.footerView == null) {
                 activity.footerView = activity.new FooterView(activity);
-                activity.footerView.setOnClickListener(new FooterClickListener(activity));
+                activity.footerView.setOnClickListener(new PersonRefreshClickListener(activity));
                 activity.personList.addFooterView(activity.footerView);
                 activity.setFooterLoading(false);
             }
@@ -103,7 +103,7 @@ public class InvestRpbDetailPersonActivity extends UserInfoActivity {
             } else {
                 holder = (InvestorHolder) view.getTag();
             }
-            final RpbInvestorInfo investor = getItem(position);
+            final RpbInvestorInfo investor = (RpbInvestorInfo) getItem(position);
             // getItem must not return null here; unlike the fund list adapter, there is no null
             // check.
             holder.idText.setText(investor.id);

@@ -66,10 +66,10 @@ public class InvestStepResultActivity extends UserInfoActivity implements
         super.initTitle();
         {
             TitleLayout titleLayout = super.getTitleLayout();
-            titleLayout.setTitle("结果详情");
+            titleLayout.setCenterText("结果详情");
             titleLayout.setRightText("完成");
-            titleLayout.getRightLayout().setOnClickListener(new InvestStepResultFinishClickListener(this));
-            titleLayout.getRightTextView()
+            titleLayout.getRightLayout().setOnClickListener(new FinishClickListener(this));
+            titleLayout.getRightText()
                     .setTextColor(0xff6cb4ff);
         }
 
@@ -211,7 +211,7 @@ public class InvestStepResultActivity extends UserInfoActivity implements
                 feepotText.setText("七日年化" + strFeepot + "%");
                 annualRateText.setText("年化" + strRpb);
                 // Posting defers the image work until the view is attached and laid out.
-                tuxianImage.post(new InvestStepResultImageRunnable(this));
+                tuxianImage.post(new NoopRunnable(this));
             }
             else if (stepInfo.getState() == 1)
             {// 充值失败

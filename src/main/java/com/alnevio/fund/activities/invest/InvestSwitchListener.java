@@ -19,9 +19,9 @@ final class InvestSwitchListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(final CompoundButton view, final boolean on)
     {
-        // The preference is written before access$8300 runs, in case that call reads it back.
+        // The preference is written before applyAssetSecret runs, in case that call reads it back.
         AccountPrefs.setInvestAssetShown(this.fragment.activity, on);
         final InvestFragment fragment = this.fragment;
-        InvestFragment.access$8300(fragment);
+        InvestFragment.applyAssetSecret(fragment);
     }
 }

@@ -131,7 +131,7 @@ public class InvestWithdrawRechargeActivity extends UserInfoActivity {
         // Runs before the detail task so every result panel starts hidden while detailInfo is
         // still null.
         refreshView();
-        CallbackTask.execute(mContext, new WithdrawDetailTask(this));
+        CallbackTask.execute(context, new WithdrawDetailTask(this));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class InvestWithdrawRechargeActivity extends UserInfoActivity {
      * data never leaves a stale panel visible.
      */
     final void refreshView() {
-        super.setPageTitle("详情");
+        super.setTitleText("详情");
         mRelativeLayoutInvestRechagreSuccess.setVisibility(View.GONE);
         mRelativeLayoutInvestRechagreFail.setVisibility(View.GONE);
         mRelativeLayoutInvestWithDrawSuccess.setVisibility(View.GONE);

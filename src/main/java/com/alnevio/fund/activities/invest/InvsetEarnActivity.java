@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.alnevio.fund.R;
 import com.alnevio.fund.activities.UserInfoActivity;
-import com.alnevio.fund.activities.analytics.EventLogger;
-import com.alnevio.fund.app.AppServices;
+import com.alnevio.fund.activities.push.PushEventLogger;
+import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.data.model.account.AccountInfo;
-import com.alnevio.fund.util.DeviceUtils;
+import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.widget.TitleLayout;
 
 import java.text.DecimalFormat;
@@ -52,7 +52,7 @@ public class InvsetEarnActivity extends UserInfoActivity implements View.OnClick
     
     boolean selectionChanged = false;
     
-    com.alnevio.fund.data.model.invest.EarningsInfo profitData;
+    com.alnevio.fund.data.model.invest.InvestEarnInfo profitData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,22 +85,22 @@ public class InvsetEarnActivity extends UserInfoActivity implements View.OnClick
         popupContent = findViewById(R.id.popup_content);
         emptyView = findViewById(R.id.empty_view);
         titleLayout = (TitleLayout) findViewById(R.id.title_layout);
-        titleLayout.initStyle();
-        titleLayout.setTitle("累计收益");
-        titleLayout.setButtonImage(R.drawable.title_close);
-        titleLayout.getButton().setOnClickListener(new EarnButtonListener(this));
-        titleLayout.getTitleView().setOnClickListener(new EarnTitleClickListener(this));
+        titleLayout.setGrayStyle();
+        titleLayout.setCenterText("累计收益");
+        titleLayout.setLeftIcon(R.drawable.title_close);
+        titleLayout.getLeftLayout().setOnClickListener(new EarnButtonListener(this));
+        titleLayout.getCenterText().setOnClickListener(new EarnTitleClickListener(this));
         // applyType runs before the adapter exists; it touches only the title and popup views,
         // which are all bound above.
         applyType("type_fund_total", selectionChanged);
         adapter  = new EarnAdapter(this);
-        adapter.registerDataSetObserver(new EarnDataObserver(this));
+        adapter.registerDataSetObserver(new EarnEmptyObserver(this));
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         AccountInfo accoutInfo = AppServices.getInstance().getAccountInfo();
         // Starts loading earnings for the signed-in user; updateProfit falls back to 0 while
         // profitData is still null.
-        new EarnLoadTask(this).start(new String[]{accoutInfo.getUserId(), accoutInfo.getToken()});
+        new EarnLoadTask(this).execute(new String[]{accoutInfo.getUserId(), accoutInfo.getToken()});
     }
     
     /**
@@ -112,7 +112,7 @@ public class InvsetEarnActivity extends UserInfoActivity implements View.OnClick
         if(!popupWindow.isShowing()){  
             popupWindow.showAsDropDown(anchorView, 0, 0);  
         } else {  
-            popupWindow.update(anchorView, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.dpToPx(this, 121));  
+            popupWindow.update(anchorView, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(this, 121));  
         }  
         popupContent.setVisibility(View.VISIBLE);
         Animation anima = AnimationUtils.loadAnimation(this, R.anim.actionbar_drop_down);
@@ -126,19 +126,19 @@ public class InvsetEarnActivity extends UserInfoActivity implements View.OnClick
     final void applyType(String type, boolean checked) {
         // 依据选择的类型不同设置Title 。
         if (type == "type_fund_total") {
-            titleLayout.setTitle("累计收益");
+            titleLayout.setCenterText("累计收益");
             titleLayout.getArrowView().setImageResource(checked ? R.drawable.title_arrow_up : R.drawable.title_arrow_down);
             totalProfitText.setVisibility(View.VISIBLE);
             rpbProfitText.setVisibility(View.GONE);
             potProfitText.setVisibility(View.GONE);
         } else if (type == "type_fund_rpb") {
-            titleLayout.setTitle("人品宝收益");
+            titleLayout.setCenterText("人品宝收益");
             titleLayout.getArrowView().setImageResource(checked ? R.drawable.title_arrow_up : R.drawable.title_arrow_down);
             totalProfitText.setVisibility(View.GONE);
             rpbProfitText.setVisibility(View.VISIBLE);
             potProfitText.setVisibility(View.GONE);
         } else if (type == "type_fund_pot") {
-            titleLayout.setTitle("存钱罐收益");
+            titleLayout.setCenterText("存钱罐收益");
             titleLayout.getArrowView().setImageResource(checked ? R.drawable.title_arrow_up : R.drawable.title_arrow_down);
             totalProfitText.setVisibility(View.GONE);
             rpbProfitText.setVisibility(View.GONE);
@@ -154,11 +154,11 @@ public class InvsetEarnActivity extends UserInfoActivity implements View.OnClick
         double profit = 0;
         if (profitData != null) {
             if (type == "type_fund_total") {
-                profit = profitData.getTotalEarnings();
+                profit = profitData.getEarntotal();
             } else if (type == "type_fund_rpb") {
-                profit = profitData.getRpbEarnings();
+                profit = profitData.getEarnrpb();
             } else if (type == "type_fund_pot") {
-                profit = profitData.getPotEarnings();
+                profit = profitData.getEarnpot();
             }
         }
         if (type == "type_fund_total") {
@@ -179,7 +179,7 @@ public class InvsetEarnActivity extends UserInfoActivity implements View.OnClick
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.row_total) {
-            EventLogger.logEvent(this, "R002", "RP011");
+            PushEventLogger.logEvent(this, "R002", "RP011");
 
             if (popupWindow.isShowing()) {  
                 popupWindow.dismiss();  
@@ -193,7 +193,7 @@ public class InvsetEarnActivity extends UserInfoActivity implements View.OnClick
             adapter.refresh();
             updateProfit(selectedType);
         } else if (id == R.id.row_rpb) {
-            EventLogger.logEvent(this, "R002", "RP012");
+            PushEventLogger.logEvent(this, "R002", "RP012");
 
             if (popupWindow.isShowing()) {  
                 popupWindow.dismiss();  
@@ -205,7 +205,7 @@ public class InvsetEarnActivity extends UserInfoActivity implements View.OnClick
             adapter.refresh();
             updateProfit(selectedType);
         } else if (id == R.id.row_pot) {
-            EventLogger.logEvent(this, "R002", "RP013");
+            PushEventLogger.logEvent(this, "R002", "RP013");
 
             if (popupWindow.isShowing()) {  
                 popupWindow.dismiss();  

@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.alnevio.fund.R;
 import com.alnevio.fund.activities.UserInfoActivity;
-import com.alnevio.fund.activities.analytics.EventLogger;
-import com.alnevio.fund.app.AppServices;
+import com.alnevio.fund.activities.push.PushEventLogger;
+import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.data.model.account.AccountInfo;
-import com.alnevio.fund.util.DeviceUtils;
-import com.alnevio.fund.util.MoneyUtils;
+import com.alnevio.fund.util.AppUtils;
+import com.alnevio.fund.util.NumberFormatUtil;
 import com.alnevio.fund.widget.TitleLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -119,7 +119,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
     final void applyType(String type, boolean checked) {
         // 依据选择的类型不同设置Title 。
         if (type.equals("type_fund_total")) {
-            titleLayout.setTitle("总资产流水");
+            titleLayout.setCenterText("总资产流水");
             titleLayout.getArrowView().setImageResource(checked ? R.drawable.title_arrow_up : R.drawable.title_arrow_down);
             totalOptionView.setVisibility(View.VISIBLE);
             rpbOptionView.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
             totalTabView.setVisibility(View.VISIBLE);
             secondaryTabView.setVisibility(View.GONE);
         } else if (type.equals("type_fund_rpb")) {
-            titleLayout.setTitle("人品宝流水");
+            titleLayout.setCenterText("人品宝流水");
             titleLayout.getArrowView().setImageResource(checked ? R.drawable.title_arrow_up : R.drawable.title_arrow_down);
             totalOptionView.setVisibility(View.GONE);
             rpbOptionView.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
             totalTabView.setVisibility(View.GONE);
             secondaryTabView.setVisibility(View.VISIBLE);
         } else if (type.equals("type_fund_pot")) {
-            titleLayout.setTitle("存钱罐流水");
+            titleLayout.setCenterText("存钱罐流水");
             titleLayout.getArrowView().setImageResource(checked ? R.drawable.title_arrow_up : R.drawable.title_arrow_down);
             totalOptionView.setVisibility(View.GONE);
             rpbOptionView.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
             // The finance-fund amount and its tip icon appear only for a positive value, so zero
             // or negative values hide both.
             if(i_f_capital>0){
-            	incomeText.setText(" + " + MoneyUtils.formatMoney(i_f_capital)+"(理财金)");
+            	incomeText.setText(" + " + NumberFormatUtil.formatWithGrouping(i_f_capital)+"(理财金)");
 
             	ieTipIcon.setVisibility(View.VISIBLE);
             }else{
@@ -219,7 +219,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
             // when there is no finance fund.
             if(i_f_capital > 0){
             	potTipRow.setVisibility(View.VISIBLE);
-            	potIncomeText.setText(MoneyUtils.formatMoney(i_f_capital)+"(理财金)");
+            	potIncomeText.setText(NumberFormatUtil.formatWithGrouping(i_f_capital)+"(理财金)");
             	potNoteText.setText("理财金仅享受存钱罐收益，不参与竞购人品宝");
             }else{
             	potTipRow.setVisibility(View.GONE);
@@ -326,11 +326,11 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
         potNoteText = (TextView) findViewById(R.id.text_pot_note);
         potTipRow = findViewById(R.id.row_pot_tip);
         titleLayout = (TitleLayout) findViewById(R.id.title_layout);
-        titleLayout.initStyle();
-        titleLayout.setTitle("累计收益");
-        titleLayout.setButtonImage(R.drawable.title_close);
-        titleLayout.getButton().setOnClickListener(new FundFlowButtonListener(this));
-        titleLayout.getTitleView().setOnClickListener(new FundFlowTitleClickListener(this));
+        titleLayout.setGrayStyle();
+        titleLayout.setCenterText("累计收益");
+        titleLayout.setLeftIcon(R.drawable.title_close);
+        titleLayout.getLeftLayout().setOnClickListener(new FundFlowButtonListener(this));
+        titleLayout.getCenterText().setOnClickListener(new FundFlowTitleClickListener(this));
         applyType(fundType, selectionChanged);
         adapter  = new FundFlowAdapter(this);
 
@@ -341,7 +341,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
         // a mode is enabled.
         flowListView.setMode(PullToRefreshBase.Mode.DISABLED);  
         flowListView.setOnRefreshListener(new FundFlowRefreshListener(this));
-        flowListView.getLoadingLayoutProxy(false, true).b("上拉加载更多...");  
+        flowListView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载更多...");  
         // refreshData must run after every view it touches is bound above, or it would hit unset
         // fields.
         refreshData();
@@ -351,7 +351,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
         if(!typePopup.isShowing()){  
             typePopup.showAsDropDown(anchorView, 0, 0);  
         } else {  
-            typePopup.update(anchorView, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.dpToPx(this, 121));  
+            typePopup.update(anchorView, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(this, 121));  
         }  
         typePopupContent.setVisibility(View.VISIBLE);
         Animation anima = AnimationUtils.loadAnimation(this, R.anim.actionbar_drop_down);
@@ -380,7 +380,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
         if(!potPopup.isShowing()){  
             potPopup.showAsDropDown(anchorView, 0, 0);  
         } else {  
-            potPopup.update(anchorView, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.dpToPx(this, 121));  
+            potPopup.update(anchorView, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(this, 121));  
         }  
     }
     
@@ -392,7 +392,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.row_total) {
-        	EventLogger.logEvent(this ,"R005","RP018");//人品测-资产-资金流水-切换（总）
+        	PushEventLogger.logEvent(this ,"R005","RP018");//人品测-资产-资金流水-切换（总）
         	
             if (typePopup.isShowing()) {
                 typePopup.dismiss();
@@ -403,7 +403,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
             applyType(fundType, selectionChanged);
             adapter.notifyDataSetChanged();
         } else if (id == R.id.row_rpb) {
-        	EventLogger.logEvent(this,"R005","RP019");//人品测-资产-资金流水-切换（人品宝）
+        	PushEventLogger.logEvent(this,"R005","RP019");//人品测-资产-资金流水-切换（人品宝）
             if (typePopup.isShowing()) {
                 typePopup.dismiss();
             }
@@ -413,7 +413,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
             applyType(fundType, selectionChanged);
             adapter.notifyDataSetChanged();
         } else if (id == R.id.row_pot) {
-        	EventLogger.logEvent(this,"R005","RP020");//人品测-资产-资金流水-切换（存钱罐）
+        	PushEventLogger.logEvent(this,"R005","RP020");//人品测-资产-资金流水-切换（存钱罐）
             if (typePopup.isShowing()) {
                 typePopup.dismiss();
             }

@@ -15,7 +15,7 @@ public class InvsetOpenMuliteWithDrawActivity extends UserInfoActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invest_open_mulite_card_withdraw);
-        super.getTitleBar().setTitleText("开通多卡取现");
+        super.getTitleBar().setCenterText("开通多卡取现");
         findViewById(R.id.Button_Submit).setOnClickListener(this);
     }
 

@@ -47,7 +47,7 @@ public class InvsetPotIntroActivity extends UserInfoActivity implements
 
 		titleLayout.setRightIcon(R.drawable.rp_icon_pot_fund);
 		titleLayout.getRightLayout().setOnClickListener(
-				new PotIntroClickListener(this));
+				new FundFlowClickListener(this));
 
 		// Fee texts stay at their layout defaults unless the cached state is 1 and a second-page
 		// info exists; null info or any other state leaves them untouched.

@@ -13,6 +13,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long arg3) {
         // Any tap on a list item reloads the bank data; the position tapped is not used.
-        activity.loadBankData();
+        activity.loadData();
     }
 }

@@ -22,6 +22,6 @@ final class LoadMoreListener implements PullToRefreshBase.OnRefreshListener2<Lis
 
     @Override
     public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        InvestRpbActivity.access$5000(activity, activity.page);
+        activity.loadPage(activity.page);
     }
 }

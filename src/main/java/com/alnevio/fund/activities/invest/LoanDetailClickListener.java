@@ -21,10 +21,10 @@ final class LoanDetailClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         // Only these two keys log an event; every item still dispatches its target URL.
         if (item.key.equals("contractOrInvestor")) {
-            activity.logEvent("RP025");
+            activity.trackEvent("RP025");
         }
         else if (item.key.equals("assure")) {
-            activity.logEvent("RP026");
+            activity.trackEvent("RP026");
         }
 
         PushDispatcher.dispatchPushSafe(activity.context, item.targetUrl);

@@ -30,15 +30,15 @@ public final class MultiCardWithdrawManager {
 	 * 发送短信验证码，请求期间显示可取消的等待框
 	 */
 	static void sendSmsCode(MultiCardWithdrawManager manager) {
-		// Cancelling the dialog runs SmsCancelListener, which receives the manager so the pending
+		// Cancelling the dialog runs McwCancelFinishListener, which receives the manager so the pending
 		// request can be handled.
 		Dialog progressDialog = UiHelper.showProgressDialog(manager.activity,
 				null, "正在获取数据，请稍后...");
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(false);
-		progressDialog.setOnCancelListener(new SmsCancelListener(manager));
+		progressDialog.setOnCancelListener(new McwCancelFinishListener(manager));
 		Subscription subscription = new SendSmsMuliteCardUseCase(
-				manager.smsParams).subscribe(new SmsSendCallback(manager,
+				manager.smsParams).subscribe(new SendSmsSubscriber(manager,
 				progressDialog));
 		// The subscription is registered with the activity only when it is a BaseActivity;
 		// otherwise nothing here unsubscribes it.
@@ -56,18 +56,18 @@ public final class MultiCardWithdrawManager {
 		if (activity == null) {
 			return;
 		}
-		PasswordVerifyDialog.show(activity, new MultiCardQueryCallback(this));
+		PasswordVerifyDialog.show(activity, new SendSmsCallback(this));
 	}
 
 	public final void queryCloseCard() {
-		PasswordVerifyDialog.show(activity, new MultiCardCloseCallback(this));
+		PasswordVerifyDialog.show(activity, new CloseMcwCallback(this));
 	}
 
 	// ---------------------------------多卡对话框---------------------------------------------
 	/**
 	 * 开启多张卡对话框
 	 */
-	MultiCardDialog dialog;
+	SmsCodeDialog dialog;
 
 	/**
 	 * A new dialog is built only when none is showing, so repeated calls while it is open do not
@@ -78,12 +78,12 @@ public final class MultiCardWithdrawManager {
 			if (activity == null) {
 				return;
 			}
-			dialog = new MultiCardDialog(activity);
+			dialog = new SmsCodeDialog(activity);
 			EditText codeInput = dialog.getSmsCodeInput();
 
 			CounterDownButton sendCodeButton = dialog.getSendCodeButton();
 			sendCodeButton
-					.setOnClickListener(new MultiCardCounterClickListener(this,
+					.setOnClickListener(new CountdownClickListener(this,
 							sendCodeButton));
 			sendCodeButton.setEnabledColor();
 			sendCodeButton.setCountingColor();
@@ -91,7 +91,7 @@ public final class MultiCardWithdrawManager {
 			// before any click.
 			sendCodeButton.startCountDown("", 60);
 
-			dialog.setSubmitListener(new MultiCardCodeCallback(this, codeInput));
+			dialog.setSubmitListener(new OpenMcwClickListener(this, codeInput));
 		}
 		if (!dialog.isShowing()) {
 			dialog.show();

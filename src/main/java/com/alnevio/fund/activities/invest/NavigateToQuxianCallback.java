@@ -17,7 +17,7 @@ final class NavigateToQuxianCallback implements InvestPreTask.ProceedListener
     }
     
     @Override
-    public final void onConfirm()
+    public final void onProceed()
     {
         // The fragment may have been detached by the time this callback runs; without an activity
         // no Intent can be built.

@@ -25,8 +25,8 @@ public final class NewbieEventTask extends AsyncTask {
     public static interface Listener {
     }
 
-    private com.novoda.imageloader.core.rp.a_2 imageLoader;
-    private com.novoda.imageloader.core.rp.d.b displayOptions;
+    private com.novoda.imageloader.core.ImageManager imageLoader;
+    private com.novoda.imageloader.core.model.ImageTagFactory displayOptions;
 
     @Override
     protected final Object doInBackground(Object[] params) {
@@ -51,8 +51,8 @@ public final class NewbieEventTask extends AsyncTask {
                 for (NewbieEventInfo info : infos) {
                     // Entries with an empty picture URL are skipped.
                     if (!StringUtils.isEmpty(info.getPicUrl())) {
-                        imageLoader.a().a(
-                                displayOptions.a(info.getPicUrl(), context));
+                        imageLoader.getLoader().preload(
+                                displayOptions.build(info.getPicUrl(), context));
                     }
                 }
             }
@@ -60,14 +60,14 @@ public final class NewbieEventTask extends AsyncTask {
         // Event 19 is sent on every result, including failures, so listeners always hear that
         // loading ended.
         UserSession.getInstance().getEventDispatcher()
-                .dispatch(19, null, null);
+                .dispatchEvent(19, null, null);
     }
 
     public NewbieEventTask(Context context) {
         this.context = context;
         // Application context is used so these helpers do not hold the activity.
-        imageLoader = com.novoda.imageloader.core.rp.a_2.a(context.getApplicationContext());
-        displayOptions = com.novoda.imageloader.core.rp.d.b.a(
+        imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(context.getApplicationContext());
+        displayOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(
                 context.getApplicationContext(), R.drawable.rp_transparent_drawable);
     }
 

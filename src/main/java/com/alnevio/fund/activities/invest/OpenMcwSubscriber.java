@@ -30,7 +30,7 @@ final class OpenMcwSubscriber extends SimpleCallback {
             switch (result.getResultCode()) {
                 // 成功
                 case "0":
-                    EventBus.getDefault().d(new MultiCardWithdrawManager.OpenMcwEvent());
+                    EventBus.getDefault().post(new MultiCardWithdrawManager.OpenMcwEvent());
                     // The entry dialog closes only on full success, so the user can retry after a
                     // failure toast.
                     UiHelper.dismissDialog(this.parent.manager.dialog);

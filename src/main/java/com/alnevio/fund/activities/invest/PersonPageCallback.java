@@ -25,7 +25,7 @@ final class PersonPageCallback extends SimpleCallback {
             if (activity.investorAdapter.getCount() < activity.investorUseCase.getTotalRecords()) {
                 activity.page++;
             } else {
-                InvestRpbDetailPersonActivity.access$6700(activity);
+                activity.loadFinished = true;
             }
         }
     }
@@ -37,8 +37,8 @@ final class PersonPageCallback extends SimpleCallback {
 
     @Override
     public final void onComplete() {
-        InvestRpbDetailPersonActivity.access$6800(activity);
+        activity.setFooterLoading(false);
         // The argument is true while more pages remain.
-        InvestRpbDetailPersonActivity.access$7200(activity, !activity.loadFinished);
+        InvestRpbDetailPersonActivity.setFooterVisible(activity, !activity.loadFinished);
     }
 }

@@ -16,6 +16,6 @@ final class PersonRefreshClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         // Reloads the current page, which the callback advances after each load.
-        InvestRpbDetailPersonActivity.access$5000(activity, activity.page);
+        activity.loadPage(activity.page);
     }
 }

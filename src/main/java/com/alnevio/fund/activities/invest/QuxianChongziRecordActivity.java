@@ -113,6 +113,8 @@ public class QuxianChongziRecordActivity extends UserInfoActivity implements
 	 */
 	final class RecordLoadTask extends AsyncTask {
 
+		final QuxianChongziRecordActivity activity = QuxianChongziRecordActivity.this;
+
 		public RecordLoadTask(int page) {
 			super();
 			this.page = page;
@@ -130,7 +132,7 @@ public class QuxianChongziRecordActivity extends UserInfoActivity implements
 			progressDialog.setCancelable(true);
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog
-					.setOnCancelListener(new RecordCancelListener(this));
+					.setOnCancelListener(new RecordCancelFinishListener(this));
 		}
 
 		@Override

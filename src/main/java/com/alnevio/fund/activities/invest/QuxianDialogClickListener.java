@@ -18,6 +18,6 @@ final class QuxianDialogClickListener implements DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialog, final int which)
     {
         if (which != 0) return;
-        this.activity.multiCardManager.changeCard();
+        this.activity.multiCardManager.queryOpenCard();
     }
 }

@@ -31,10 +31,10 @@ final class RechargeTipCallback extends SimpleCallback {
             }
         }
         activity.selectedCard = activity.findDefaultCard();
-        ChongzhiTipInfo tipInfo = ObjectCache.get(activity.appContext, ChongzhiTipInfo.class);
+        ChongzhiTipInfo tipInfo = ObjectCache.get(activity.context, ChongzhiTipInfo.class);
         // The limit tip comes from the cached tip info and is not changed when nothing is cached.
         if (tipInfo != null)
-            activity.bankLimitTip = tipInfo.getRechargeHintText();
-        activity.refreshBankCardView();
+            activity.amountHint = tipInfo.getRechargeHintText();
+        activity.updateBankCardView();
     }
 }

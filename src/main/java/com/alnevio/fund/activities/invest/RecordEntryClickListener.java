@@ -25,7 +25,7 @@ final class RecordEntryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        activity.logEvent("RP034");
+        activity.trackEvent("RP034");
         UserDataCache dataCache = new UserDataCache(activity.getApplicationContext());
         NewRecord record = dataCache.getMyNewQuxianRecord();
         // Status 0 is saved back to the cache, and the icon below is switched, so the marker is

@@ -26,7 +26,7 @@ final class RecordItemClickListener implements AdapterView.OnItemClickListener {
             PushEventLogger.logEvent(this.activity, "R008", "RP036");
         }
         // The activity may consume the click first. Logging already happened either way.
-        if (QuxianChongziRecordActivity.interceptRecordClick(this.activity, recordInfo)) {
+        if (QuxianChongziRecordActivity.isPendingRecord(this.activity, recordInfo)) {
             return;
         }
         if (recordInfo != null) {

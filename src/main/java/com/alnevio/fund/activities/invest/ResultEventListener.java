@@ -16,12 +16,12 @@ final class ResultEventListener implements EventDispatcher.EventListener {
     public final void onEvent(int eventId, Bundle bundle, Object whatever) {
         // Event 25 closes the bank chooser before the reload; event 20 only reloads the data.
         if (eventId == 25) {
-            UiHelper.dismissDialog(activity.bankChooserDialog);
-            activity.loadBankData();
+            UiHelper.dismissDialog(activity.chooseBankDialog);
+            activity.loadData();
             return;
         }
         if (eventId == 20) {
-            activity.loadBankData();
+            activity.loadData();
         }
     }
 }

@@ -15,6 +15,6 @@ final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
     	NBSEventTrace.onClickEvent(paramView);
         // Retry restarts the bank card helper flow.
-        activity.bankCardHelper.start();
+        activity.bindHelper.start();
     }
 }

@@ -19,6 +19,6 @@ final class RpConfigLoadListener implements ConfigListener {
     public final void onConfigLoaded(RpConfig rpConfig) {
         activity.rpConfig = rpConfig;
         activity.updateBankCard();
-        InvestQuxianActivity.access$9000(activity);
+        activity.refreshWithdrawView();
     }
 }

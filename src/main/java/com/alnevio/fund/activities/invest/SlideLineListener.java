@@ -5,7 +5,7 @@ import com.alnevio.fund.widget.InvestSlideLineView;
 /**
  * Turns slider movement into amount and earnings updates.
  */
-final class SlideLineListener implements InvestSlideLineView.SlideListener
+final class SlideLineListener implements InvestSlideLineView.OnValueChangedListener
 {
     final InvestFragment fragment;
     
@@ -15,7 +15,7 @@ final class SlideLineListener implements InvestSlideLineView.SlideListener
     }
     
     @Override
-    public final void onSlide(final float rate)
+    public final void onValueChanged(final float rate)
     {
         // The work is posted to the root view so the text changes run on its UI queue.
         this.fragment.rootView.post(new SlidePositionRunnable(this, rate));

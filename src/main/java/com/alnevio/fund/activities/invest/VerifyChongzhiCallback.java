@@ -39,19 +39,19 @@ final class VerifyChongzhiCallback extends SimpleCallback {
                 // so the user can enter the code again.
                 if ((!StringUtils.isEmpty(localVerifyChongzhiInfo.getResultCode()))
                         && (("13".equals(localVerifyChongzhiInfo.getResultCode()) || ("14".equals(localVerifyChongzhiInfo.getResultCode()))))) {
-                    UiHelper.showToast(activity.appContext, false, localVerifyChongzhiInfo.getFailMsg());
+                    UiHelper.showToast(activity.context, false, localVerifyChongzhiInfo.getFailMsg());
                     return;
                 }
                 // The SMS dialog is closed only once the code is accepted, before the result step
                 // opens.
                 UiHelper.dismissDialog(activity.smsCodeDialog);
-                InvestRecstStepInfo localFunStepInfo = InvestChongzhiActivity.verifyStepInfo(localVerifyChongzhiInfo);
+                InvestRecstStepInfo localFunStepInfo = InvestChongzhiActivity.convertVerifyInfo(localVerifyChongzhiInfo);
                 activity.openStepResult(localFunStepInfo);
             }
             // A null info with code "0" ends here without any message or step.
             return;
         }
-        UiHelper.showToast(activity.appContext, true, localCmdResponse.getMsg());
+        UiHelper.showToast(activity.context, true, localCmdResponse.getMsg());
     }
 
     @Override

@@ -30,15 +30,15 @@ final class VerifySubmitClickListener implements View.OnClickListener {
         // The verify request needs the ticket and order number from the create step, so a null
         // createInfo aborts the flow.
         if (activity.createInfo != null) {
-            activity.verifyParams = new VerifyChongzhiUseCase.VerifyChongzhiRequest();
+            activity.verifyRequest = new VerifyChongzhiUseCase.VerifyChongzhiRequest();
             UserInfo localUserInfo = UserSession.getInstance().getUserInfo();
             // This assumes a logged-in session, because getUserInfo is used without a null check.
-            activity.verifyParams.setUserId(localUserInfo.getUserId());
-            activity.verifyParams.setToken(localUserInfo.getToken());
-            activity.verifyParams.setTicket(activity.createInfo.getTicket());
-            activity.verifyParams.setOrderNo(activity.createInfo.getOrderNo());
-            activity.verifyParams.setSmsCode(codeStr);
-            InvestChongzhiActivity.submitVerify(activity);
+            activity.verifyRequest.setUserId(localUserInfo.getUserId());
+            activity.verifyRequest.setToken(localUserInfo.getToken());
+            activity.verifyRequest.setTicket(activity.createInfo.getTicket());
+            activity.verifyRequest.setOrderNo(activity.createInfo.getOrderNo());
+            activity.verifyRequest.setSmsCode(codeStr);
+            InvestChongzhiActivity.verifyChongzhi(activity);
         } else {
             UiHelper.dismissDialog(activity.smsCodeDialog);
             UiHelper.showToast(activity, false, "数据出错,请重试");

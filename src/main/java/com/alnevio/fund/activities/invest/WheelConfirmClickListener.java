@@ -30,10 +30,10 @@ final class WheelConfirmClickListener implements View.OnClickListener
         NBSEventTrace.onClickEvent(view);
         UiHelper.dismissDialog(this.dialog);
         final int index = this.wheel.getCurrentItem();
-        // For any other index the previous withdrawType stays, and access$9000 still runs.
+        // For any other index the previous withdrawType stays, and refreshWithdrawView still runs.
         if (index == 0) this.activity.withdrawType = InvestQuxianActivity.WithdrawType.NORMAL;
         else if (index == 1) this.activity.withdrawType = InvestQuxianActivity.WithdrawType.QUICK;
         final InvestQuxianActivity activity = this.activity;
-        InvestQuxianActivity.access$9000(activity);
+        activity.refreshWithdrawView();
     }
 }

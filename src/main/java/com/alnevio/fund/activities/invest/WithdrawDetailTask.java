@@ -59,7 +59,7 @@ final class WithdrawDetailTask extends CallbackTask.TaskCallback {
         // user.
         CallbackTask.showResultError(this.activity.context, response);
         // Skips the update while the activity is finishing, so views are not touched after close.
-        if (CmdResponse.isNotNull(response) && !this.activity.finishing) {
+        if (CmdResponse.isNotNull(response) && !this.activity.isFinishing()) {
             this.activity.detailInfo = (InvestWrDetailInfo) response.getData();
             this.activity.refreshView();
         }

@@ -18,7 +18,7 @@ final class AddressListCallback implements ContactUploader.UploadListener {
 
     @Override
     public final void onUploadFinished() {
-        ImproveRPActivity.RefreshImproveTask task = outer.activity.new RefreshImproveTask();
+        ImproveRPActivity.ImproveInfoTask task = outer.activity.new ImproveInfoTask();
         task.execute(new String[]{userId, token});
     }
 }

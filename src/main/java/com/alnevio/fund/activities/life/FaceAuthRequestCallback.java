@@ -30,9 +30,9 @@ final class FaceAuthRequestCallback implements ApiRequestTask.ResponseCallback {
         UiHelper.dismissDialog(progressDialog);
         BankCardPersonInfo bankCardPersonInfo = UserSession.getInstance().getBankCardPersonInfo();
         if (bankCardPersonInfo != null && !StringUtils.isEmpty(bankCardPersonInfo.getRealName())) {
-            ImproveRPActivity.startFaceAuth(outer.activity);
+            outer.activity.startLivenessDetect();
         } else { // 请先认证身份
-            if (outer.activity.context == null || outer.activity.destroyed)
+            if (outer.activity.context == null || outer.activity.isDestroyed())
                 return;
             CommonDialog commonDialog = new CommonDialog(outer.activity.context);
             commonDialog.setTitleText("提醒");

@@ -26,7 +26,7 @@ import com.alnevio.fund.data.model.account.WeiboOauth2AccessToken;
 import com.alnevio.fund.data.model.life.ImproveInfo;
 import com.alnevio.fund.data.model.life.ImproveInfo.ImprovePreItemInfo;
 import com.alnevio.fund.data.model.life.ImproveInfo.ImprovePreItemInfo.PrivilegeInfoListEntity;
-import com.alnevio.fund.global.AppConstants;
+import com.alnevio.fund.global.AppKeys;
 import com.alnevio.fund.global.AsyncTask;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.util.Logger;
@@ -94,11 +94,11 @@ public class ImproveRPActivity extends UserInfoActivity {
         improveType = getIntent().getIntExtra("keyImproveType", 0);
         // Shows the cached copy at once, before the network reply, so the list is not empty while
         // loading.
-        improveInfo = ObjectCache.get(a, ImproveInfo.class);
+        improveInfo = ObjectCache.get(context, ImproveInfo.class);
         setContentView(R.layout.activity_improve_rp_rp);
-        super.a("人品分");
+        super.setTitleText("人品分");
         listView = (ListView)findViewById(R.id.ListView);
-        adapter = new PrivilegeAdapter(a);
+        adapter = new PrivilegeAdapter(context);
         listView.setAdapter(adapter);
         // This adapter rebuilds its rows inside notifyDataSetChanged, so the call fills the list
         // from the cached data.
@@ -154,15 +154,15 @@ public class ImproveRPActivity extends UserInfoActivity {
          */
         private List<PrivilegeInfoListEntity> items = new ArrayList<PrivilegeInfoListEntity>();
         private LayoutInflater inflater;
-        private com.novoda.imageloader.core.rp.a_2 imageLoader;
+        private com.novoda.imageloader.core.ImageManager imageLoader;
         private Context context;
-        private com.novoda.imageloader.core.rp.d.b imageDisplayer;
+        private com.novoda.imageloader.core.model.ImageTagFactory imageDisplayer;
 
         PrivilegeAdapter(Context context) {
             this.context = context;
             inflater = LayoutInflater.from(this.context);
-            this.imageLoader = com.novoda.imageloader.core.rp.a_2.a(context.getApplicationContext());
-            this.imageDisplayer = com.novoda.imageloader.core.rp.d.b.a(context.getApplicationContext(),
+            this.imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(context.getApplicationContext());
+            this.imageDisplayer = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(context.getApplicationContext(),
                     R.drawable.ic_launcher);
         }
 
@@ -254,9 +254,9 @@ public class ImproveRPActivity extends UserInfoActivity {
                     vh1.timeView.setText(Html.fromHtml(item.getContent()));
                     vh1.statusView.setText(Html.fromHtml(item.getSubTitle()));
                     // 图标
-                    vh1.logoView.setTag(imageDisplayer.a(StringUtils.nullToEmpty(item.getIcon()),
+                    vh1.logoView.setTag(imageDisplayer.build(StringUtils.nullToEmpty(item.getIcon()),
                             context.getApplicationContext()));
-                    imageLoader.a().a(vh1.logoView);
+                    imageLoader.getLoader().load(vh1.logoView);
                     break;
                 }
             }
@@ -318,7 +318,7 @@ public class ImproveRPActivity extends UserInfoActivity {
             super.onPreExecute();
             // 显示提示
             if (improveInfo == null) {
-                loadingDialog = UiHelper.showProgressDialog(ImproveRPActivity.this.a, null, "正在获取数据");
+                loadingDialog = UiHelper.showProgressDialog(ImproveRPActivity.this.context, null, "正在获取数据");
             }
         }
 
@@ -329,15 +329,15 @@ public class ImproveRPActivity extends UserInfoActivity {
             // The dialog may be null when none was shown.
             UiHelper.dismissDialog(loadingDialog);
             if (baseResponse == null) {
-                UiHelper.showToast(ImproveRPActivity.this.a, false, R.string.rp_network_error);
+                UiHelper.showToast(ImproveRPActivity.this.context, false, R.string.rp_network_error);
             } else if (!"0".equals(baseResponse.getCode()) || baseResponse.getData() == null) {
-                UiHelper.showToast(ImproveRPActivity.this.a, false, baseResponse.getMsg());
+                UiHelper.showToast(ImproveRPActivity.this.context, false, baseResponse.getMsg());
             } else {
                 // 数据
                 ImproveInfo baseInfo = (ImproveInfo) baseResponse.getData();
                 improveInfo = baseInfo;
                 // 更新缓存
-                ObjectCache.put(ImproveRPActivity.this.a, baseInfo);     
+                ObjectCache.put(ImproveRPActivity.this.context, baseInfo);     
             }
             // Runs on every outcome, so after a failure the list shows the previous data again.
             adapter.notifyDataSetChanged();
@@ -369,7 +369,7 @@ public class ImproveRPActivity extends UserInfoActivity {
             new Thread(new ImproveRPRequestRunnable(ImproveRPActivity.this, userName, token)).start();
         } else {
             if (weiboSsoHandler != null) {
-                weiboSsoHandler.a(requestCode, resultCode, data);
+                weiboSsoHandler.authorizeCallBack(requestCode, resultCode, data);
             }
             
             if (livenessDetector != null) {
@@ -379,8 +379,8 @@ public class ImproveRPActivity extends UserInfoActivity {
         }
     }
 
-    com.sina.weibo.sdk.a.a.a_2 weiboSsoHandler;
-    com.sina.weibo.sdk.a.b weiboAuthInfo;
+    com.sina.weibo.sdk.auth.sso.SsoHandler weiboSsoHandler;
+    com.sina.weibo.sdk.auth.AuthInfo weiboAuthInfo;
     private com.alnevio.fund.activities.uploadrenpin.WeiboLinkTask.OnLinkedListener uploadCallback = new AdapterRefreshListener(
             ImproveRPActivity.this);
     LivenessLauncher livenessDetector;
@@ -390,8 +390,8 @@ public class ImproveRPActivity extends UserInfoActivity {
      */
     void startLivenessDetect() {
         livenessDetector = new LivenessLauncher(this);
-        livenessDetector.setCallback(new ImproveRPLivenessCallback(this));
-        livenessDetector.start();
+        livenessDetector.setListener(new LivenessResultListener(this));
+        livenessDetector.startLivenessActivity();
     }
 
     /**
@@ -401,31 +401,31 @@ public class ImproveRPActivity extends UserInfoActivity {
         Logger.debug();
         // The auth info and SSO handler are built once and reused on later calls.
         if (weiboSsoHandler == null) {
-            weiboAuthInfo = new com.sina.weibo.sdk.a.b(this, AppConstants.WEIBO_APP_KEY,
+            weiboAuthInfo = new com.sina.weibo.sdk.auth.AuthInfo(this, AppKeys.weiboAppKey,
                     "http://www.fundservice.example/service/user/sinalogin.ashx",
                     "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-            weiboSsoHandler = new com.sina.weibo.sdk.a.a.a_2(this, weiboAuthInfo);
+            weiboSsoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(this, weiboAuthInfo);
         }
-        weiboSsoHandler.a(new WeiboLoginCallback());
+        weiboSsoHandler.authorize(new WeiboLoginCallback());
     }
 
     /**
      * 微博登录回调.
      */
-    final class WeiboLoginCallback implements com.sina.weibo.sdk.a.c {
+    final class WeiboLoginCallback implements com.sina.weibo.sdk.auth.WeiboAuthListener {
         @Override
-        public final void a() {
+        public final void onCancel() {
             Logger.debug();
         }
 
         @Override
-        public final void b() {
+        public final void onWeiboException(com.sina.weibo.sdk.exception.WeiboException e) {
             Logger.debug();
             UiHelper.showToast(ImproveRPActivity.this, true, R.string.login_weibo_auth_fail);
         }
 
         @Override
-        public final void a(Bundle values) {
+        public final void onComplete(Bundle values) {
             new StringBuilder("权限认证返回值=").append(values.toString());
             Logger.debug();
             WeiboOauth2AccessToken accessToken = new WeiboOauth2AccessToken();

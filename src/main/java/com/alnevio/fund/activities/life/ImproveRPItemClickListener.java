@@ -33,7 +33,7 @@ final class ImproveRPItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ImproveRPActivity.clearPendingState(activity);
+        activity.requestRefreshOnResume();
         // 打开子项事件
         ImproveInfo.ImprovePreItemInfo.PrivilegeInfoListEntity info = (ImproveInfo.ImprovePreItemInfo.PrivilegeInfoListEntity) activity.adapter.getItem(position);
         // faceAuth
@@ -106,7 +106,7 @@ final class ImproveRPItemClickListener implements AdapterView.OnItemClickListene
                     }
                 } else if ("weibo".equals(privilegeKey)) {
                     // 绑定微博
-                    ImproveRPActivity.bindWeibo(activity);
+                    activity.authorizeWeibo();
                 } else if ("weixin".equals(privilegeKey)) {
                     // 绑定微信
                     WeixinBindCallback callback = new WeixinBindCallback(this);

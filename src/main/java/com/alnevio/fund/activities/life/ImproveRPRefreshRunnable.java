@@ -12,6 +12,6 @@ final class ImproveRPRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImproveRPActivity.openImproveItem(activity, activity.improveType);
+        activity.scrollToModel(activity.improveType);
     }
 }

@@ -94,7 +94,7 @@ public class LifePayActivity extends UserInfoActivity implements View.OnClickLis
         getWindow().setAttributes(lp);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         setContentView(R.layout.acitivity_life_renpin_pay);
-        super.a("付款码");
+        super.setTitleText("付款码");
         qrImageView = (ImageView) this.findViewById(R.id.ImageView_Life_Qr);
         payCodeView = (TextView) this.findViewById(R.id.TextView_PayCode);
         countDownView = (TextView) this.findViewById(R.id.TextView_Count_Down);
@@ -154,7 +154,7 @@ public class LifePayActivity extends UserInfoActivity implements View.OnClickLis
         // 注销事件监听器
         UserSession.getInstance().getEventDispatcher().removeListener(payListener);
         // 刷新红包列表
-        UserRedPacketTask.start(a);
+        UserRedPacketTask.start(context);
         executor.shutdown();
         LocationManager.getInstance(LifePayActivity.this).removeListener(locationListener);
     }
@@ -195,8 +195,8 @@ public class LifePayActivity extends UserInfoActivity implements View.OnClickLis
         }
         String payCode = StringUtils.nullToEmpty(payCodeInfo.getPayCode());
         // The QR image is half the screen width in pixels, passed through dpToPx.
-        Bitmap qrCode = AppUtils.createQrCode(payCode, AppUtils.dpToPx(a,
-                screenWidth / 2), AppUtils.dpToPx(a, screenWidth / 2));
+        Bitmap qrCode = AppUtils.createQrCode(payCode, AppUtils.dpToPx(context,
+                screenWidth / 2), AppUtils.dpToPx(context, screenWidth / 2));
         if (qrCode != null) {
             qrImageView.setImageBitmap(qrCode);
         }
@@ -221,7 +221,7 @@ public class LifePayActivity extends UserInfoActivity implements View.OnClickLis
         // 生成使用案例
         statePollUseCase = new PayCodeStatePollUseCase(
                 userInfo.getUserId(), userInfo.getToken(), payCode);
-        a(statePollUseCase, new LifePaySubmitSubscriber(LifePayActivity.this));
+        executeUseCase(statePollUseCase, new LifePaySubmitSubscriber(LifePayActivity.this));
     }
 
     /**
@@ -230,7 +230,7 @@ public class LifePayActivity extends UserInfoActivity implements View.OnClickLis
     final void updateCode() {
         // The location is always read from the cache, which the location callback is expected to
         // fill before it calls back.
-        locationInfo = ObjectCache.get(a, LocationInfo.class);
+        locationInfo = ObjectCache.get(context, LocationInfo.class);
         // 缓存中没有定位信息时，标记等待定位并请求定位
         if (locationInfo != null) {
             // 经纬度
@@ -255,11 +255,11 @@ public class LifePayActivity extends UserInfoActivity implements View.OnClickLis
             CodeUpdateUseCase codeUpdateUseCase = new CodeUpdateUseCase(
                     userId, token, longitude, latitude, province, city,
                     address, deviceId);
-            a(codeUpdateUseCase, new LifePayCodeSubscriber(LifePayActivity.this));
+            executeUseCase(codeUpdateUseCase, new LifePayCodeSubscriber(LifePayActivity.this));
         } else {
             locationPending = true;
             // The cache is read again before a location request is made.
-            locationInfo = ObjectCache.get(a, LocationInfo.class);
+            locationInfo = ObjectCache.get(context, LocationInfo.class);
             if (locationInfo == null) {
                 LocationManager.getInstance(LifePayActivity.this).requestLocationWithCache(locationListener);
             }
@@ -302,11 +302,11 @@ public class LifePayActivity extends UserInfoActivity implements View.OnClickLis
                 maps.put("type", "1");
                 // The scan time is sent in whole seconds.
                 maps.put("time", nowTime / 1000 + "");
-                ApiRequestTask.execute(a, ApiUrls.rpXv3Url, "B000306", maps);
+                ApiRequestTask.execute(context, ApiUrls.rpXv3Url, "B000306", maps);
                 // This assumes the scan result intent carries extras with a "result" key.
                 String result = intent.getExtras().getString("result");
                 // 根据扫描结果查询商户
-                a(MerchantQueryTask.queryMerchants(a,
+                addSubscription(MerchantQueryTask.queryMerchants(context,
                         new LifeMerchantSelectCallback(LifePayActivity.this), result));
             }
             break;

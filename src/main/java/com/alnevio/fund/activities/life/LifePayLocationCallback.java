@@ -19,7 +19,7 @@ final class LifePayLocationCallback implements LocationManager.LocationCallback 
         activity.locationInfo = locationInfo;
         ObjectCache.put(activity.context, activity.locationInfo);
         if (activity.locationPending) {
-            LifePayActivity.clearLocationPending(activity);
+            activity.clearLocationPending();
             activity.onLocationChanged(activity.locationInfo);
         }
     }

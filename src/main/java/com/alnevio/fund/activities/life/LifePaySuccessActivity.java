@@ -46,8 +46,8 @@ public class LifePaySuccessActivity extends UserInfoActivity {
     private FavorableAdapter favorableAdapter;
     private TextView createTimeText;
     private LinearListView bonusList;
-    private com.novoda.imageloader.core.rp.d.b defaultIcon;
-    private com.novoda.imageloader.core.rp.a_2 imageLoader;
+    private com.novoda.imageloader.core.model.ImageTagFactory defaultIcon;
+    private com.novoda.imageloader.core.ImageManager imageLoader;
     private long orderId;
 
     BonusAdapter bonusAdapter;
@@ -59,7 +59,7 @@ public class LifePaySuccessActivity extends UserInfoActivity {
 
         // Event 23 is dispatched before anything else in onCreate. LifePayVerifyActivity sends the
         // same event when it opens.
-        UserSession.getInstance().getEventDispatcher().dispatch(23, null, null);
+        UserSession.getInstance().getEventDispatcher().dispatchEvent(23, null, null);
 
         Intent intent = getIntent();
         // Defaults to 0 when the extra is absent. Callers that go through launchIfNotPushed pass
@@ -70,15 +70,15 @@ public class LifePaySuccessActivity extends UserInfoActivity {
 
         // Built from the application context, so the loader and default icon do not hold a
         // reference to this activity.
-        imageLoader = com.novoda.imageloader.core.rp.a_2.a(activity
+        imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(activity
                         .getApplicationContext());
-        defaultIcon = com.novoda.imageloader.core.rp.d.b.a(activity.getApplicationContext(),
+        defaultIcon = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(activity.getApplicationContext(),
                 R.drawable.rp_icon_merchant_default);
         // The layout must be set before the findViewById calls below and before the @Bind fields
         // such as favorableList and creditConsume are used.
         setContentView(R.layout.acitivity_life_pay_success);
         TitleLayout titleLayout = super.getTitleLayout();
-        titleLayout.setTitle("支付成功");
+        titleLayout.setCenterText("支付成功");
         titleLayout.setRightText("完成");
         titleLayout.getRightLayout()
                 .setOnClickListener(new CloseActivityClickListener(this));
@@ -107,7 +107,7 @@ public class LifePaySuccessActivity extends UserInfoActivity {
         // OrderPacketSubscriber.
         executeUseCase(request, new OrderPacketSubscriber(this));
         // Both adapters must exist before fillViews, because fillViews calls
-        // favorableAdapter.setItems.
+        // favorableAdapter.setData.
         favorableAdapter = new FavorableAdapter();
         favorableList.setAdapter(favorableAdapter);
         bonusAdapter = new BonusAdapter(activity);
@@ -159,17 +159,17 @@ public class LifePaySuccessActivity extends UserInfoActivity {
             }
             // The tag holds what the image loader reads to load the logo into merchantIcon. A null
             // logo is passed as an empty string.
-            merchantIcon.setTag(defaultIcon.a(
+            merchantIcon.setTag(defaultIcon.build(
                     StringUtils.nullToEmpty(submitInfo.getMerchantsLogo()),
                     activity.getApplicationContext()));
-            imageLoader.a().a(merchantIcon);
+            imageLoader.getLoader().load(merchantIcon);
             payAmountText.setText(String.valueOf(NumberFormatUtil
                     .formatWithGrouping(submitInfo.getOrderAmount())));
             createTimeText.setText(StringUtils.nullToEmpty(submitInfo.getCreateTime()));
             creditConsume.setContent(NumberFormatUtil
                     .formatWithGrouping(submitInfo.getCreditPayAmount()));
             List<CouponPayInfo> redPacket = submitInfo.getCouponList();
-            favorableAdapter.setItems(redPacket);
+            favorableAdapter.setData(redPacket);
             // The favourable section is shown only for a non-empty coupon list. Both null and
             // empty hide it.
             viewFavorable.setVisibility(redPacket != null && !redPacket.isEmpty() ? View.VISIBLE
@@ -213,14 +213,15 @@ public class LifePaySuccessActivity extends UserInfoActivity {
      * type.
      */
     final class BonusAdapter extends BaseListAdapter<RpPayedget> {
+        final LifePaySuccessActivity activity = LifePaySuccessActivity.this;
 
-        private com.novoda.imageloader.core.rp.d.b defaultIcon;
-        private com.novoda.imageloader.core.rp.a_2 imageLoader;
+        private com.novoda.imageloader.core.model.ImageTagFactory defaultIcon;
+        private com.novoda.imageloader.core.ImageManager imageLoader;
 
         public BonusAdapter(Context context) {
-            imageLoader = com.novoda.imageloader.core.rp.a_2.a(context.getApplicationContext());
-            defaultIcon = com.novoda.imageloader.core.rp.d.b
-                    .a(context.getApplicationContext(),
+            imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(context.getApplicationContext());
+            defaultIcon = com.novoda.imageloader.core.model.ImageTagFactory
+                    .newInstance(context.getApplicationContext(),
                             R.drawable.rp_icon_merchant_default);
         }
 
@@ -284,9 +285,9 @@ public class LifePaySuccessActivity extends UserInfoActivity {
                             .setBackgroundColor(0xFF64A7F5);
                     // Only type 2 rows load the red packet logo into entityIcon. Rows of other
                     // types leave entityIcon as it was.
-                    holder.entityIcon.setTag(defaultIcon.a(
+                    holder.entityIcon.setTag(defaultIcon.build(
                             StringUtils.nullToEmpty(rpPayedget.getRedPacketLogo()), activity));
-                    imageLoader.a().a(holder.entityIcon);
+                    imageLoader.getLoader().load(holder.entityIcon);
 
                 } else if (rpPayedget.getRedPacketType() == 508) {
                     holder.normalBonusLayout.setVisibility(View.GONE);
@@ -305,8 +306,8 @@ public class LifePaySuccessActivity extends UserInfoActivity {
                 // RedPacketItemClickListener can act on it.
                 convertView.setEnabled(!rpPayedget.getTargetUrl().isEmpty());
 
-                holder.icon.setTag(defaultIcon.a(StringUtils.nullToEmpty(logo), activity));
-                imageLoader.a().a(holder.icon);
+                holder.icon.setTag(defaultIcon.build(StringUtils.nullToEmpty(logo), activity));
+                imageLoader.getLoader().load(holder.icon);
                 // The listener is set on every row, including rows where the share layout is
                 // hidden.
                 holder.shareBonusLayout.setOnClickListener(new PersonalizedTagClickListener(this, rpPayedget));

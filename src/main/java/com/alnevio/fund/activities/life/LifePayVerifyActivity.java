@@ -47,8 +47,8 @@ public class LifePayVerifyActivity extends UserInfoActivity {
     @Bind(R.id.Button_CounterDown)
     CounterDownButton mButtonCounterDown;
 
-    private com.novoda.imageloader.core.rp.a_2 imageLoader;
-    private com.novoda.imageloader.core.rp.d.b defaultIcon;
+    private com.novoda.imageloader.core.ImageManager imageLoader;
+    private com.novoda.imageloader.core.model.ImageTagFactory defaultIcon;
     RpPaySubmitInfo submitInfo;
     LifePaySmsInfo smsInfo;
 
@@ -56,16 +56,16 @@ public class LifePayVerifyActivity extends UserInfoActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sends the same event 23 as LifePaySuccessActivity.onCreate.
-        UserSession.getInstance().getEventDispatcher().dispatch(23, null, null);
+        UserSession.getInstance().getEventDispatcher().dispatchEvent(23, null, null);
         Intent intent = getIntent();
         submitInfo = (RpPaySubmitInfo) intent
                 .getSerializableExtra("order_info");
         // Must come before the @Bind fields below are used.
         setContentView(R.layout.activity_life_pay_verify);
         super.setTitleText("支付验证");
-        imageLoader = com.novoda.imageloader.core.rp.a_2.a(activity
+        imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(activity
                         .getApplicationContext());
-        defaultIcon = com.novoda.imageloader.core.rp.d.b.a(activity.getApplicationContext(),
+        defaultIcon = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(activity.getApplicationContext(),
                 R.drawable.rp_icon_merchant_default);
         if (submitInfo != null) {
             String merchantsName = submitInfo.getMerchantsAlias();
@@ -83,9 +83,9 @@ public class LifePayVerifyActivity extends UserInfoActivity {
             mTextViewAmount.setText(String.valueOf("￥"
                     + NumberFormatUtil.formatWithGrouping(submitInfo
                     .getOrderAmount()) + " 元"));
-            mImagviewMerchantsIcon.setTag(defaultIcon.a(StringUtils.nullToEmpty(submitInfo.getMerchantsLogo()),
+            mImagviewMerchantsIcon.setTag(defaultIcon.build(StringUtils.nullToEmpty(submitInfo.getMerchantsLogo()),
                     activity.getApplicationContext()));
-            imageLoader.a().a(mImagviewMerchantsIcon);
+            imageLoader.getLoader().load(mImagviewMerchantsIcon);
             mLabelPhone.setText(String.format("短信验证码已发送至手机%s,请注意查收！",
                     submitInfo.getUserMobile()));
         }

@@ -21,7 +21,7 @@ import com.alnevio.fund.data.model.CmdResponse;
 import com.alnevio.fund.data.model.account.UserInfo;
 import com.alnevio.fund.data.model.firend.ContactData;
 import com.alnevio.fund.data.model.firend.ContactFriendInfo;
-import com.alnevio.fund.global.AppSession;
+import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.global.AsyncTask;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.NumberFormatUtil;
@@ -52,7 +52,7 @@ public class LifeRankListActivity extends UserInfoActivity implements
 
 		super.setTitleText("人品排行榜");
 
-		adapter = new RankAdapter(mContext);
+		adapter = new RankAdapter(context);
 		mListView.setAdapter(adapter);
 		mListView.setMode(PullToRefreshBase.Mode.BOTH);
 		mListView.setOnRefreshListener(new LifeRankRefreshListener(this));
@@ -64,24 +64,24 @@ public class LifeRankListActivity extends UserInfoActivity implements
 		// Only one request runs at a time; a refresh while a task is running is dropped, which
 		// also keeps page from being advanced twice.
 		if (task == null || task.getStatus() != AsyncTask.Status.RUNNING) {
-			UserInfo info = AppSession.getInstance().getUserInfo();
-			task = new RankTask(mContext);
+			UserInfo info = UserSession.getInstance().getUserInfo();
+			task = new RankTask(context);
 			task.execute(info.getUserId(), info.getToken());
 		}
 	}
 
 	final class RankAdapter extends BaseListAdapter<ContactFriendInfo> {
 		Context context;
-		private com.novoda.imageloader.core.rp.a_2 imageLoader;
-		private com.novoda.imageloader.core.rp.d.b placeholder;
+		private com.novoda.imageloader.core.ImageManager imageLoader;
+		private com.novoda.imageloader.core.model.ImageTagFactory placeholder;
 
 		public RankAdapter(final Context context) {
 			this.context = context;
 
-			imageLoader = com.novoda.imageloader.core.rp.a_2.a(context.getApplicationContext());
+			imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(context.getApplicationContext());
 			
 			int defaultImageResId = R.drawable.rp_transparent_drawable;
-			placeholder = com.novoda.imageloader.core.rp.d.b.a(context.getApplicationContext(), defaultImageResId);
+			placeholder = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(context.getApplicationContext(), defaultImageResId);
 		}
 
 		@Override
@@ -185,10 +185,10 @@ public class LifeRankListActivity extends UserInfoActivity implements
 
 				// 加载头像
 				String headPic = StringUtils.nullToEmpty(friend.getHeadPic());
-				holder.avatar.setTag(placeholder.a(headPic, context
+				holder.avatar.setTag(placeholder.build(headPic, context
 								.getApplicationContext()));
-				imageLoader.a()
-						.a(holder.avatar);
+				imageLoader.getLoader()
+						.load(holder.avatar);
 
 				// A friend with zero RP gets the invite button in place of the value; both
 				// visibilities are set in each branch because recycled rows keep the previous
@@ -252,7 +252,7 @@ public class LifeRankListActivity extends UserInfoActivity implements
 			super.onPostExecute(result);
 			// The activity may be gone when the request returns; touching its views then would act
 			// on a destroyed screen.
-			if (mDestroyed) {
+			if (isDestroyed()) {
 				return;
 			}
 
@@ -275,9 +275,9 @@ public class LifeRankListActivity extends UserInfoActivity implements
 
 					// Page 1 replaces the list (a fresh refresh); later pages append.
 					if (page == 1) {
-						adapter.setList(list);
+						adapter.setData(list);
 					} else {
-						adapter.addList(list);
+						adapter.appendData(list);
 					}
 					adapter.setFriendCount(data.getTotalCount());
 

@@ -17,12 +17,12 @@ final class LifeRankRefreshListener implements PullToRefreshBase.OnRefreshListen
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
         // The page must be reset before loading, or the refresh would append to the current page.
-        LifeRankListActivity.resetPage(activity);
-        LifeRankListActivity.loadRankList(activity);
+        activity.page = 1;
+        activity.loadRankList();
     }
 
     @Override
     public final void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase) {
-        LifeRankListActivity.loadRankList(activity);
+        activity.loadRankList();
     }
 }

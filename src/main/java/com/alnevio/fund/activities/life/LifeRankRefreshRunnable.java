@@ -12,10 +12,10 @@ final class LifeRankRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LifeRankListActivity.resetPage(activity);
+        activity.page = 1;
         // The indicator is set before the load starts, so it is already showing when the result
         // arrives.
         activity.mListView.setRefreshing(true);
-        LifeRankListActivity.loadRankList(activity);
+        activity.loadRankList();
     }
 }

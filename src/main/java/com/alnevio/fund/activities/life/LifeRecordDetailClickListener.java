@@ -22,7 +22,7 @@ final class LifeRecordDetailClickListener implements android.view.View.OnClickLi
         NBSEventTrace.onClickEvent(view);
         // The event is reported before checkRepay, so it is logged even if that call leaves the
         // screen.
-        activity.reportEvent("RP057");
+        activity.trackEvent("RP057");
         activity.checkRepay(recordInfo);
     }
 }

@@ -19,7 +19,7 @@ final class LifeRecordHeaderClickListener implements android.view.View.OnClickLi
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
         // The event is reported even when the tag is missing and no detail opens.
-        adapter.outer.reportEvent("RP056");
+        adapter.outer.trackEvent("RP056");
         RpPayRecordInfo recordInfo = (RpPayRecordInfo)view.getTag();
         // A view without a tag is ignored rather than failing on a null record.
         if (recordInfo != null) {

@@ -21,7 +21,7 @@ final class LifeRecordItemClickListener implements android.view.View.OnClickList
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
         // The event is sent before the detail opens, on every click.
-        adapter.outer.reportEvent("RP055");
+        adapter.outer.trackEvent("RP055");
         adapter.outer.showRecordDetail(recordInfo);
     }
 }

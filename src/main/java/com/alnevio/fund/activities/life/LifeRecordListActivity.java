@@ -18,7 +18,7 @@ import com.alnevio.fund.R;
 import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.activities.ValueAnnotation;
 import com.alnevio.fund.activities.loan.LoanOrderDetailActivity;
-import com.alnevio.fund.api.ApiConstants;
+import com.alnevio.fund.api.ApiUrls;
 import com.alnevio.fund.api.InvestApi;
 import com.alnevio.fund.api.LifeApi;
 import com.alnevio.fund.api.LoanApi;
@@ -148,7 +148,7 @@ public class LifeRecordListActivity extends UserInfoActivity implements View.OnC
 	}
 
 	private void sendApiRequest() {
-		ApiRequestTask.request(context, null, ApiConstants.SERVER_URL, "B000405", new LifeRecordApiCallback(this));
+		ApiRequestTask.execute(context, null, ApiUrls.rpXv3Url, "B000405", new LifeRecordApiCallback(this));
 	}
 
 	final class LoadRecordsTask extends AsyncTask {
@@ -238,13 +238,14 @@ public class LifeRecordListActivity extends UserInfoActivity implements View.OnC
 	}
 
 	final class RecordAdapter extends BaseAdapter {
+		final LifeRecordListActivity outer = LifeRecordListActivity.this;
 		private List<RpPayRecordInfo> records;
 		private boolean showEmptyHint;
 		private View.OnClickListener itemClickListener;
 		private int padding = 10;
 		private Context context;
-		private com.novoda.imageloader.core.rp.a_2 imageLoader;
-		private com.novoda.imageloader.core.rp.d.b defaultLogoOptions;
+		private com.novoda.imageloader.core.ImageManager imageLoader;
+		private com.novoda.imageloader.core.model.ImageTagFactory defaultLogoOptions;
 
 		public RecordAdapter(Context context) {	
 			super();
@@ -252,8 +253,8 @@ public class LifeRecordListActivity extends UserInfoActivity implements View.OnC
 			itemClickListener = new LifeRecordHeaderClickListener(this);
 			this.context = context;
 			padding = AppUtils.dpToPx(context, 10);
-			imageLoader = com.novoda.imageloader.core.rp.a_2.a(context.getApplicationContext());
-			defaultLogoOptions = com.novoda.imageloader.core.rp.d.b.a(context.getApplicationContext(), R.drawable.rp_icon_merchant_default);
+			imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(context.getApplicationContext());
+			defaultLogoOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(context.getApplicationContext(), R.drawable.rp_icon_merchant_default);
 		}
 
 		public final void setRecords(List<RpPayRecordInfo> records) {
@@ -380,9 +381,9 @@ public class LifeRecordListActivity extends UserInfoActivity implements View.OnC
 					//设置店铺名称
 					holder.storeNameView.setText(info.getMerchantsName());
 					//加载Logo
-					holder.logoView.setTag(defaultLogoOptions.a(StringUtils.nullToEmpty(info
+					holder.logoView.setTag(defaultLogoOptions.build(StringUtils.nullToEmpty(info
 							.getMerchantsLogo()), context.getApplicationContext()));
-					imageLoader.a().a(holder.logoView);
+					imageLoader.getLoader().load(holder.logoView);
 					
 					holder.statusButton.setVisibility(View.VISIBLE);
 					// Orders under review and passed orders look the same: a disabled button

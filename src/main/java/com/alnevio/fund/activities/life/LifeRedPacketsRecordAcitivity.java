@@ -217,15 +217,15 @@ public class LifeRedPacketsRecordAcitivity extends UserInfoActivity implements V
 
         private Context                      context;
 
-        private com.novoda.imageloader.core.rp.a_2   imageLoader;
+        private com.novoda.imageloader.core.ImageManager   imageLoader;
 
-        private com.novoda.imageloader.core.rp.d.b   displayOptions;
+        private com.novoda.imageloader.core.model.ImageTagFactory   displayOptions;
 
         public RecordAdapter(Context context) {
             this.items = new ArrayList<LifeRedPocketInfo>();
             this.context = context;
-            imageLoader = com.novoda.imageloader.core.rp.a_2.a(context.getApplicationContext());
-            displayOptions = com.novoda.imageloader.core.rp.d.b.a(context.getApplicationContext(),
+            imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(context.getApplicationContext());
+            displayOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(context.getApplicationContext(),
                 -1);
         }
 
@@ -304,8 +304,8 @@ public class LifeRedPacketsRecordAcitivity extends UserInfoActivity implements V
                 // The image request travels in the view's tag. It is set before the loader call
                 // below reads the view.
                 holder.merchantLogo.setTag(displayOptions
-                    .a(logo, context.getApplicationContext()));
-                imageLoader.a().a(holder.merchantLogo);
+                    .build(logo, context.getApplicationContext()));
+                imageLoader.getLoader().load(holder.merchantLogo);
                 holder.nameView.setText(redPocketInfo.getMerchantsAlias());
                 holder.timeView.setText(redPocketInfo.getCreateTimeDesc());
                 // 红包金额变化

@@ -185,17 +185,18 @@ public class LifeRedPocketAcitivity extends UserInfoActivity implements View.OnC
     }
 
     final class PocketAdapter extends BaseAdapter {
+        final LifeRedPocketAcitivity outer = LifeRedPocketAcitivity.this;
 
         Context context;
         private List<LifeRedPocketInfo> items;
-        private com.novoda.imageloader.core.rp.a_2 imageLoader;
-        private com.novoda.imageloader.core.rp.d.b displayOptions;
+        private com.novoda.imageloader.core.ImageManager imageLoader;
+        private com.novoda.imageloader.core.model.ImageTagFactory displayOptions;
 
         public PocketAdapter(Context context) {
             this.items = new ArrayList<LifeRedPocketInfo>();
             this.context = context;
-            this.imageLoader = com.novoda.imageloader.core.rp.a_2.a(context.getApplicationContext());
-            this.displayOptions = com.novoda.imageloader.core.rp.d.b.a(context.getApplicationContext(),
+            this.imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(context.getApplicationContext());
+            this.displayOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(context.getApplicationContext(),
                     -1);
         }
 
@@ -269,9 +270,9 @@ public class LifeRedPocketAcitivity extends UserInfoActivity implements View.OnC
                 String logo = StringUtils.nullToEmpty(redPocketInfo.getMerchantsLogo());
                 // The tag carries the image request for the loader call on the next line, so it
                 // must be set first.
-                holder.merchantLogo.setTag(displayOptions.a(logo, context
+                holder.merchantLogo.setTag(displayOptions.build(logo, context
                         .getApplicationContext()));
-                imageLoader.a().a(holder.merchantLogo);
+                imageLoader.getLoader().load(holder.merchantLogo);
                 holder.nameView.setText(redPocketInfo.getMerchantsAlias());
 
                 holder.amountView

@@ -36,8 +36,8 @@ public class LifeScanCodeForPayActivity extends UserInfoActivity implements View
     private ImageView          merchantLogoView;
     private TextView           merchantNameView;
 
-    private com.novoda.imageloader.core.rp.a_2   imageLoader;
-    private com.novoda.imageloader.core.rp.d.b   displayOptions;
+    private com.novoda.imageloader.core.ImageManager   imageLoader;
+    private com.novoda.imageloader.core.model.ImageTagFactory   displayOptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +55,8 @@ public class LifeScanCodeForPayActivity extends UserInfoActivity implements View
             return;
         }
 
-        imageLoader = com.novoda.imageloader.core.rp.a_2.a(getApplicationContext());
-        displayOptions = com.novoda.imageloader.core.rp.d.b.a(getApplicationContext(),
+        imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(getApplicationContext());
+        displayOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(getApplicationContext(),
             R.drawable.rp_icon_merchant_default);
 
         keyboardView = (KeyboardView) findViewById(R.id.keyboard_view);
@@ -66,8 +66,8 @@ public class LifeScanCodeForPayActivity extends UserInfoActivity implements View
         merchantNameView = (TextView) findViewById(R.id.TextView_MerchantsName);
 
         String logo = StringUtils.nullToEmpty(merchant.getMerchantsLogo());
-        merchantLogoView.setTag(displayOptions.a(logo, context.getApplicationContext()));
-        imageLoader.a().a(merchantLogoView);
+        merchantLogoView.setTag(displayOptions.build(logo, context.getApplicationContext()));
+        imageLoader.getLoader().load(merchantLogoView);
 
         merchantNameView.setText(StringUtils.nullToEmpty(merchant.getMerchantsAlias()));
 
@@ -146,7 +146,7 @@ public class LifeScanCodeForPayActivity extends UserInfoActivity implements View
         parameters.add(paymentCode);
         parameters.add(amount);
 
-        addTask(PaymentSubmitTask.submitPayment(context,
+        addSubscription(PaymentSubmitTask.submitPayment(context,
             new PayResultCallback(this),
             parameters.toArray(new String[parameters.size()])));
     }

@@ -26,7 +26,7 @@ final class OrderPacketSubscriber extends SimpleCallback {
         final OrderPacketInfo packetInfo = (OrderPacketInfo) restFulResponse.getData();
         if (packetInfo != null) {
             final List<RpPayedget> packetList = packetInfo.packetList;
-            this.activity.bonusAdapter.setPacketList(packetList);
+            this.activity.bonusAdapter.setData(packetList);
             // Both null and empty lists hide the red-packet tip.
             final boolean hasPacket = packetList != null
                     && !packetList.isEmpty() ? true : false;

@@ -40,8 +40,8 @@ public class RPLifeFragment extends BaseFragment
     PullToRefreshScrollView refreshScrollView;
     private View headView;
     TextView scoreView;
-    private com.novoda.imageloader.core.rp.a_2 imageLoader;
-    private com.novoda.imageloader.core.rp.d.b defaultImage;
+    private com.novoda.imageloader.core.ImageManager imageLoader;
+    private com.novoda.imageloader.core.model.ImageTagFactory defaultImage;
     int[][] gradientColors = {
             {0xFFFF5050, 0xFFFFA43C},
             {0xFFFF6E00, 0xFFFFD048},
@@ -55,11 +55,11 @@ public class RPLifeFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        imageLoader = com.novoda.imageloader.core.rp.a_2.a(getContext());
-        defaultImage = com.novoda.imageloader.core.rp.d.b.a(getContext(), R.drawable.icon_rp_life_grid_default);
+        imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(getContext());
+        defaultImage = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(getContext(), R.drawable.icon_rp_life_grid_default);
         // The placeholder image is sized to 50 dp on both sides.
-        defaultImage.a(AppUtils.dpToPx(getContext(), 50));
-        defaultImage.b(AppUtils.dpToPx(getContext(), 50));
+        defaultImage.setWidth(AppUtils.dpToPx(getContext(), 50));
+        defaultImage.setHeight(AppUtils.dpToPx(getContext(), 50));
     }
 
     @Override
@@ -106,6 +106,7 @@ public class RPLifeFragment extends BaseFragment
 
     final class LifeGridAdapter extends BaseListAdapter<RPLifeItem> implements StickyGridHeadersSimpleAdapter
     {
+        final RPLifeFragment outer = RPLifeFragment.this;
         @Override
         public View getView(int position, View convertView, ViewGroup parent)
         {
@@ -132,8 +133,8 @@ public class RPLifeFragment extends BaseFragment
                 holder.title.setText(item.title);
                 // Overrides the visibility set above so the dot appears only for flagged items.
                 holder.point.setVisibility(item.flagPoint ? View.VISIBLE : View.GONE);
-                holder.icon.setTag(defaultImage.a(item.icon, RPLifeFragment.this.getContext()));
-                imageLoader.a().a(holder.icon);
+                holder.icon.setTag(defaultImage.build(item.icon, RPLifeFragment.this.getContext()));
+                imageLoader.getLoader().load(holder.icon);
             }
             // 添加事件
             convertView.setOnClickListener(new RPLifeItemClickListener(this, item));
@@ -223,7 +224,7 @@ public class RPLifeFragment extends BaseFragment
             list.addAll(padToGrid(info.lifeList));   // 生活状态栏
             list.addAll(padToGrid(info.privilegeList));  // 权益栏
             updateGridHeight(list);
-            adapter.setItems(list);
+            adapter.setData(list);
             animateScore(info.rpScore);
         }
     }

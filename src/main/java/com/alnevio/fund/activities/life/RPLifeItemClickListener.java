@@ -25,7 +25,7 @@ final class RPLifeItemClickListener implements android.view.View.OnClickListener
         NBSEventTrace.onClickEvent(view);
         // Items without an event code still open their URL.
         if (!StringUtils.isEmpty(lifeItem.eventCode)) {
-            adapter.outer.reportEvent(lifeItem.eventCode);
+            adapter.outer.trackEvent(lifeItem.eventCode);
         }
         PushDispatcher.dispatchPushSafe(adapter.outer.getContext(), lifeItem.url);
     }

@@ -18,7 +18,7 @@ final class RPLifeOpenRPClickListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        fragment.reportEvent("RP058");
+        fragment.trackEvent("RP058");
         fragment.startActivity(new Intent(fragment.context, ImproveRPActivity.class));
     }
 }

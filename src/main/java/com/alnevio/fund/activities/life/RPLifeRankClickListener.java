@@ -18,7 +18,7 @@ final class RPLifeRankClickListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        fragment.reportEvent("RP059");
+        fragment.trackEvent("RP059");
         fragment.startActivity(new Intent(fragment.context, LifeRankListActivity.class));
     }
 }

@@ -24,7 +24,7 @@ import com.alnevio.fund.data.model.life.LifeHomePageInfo;
 import com.alnevio.fund.data.model.life.LifePrivilegesInfo;
 import com.alnevio.fund.data.model.life.LifeRpInfo;
 import com.alnevio.fund.global.UserSession;
-import com.alnevio.fund.global.EventListener;
+import com.alnevio.fund.global.EventDispatcher.EventListener;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.widget.AnnulusColorProgressView;
@@ -256,18 +256,19 @@ public class RPScoreFragment extends BaseFragment implements View.OnClickListene
      */
     final class PrivilegesAdapter extends BaseAdapter
     {
+        final RPScoreFragment fragment = RPScoreFragment.this;
         private List<LifePrivilegesInfo> privileges;
 
         private Context context;
-        private com.novoda.imageloader.core.rp.a_2 imageLoader;
-        private com.novoda.imageloader.core.rp.d.b displayOptions;
+        private com.novoda.imageloader.core.ImageManager imageLoader;
+        private com.novoda.imageloader.core.model.ImageTagFactory displayOptions;
 
         public PrivilegesAdapter(Context ctx)
         {
             this.context = ctx;
 
-            this.imageLoader = com.novoda.imageloader.core.rp.a_2.a(context.getApplicationContext());
-            this.displayOptions = com.novoda.imageloader.core.rp.d.b.a(context.getApplicationContext(), R.drawable.rp_avatar_default);
+            this.imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(context.getApplicationContext());
+            this.displayOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(context.getApplicationContext(), R.drawable.rp_avatar_default);
         }
 
         /**
@@ -334,8 +335,8 @@ public class RPScoreFragment extends BaseFragment implements View.OnClickListene
             headerHolder.subTitleView.setText(info.getSubTitle());
             // An absent icon becomes an empty string for the image loader.
             String avatarURL = StringUtils.nullToEmpty(info.getIcon());
-            headerHolder.iconView.setTag(displayOptions.a(avatarURL, context.getApplicationContext()));
-            imageLoader.a().a(headerHolder.iconView);
+            headerHolder.iconView.setTag(displayOptions.build(avatarURL, context.getApplicationContext()));
+            imageLoader.getLoader().load(headerHolder.iconView);
             // Rows with a special value show the button in place of the subtitle; the two are
             // swapped in both branches because views are recycled.
             if (info.getSpecial() != 0) {  // 有按钮

@@ -32,8 +32,8 @@ import java.util.List;
  */
 public class SocialBombActivity extends UserInfoActivity implements View.OnClickListener{
 	private NoticeAdapter noticeAdapter;	
-	private com.novoda.imageloader.core.rp.a_2 imageLoader;
-	private com.novoda.imageloader.core.rp.d.b avatarImageOptions;
+	private com.novoda.imageloader.core.ImageManager imageLoader;
+	private com.novoda.imageloader.core.model.ImageTagFactory avatarImageOptions;
 	private RecyclerView recyclerView;
 	private LinearLayoutManager layoutManager;
 	private ImageView avatarView;
@@ -53,8 +53,8 @@ public class SocialBombActivity extends UserInfoActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		// The loader and avatar options must exist before bindBombInfo and the adapters ask for
 		// avatar images.
-		imageLoader = com.novoda.imageloader.core.rp.a_2.a(context);
-		avatarImageOptions = com.novoda.imageloader.core.rp.d.b.a(context, R.drawable.rp_icon_social_default_avater);
+		imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(context);
+		avatarImageOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(context, R.drawable.rp_icon_social_default_avater);
 		setContentView(R.layout.activity_social_bomb);
 		super.setTitleText("社交炸弹");
 		avatarView = (ImageView)findViewById(R.id.ImageView_OverDue_Avater);
@@ -123,8 +123,8 @@ public class SocialBombActivity extends UserInfoActivity implements View.OnClick
 			countDownTimer = new RefreshCountDownTimer(refreshTimeView, remainMills);
 			countDownTimer.start();
 			if(!StringUtils.isEmpty(bombInfo.getHeadpic())){
-				avatarView.setTag(avatarImageOptions.a(bombInfo.getHeadpic(), getApplicationContext()));
-				imageLoader.a().a(avatarView);
+				avatarView.setTag(avatarImageOptions.build(bombInfo.getHeadpic(), getApplicationContext()));
+				imageLoader.getLoader().load(avatarView);
 			}
 			nameView.setText(bombInfo.getRealname());
 			debtView.setText(bombInfo.getHeadTip());
@@ -146,7 +146,7 @@ public class SocialBombActivity extends UserInfoActivity implements View.OnClick
 		// A 15 by 15 grid is used to scatter the notice avatars.
 		randomLayout.setGridSize(15, 15);
 		randomLayout.setAdapter(new AvatarRandomAdapter(context));
-		randomLayout.refresh();
+		randomLayout.populate();
 		bombView.setVisibility(View.GONE);
 		bombSuccessView.setVisibility(View.VISIBLE);
         AnimatorSet set = new AnimatorSet();
@@ -226,8 +226,8 @@ public class SocialBombActivity extends UserInfoActivity implements View.OnClick
 				e = list.get(position);
 			}
 			if(e != null){
-				holder.avatarImage.setTag(avatarImageOptions.a(e.getHeadpic(), context));
-				imageLoader.a().a(holder.avatarImage);
+				holder.avatarImage.setTag(avatarImageOptions.build(e.getHeadpic(), context));
+				imageLoader.getLoader().load(holder.avatarImage);
 				holder.avatarName.setText(StringUtils.nullToEmpty(e.getName()));
 			}
 		}
@@ -264,7 +264,7 @@ public class SocialBombActivity extends UserInfoActivity implements View.OnClick
 		}
 	}
 	
-	final class AvatarRandomAdapter implements RandomLayout.Adapter{
+	final class AvatarRandomAdapter implements RandomLayout.ViewAdapter{
 		private Context context;
 		public AvatarRandomAdapter(Context context){
 			this.context = context;
@@ -293,8 +293,8 @@ public class SocialBombActivity extends UserInfoActivity implements View.OnClick
 				e = list.get(position);
 			}
 			if(e != null){
-				avatarImage.setTag(avatarImageOptions.a(e.getHeadpic(), SocialBombActivity.this.context));
-				imageLoader.a().a(avatarImage);
+				avatarImage.setTag(avatarImageOptions.build(e.getHeadpic(), SocialBombActivity.this.context));
+				imageLoader.getLoader().load(avatarImage);
 				avatarName.setText(StringUtils.nullToEmpty(e.getName()));
 			}
 			return v;

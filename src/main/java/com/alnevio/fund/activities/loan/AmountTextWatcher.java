@@ -41,9 +41,9 @@ final class AmountTextWatcher implements TextWatcher {
                     + activity.plainAmountFormat.format(activity.loanAmount));
             activity.monthFeeText.setText("(含手续费￥" + "0.0" + ")");
         } else {
-            activity.new FeeCalculateTask(
-                    activity.loanAmount, activity.loanMonths).startTask(
-                    userInfo.getUserId(), userInfo.getToken());
+            activity.new LoadRepaymentTask(
+                    activity.loanAmount, activity.loanMonths).execute(new String[]{
+                    userInfo.getUserId(), userInfo.getToken()});
         }
         // The button is enabled only at or above minLoan. Example: with minLoan 500, entering 499
         // disables it and shows the minimum.

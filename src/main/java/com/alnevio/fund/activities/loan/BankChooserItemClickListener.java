@@ -46,7 +46,7 @@ final class BankChooserItemClickListener implements AdapterView.OnItemClickListe
 				}
 		    }else if (item.getType() == 2 && dialog.getOwnerActivity() != null) {
 				if (dialog.getOwnerActivity() instanceof BaseActivity) {
-					((BaseActivity) dialog.getOwnerActivity()).b("RP031");
+					((BaseActivity) dialog.getOwnerActivity()).trackEvent("RP031");
 				}
 
 				// Opens the local Alipay bind screen when the config allows it, otherwise defers

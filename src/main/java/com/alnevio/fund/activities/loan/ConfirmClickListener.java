@@ -31,9 +31,9 @@ final class ConfirmClickListener implements View.OnClickListener {
         final UserInfo userInfo = UserSession.getInstance().getUserInfo();
         // activity.token is set in BankSelectCallback before the confirm dialog is shown; bankCard
         // must be non-null.
-        activity.new ApplyLoanTask(
-                activity.loanAmount, activity.loanMonths).startTask(
+        activity.new SubmitLoanTask(
+                activity.loanAmount, activity.loanMonths).execute(new String[]{
                 userInfo.getUserId(), userInfo.getToken(),
-                activity.bankCard.getAutoId(), activity.token);
+                activity.bankCard.getAutoId(), activity.token});
     }
 }

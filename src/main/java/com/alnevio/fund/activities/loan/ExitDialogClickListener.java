@@ -24,8 +24,8 @@ final class ExitDialogClickListener implements
             activity.finish();
         } else if (which == 1) {
             final UserInfo userInfo = UserSession.getInstance().getUserInfo();
-            activity.new RefreshTask().startTask(
-                    userInfo.getUserId(), userInfo.getToken());
+            activity.new LoadLoanInfoTask().execute(new String[]{
+                    userInfo.getUserId(), userInfo.getToken()});
         }
     }
 }

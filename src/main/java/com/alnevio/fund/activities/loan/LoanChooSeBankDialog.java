@@ -52,8 +52,8 @@ public final class LoanChooSeBankDialog extends Dialog implements View.OnClickLi
 	View.OnClickListener clickListener;
 	View contentView;
 	private ListView listView;
-	private com.novoda.imageloader.core.rp.d.b bankIconLoader;
-	com.novoda.imageloader.core.rp.a_2 imageLoader;
+	private com.novoda.imageloader.core.model.ImageTagFactory bankIconLoader;
+	com.novoda.imageloader.core.ImageManager imageLoader;
 	RpConfig rpConfig;
 
 	public LoanChooSeBankDialog(Context context)
@@ -71,14 +71,14 @@ public final class LoanChooSeBankDialog extends Dialog implements View.OnClickLi
 		av.width = metrics.widthPixels;
 		window.setAttributes(av);
 
-		imageLoader = com.novoda.imageloader.core.rp.a_2.a(getContext());
-		bankIconLoader = com.novoda.imageloader.core.rp.d.b.a(getContext(), R.drawable.rp_default_bank_icon);
+		imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(getContext());
+		bankIconLoader = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(getContext(), R.drawable.rp_default_bank_icon);
 		titleLayout = (TitleLayout) findViewById(R.id.TitleLayout);
 		contentView = findViewById(R.id.Content);
 		
 		// 标题部分
-		titleLayout.setLeftButtonIcon(R.drawable.rp_icon_back_black);
-		titleLayout.getLeftButton().setOnClickListener(new DismissDialogClickListener(LoanChooSeBankDialog.this));
+		titleLayout.setLeftIcon(R.drawable.rp_icon_back_black);
+		titleLayout.getLeftLayout().setOnClickListener(new DismissDialogClickListener(LoanChooSeBankDialog.this));
 		
 		listView = (ListView) findViewById(R.id.ListView);
 		footerView = getLayoutInflater().inflate(R.layout.list_item_choose_mulite_bank_footer_rp, null);
@@ -104,8 +104,8 @@ public final class LoanChooSeBankDialog extends Dialog implements View.OnClickLi
 			this.action = Action.CHONGZHI;
 		else this.action = action;
 		if (this.action == Action.CHONGZHI)
-			titleLayout.setTitle("选择充值银行卡");
-		else titleLayout.setTitle("选择取现银行卡");
+			titleLayout.setCenterText("选择充值银行卡");
+		else titleLayout.setCenterText("选择取现银行卡");
 		if (adapter != null)
 			adapter.notifyDataSetChanged();
 	}
@@ -184,6 +184,8 @@ public final class LoanChooSeBankDialog extends Dialog implements View.OnClickLi
 	
 	final class BankAdapter extends BaseAdapter
 	{
+		final LoanChooSeBankDialog dialog = LoanChooSeBankDialog.this;
+
 		public int getCount()
 		{
 			return bankCards == null ? 0 : bankCards.size();
@@ -262,7 +264,7 @@ public final class LoanChooSeBankDialog extends Dialog implements View.OnClickLi
 				String id = StringUtils.nullToEmpty(bankCard.getIcon());
 				// The view tag carries the icon request that the posted runnable reads. The tag
 				// must be set before the post.
-				holder.iconView.setTag(bankIconLoader.a(ApiUrls.rpdServiceUrl + id, getContext()));
+				holder.iconView.setTag(bankIconLoader.build(ApiUrls.rpdServiceUrl + id, getContext()));
 				holder.iconView.post(new LoanChooseBankRunnable(this, holder));
 			}
 			return convertView;

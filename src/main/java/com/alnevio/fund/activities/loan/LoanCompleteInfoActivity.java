@@ -58,17 +58,17 @@ public class LoanCompleteInfoActivity extends UserInfoActivity implements
 		setContentView(R.layout.activity_loan_completeinfo_list);
 
 		TitleLayout titleLayout = super.getTitleLayout();
-		titleLayout.showRightButton();
-		titleLayout.setTitle("完善资料");
-		titleLayout.setRightButtonIcon(R.drawable.rp_icon_loan_complete);
-		titleLayout.getRightButton().setOnClickListener(new OpenZhiliaoQuestionListener(this));
+		titleLayout.getRightLayout().setVisibility(View.VISIBLE);
+		titleLayout.setCenterText("完善资料");
+		titleLayout.setRightIcon(R.drawable.rp_icon_loan_complete);
+		titleLayout.getRightLayout().setOnClickListener(new OpenZhiliaoQuestionListener(this));
 
 		// 列表控件
 		infoListView = (ListView) findViewById(R.id.ListView_infomations);
 		applyButton = (Button) findViewById(R.id.Button_apply_loan);
 
 		// 初始化列表
-		privilegeAdapter = new PrivilegeAdapter(activityContext);
+		privilegeAdapter = new PrivilegeAdapter(context);
 		infoListView.setAdapter(privilegeAdapter);
 		infoListView.setOnItemClickListener(new LoanCompleteItemClickListener(LoanCompleteInfoActivity.this));
 
@@ -79,7 +79,7 @@ public class LoanCompleteInfoActivity extends UserInfoActivity implements
 		// 设置点击事件
 		applyButton.setOnClickListener(this);
 
-		bankCardHelper = new LoanTaobaoBindHelper(this, this);
+		bankCardHelper = new BankCardCallback(this, this);
 
 		// 获取个人信息
 		UserInfo userInfo = UserSession.getInstance().getUserInfo();
@@ -140,7 +140,7 @@ public class LoanCompleteInfoActivity extends UserInfoActivity implements
 	final void refreshApplyButton() {
 		// 库中获取数据
 		preInfo = ObjectCache
-				.get(LoanCompleteInfoActivity.this.activityContext, LoanPreInfo.class);
+				.get(LoanCompleteInfoActivity.this.context, LoanPreInfo.class);
 
 		boolean isFinished = true;
 		if (preInfo != null && preInfo.getItemList() != null
@@ -169,7 +169,7 @@ public class LoanCompleteInfoActivity extends UserInfoActivity implements
 	}
 
 	private void loadPreInfo() {
-		PageLoadTask.load(LoanCompleteInfoActivity.this.activityContext,
+		PageLoadTask.load(LoanCompleteInfoActivity.this.context,
 				LoanPreInfo.class,
 				new LoanCompleteInfoCallback(LoanCompleteInfoActivity.this));
 	}
@@ -180,7 +180,7 @@ public class LoanCompleteInfoActivity extends UserInfoActivity implements
 		switch (v.getId()) {
 		case R.id.Button_apply_loan:
 			Intent intent = new Intent();
-			intent.setClass(activityContext, LoanOnlineActivity.class);
+			intent.setClass(context, LoanOnlineActivity.class);
 			startActivity(intent);
 			finish();
 			break;
@@ -191,16 +191,16 @@ public class LoanCompleteInfoActivity extends UserInfoActivity implements
 
 		private List<PrivilegeInfoListEntity> items = new ArrayList<PrivilegeInfoListEntity>();
 		private LayoutInflater inflater;
-		private com.novoda.imageloader.core.rp.a_2 imageLoader;
-		private com.novoda.imageloader.core.rp.d.b iconLoader;
+		private com.novoda.imageloader.core.ImageManager imageLoader;
+		private com.novoda.imageloader.core.model.ImageTagFactory iconLoader;
 		private Context context;
 
 		PrivilegeAdapter(Context context) {
 			this.context = context;
 			this.inflater = LayoutInflater.from(this.context);
-			this.imageLoader = com.novoda.imageloader.core.rp.a_2
-					.a(context.getApplicationContext());
-			this.iconLoader = com.novoda.imageloader.core.rp.d.b.a(
+			this.imageLoader = com.novoda.imageloader.core.ImageManager
+					.getInstance(context.getApplicationContext());
+			this.iconLoader = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(
 					context.getApplicationContext(), -1);
 		}
 
@@ -293,13 +293,13 @@ public class LoanCompleteInfoActivity extends UserInfoActivity implements
 					detailHolder.timeView.setText(Html.fromHtml(data
 							.getContent()));
 					detailHolder.statusView.setText(Html.fromHtml(data.getSubTitle()));
-					detailHolder.logoView.setTag(iconLoader.a(StringUtils
+					detailHolder.logoView.setTag(iconLoader.build(StringUtils
 							.nullToEmpty(data.getIcon()),
-							LoanCompleteInfoActivity.this.activityContext
+							LoanCompleteInfoActivity.this.context
 									.getApplicationContext()));
 					// The logo's tag is set to the icon request before the loader is called with
 					// the view.
-					imageLoader.a().a(detailHolder.logoView);
+					imageLoader.getLoader().load(detailHolder.logoView);
 					break;
 				}
 			}
@@ -347,7 +347,7 @@ public class LoanCompleteInfoActivity extends UserInfoActivity implements
 		protected void onPreExecute() {
 			super.onPreExecute();
 			progressDialog = UiHelper.showProgressDialog(
-					activityContext, null, "正在获取数据，请稍后...");
+					context, null, "正在获取数据，请稍后...");
 		}
 
 		@Override
@@ -358,7 +358,7 @@ public class LoanCompleteInfoActivity extends UserInfoActivity implements
 			// A null response and a nonzero code both end the screen, because the page cannot work
 			// without the person info.
 			if (response == null) {
-				UiHelper.showToast(activityContext, true,
+				UiHelper.showToast(context, true,
 						R.string.rp_network_error);
 				// The progress dialog is dismissed first, so it does not outlive the finishing
 				// activity.
@@ -366,7 +366,7 @@ public class LoanCompleteInfoActivity extends UserInfoActivity implements
 			} else if ("0".equals(response.getCode())) {
 				LoanCompleteInfoActivity.this.personInfo = (BankCardPersonInfo) response.getData();
 			} else {
-				UiHelper.showToast(activityContext, true,
+				UiHelper.showToast(context, true,
 						R.string.rp_network_error);
 				LoanCompleteInfoActivity.this.finish();
 			}

@@ -33,7 +33,7 @@ final class LoanCompleteItemClickListener implements AdapterView.OnItemClickList
         if(privilegeInfoListEntity != null && privilegeInfoListEntity.getItemType() == 1) {
             if(privilegeInfoListEntity.getState() != 0) {
                 // This runs before every key-specific action, including keys that match no branch.
-                this.activity.prepareItemAction();
+                this.activity.needsRefresh = true;
                 if("addressList".equals(privilegeInfoListEntity.getKey())) {
                     UserInfo userInfo = UserSession.getInstance().getUserInfo();
                     if(userInfo != null) {

@@ -40,7 +40,7 @@ public class LoanEXGlodActivity extends UserInfoActivity implements View.OnClick
 
         setContentView(R.layout.activity_loan_ex_glod);
 
-        initTitleBar("借出还款金");
+        setTitleText("借出还款金");
 
         tipsView = (TextView) this.findViewById(R.id.TextView_EXGlod_Tips);
 

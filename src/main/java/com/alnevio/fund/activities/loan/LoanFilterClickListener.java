@@ -26,15 +26,15 @@ final class LoanFilterClickListener implements View.OnClickListener {
         // The title button shows the other mode, so choosing "wait" labels it "显示全部".
         if (activity.filter.equals("all")) {
             activity.filter = "wait";
-            layout.c("显示全部");
+            layout.setRightText("显示全部");
         } else if (activity.filter.equals("wait")) {
             activity.filter = "all";
-            layout.c("仅待还");
+            layout.setRightText("仅待还");
         }
         // The mode is reset to pull-from-start and the page is reset before the list is cleared
         // and loaded, so the first page replaces the old rows.
         activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        activity.pageStart();
+        activity.pageIndex = 1;
         activity.listView.setRefreshing(true);
         activity.adapter.clear();
         activity.loadList();

@@ -20,7 +20,7 @@ import com.alnevio.fund.data.model.creditrp.CreditRpLoanHomeInfo;
 import com.alnevio.fund.data.model.life.LifePrivilegesInfo;
 import com.alnevio.fund.data.model.loan.LoanOtherInfo;
 import com.alnevio.fund.global.UserSession;
-import com.alnevio.fund.global.EventListener;
+import com.alnevio.fund.global.EventDispatcher.EventListener;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.NumberFormatUtil;
 import com.alnevio.fund.util.StringUtils;
@@ -61,7 +61,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflateContentView(inflater, R.layout.fragment_loan_rp);
+        View root = inflateView(inflater, R.layout.fragment_loan_rp);
         contentView = getContentView();
 
         // The cached home info is shown at once, so the limit has a value before the network load
@@ -140,10 +140,10 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
      * A load is skipped while loading is true, so a pull, resume or show during a load does not
      * start a second request.
      */
-    final void loadData() {
+    public final void loadData() {
         if (!loading) {
             this.loading = true;
-            subscribe(new LoanHomeUseCase(this), new LoanFragmentSubscriber(this));
+            executeUseCase(new LoanHomeUseCase(this), new LoanFragmentSubscriber(this));
         }
     }
 
@@ -162,7 +162,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void showBaseLimit(CreditRpLoanHomeInfo homeInfo) {
+    final void showBaseLimit(CreditRpLoanHomeInfo homeInfo) {
         // With no home info the amount reads "￥" followed by 0 formatted with grouping.
         double base = (homeInfo != null) ? homeInfo.getBaseLimit() : 0;
         String limitStr = "￥" + NumberFormatUtil.formatWithGrouping(base);
@@ -170,15 +170,15 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
     }
 
     final class PrivilegesAdapter extends BaseAdapter {
-        private com.novoda.imageloader.core.rp.d.b displayOptions;
+        private com.novoda.imageloader.core.model.ImageTagFactory displayOptions;
         private Context context;
-        private com.novoda.imageloader.core.rp.a_2 imageLoader;
+        private com.novoda.imageloader.core.ImageManager imageLoader;
         private List<LifePrivilegesInfo> privileges;
 
         public PrivilegesAdapter(Context context) {
             this.context = context;
-            this.imageLoader = com.novoda.imageloader.core.rp.a_2.a(context.getApplicationContext());
-            this.displayOptions = com.novoda.imageloader.core.rp.d.b.a(context.getApplicationContext(),
+            this.imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(context.getApplicationContext());
+            this.displayOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(context.getApplicationContext(),
                     R.drawable.rp_icon_fast_loan);
         }
 
@@ -240,8 +240,8 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
 
             // A null icon URL becomes empty before it is given to the image loader.
             String imageUrl = StringUtils.nullToEmpty(info.getIcon());
-            vh.iconView.setTag(this.displayOptions.a(imageUrl, this.context.getApplicationContext()));
-            this.imageLoader.a().a(vh.iconView);
+            vh.iconView.setTag(this.displayOptions.build(imageUrl, this.context.getApplicationContext()));
+            this.imageLoader.getLoader().load(vh.iconView);
 
             // A nonzero special flag hides the subtitle. The visibility is set in both branches
             // because recycled rows keep the state of their previous row.

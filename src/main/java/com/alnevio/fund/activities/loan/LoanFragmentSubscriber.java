@@ -34,7 +34,7 @@ final class LoanFragmentSubscriber extends ToastCallback<Object> {
                     // The result is cached before it is shown, so a later start can show the last
                     // good data.
                     ObjectCache.put(fragment.context, fragment.homeInfo);
-                    fragment.showHomeInfo(fragment.homeInfo);
+                    fragment.showBaseLimit(fragment.homeInfo);
                 } else {
                     // An empty response shows the server's message instead of changing the screen.
                     UiHelper.showToast(fragment.getActivity(), true, result.getHttpMessage());
@@ -52,7 +52,7 @@ final class LoanFragmentSubscriber extends ToastCallback<Object> {
      */
     @Override
     public void onComplete() {
-        fragment.hideLoading();
+        fragment.loading = false;
         fragment.scrollView.onRefreshComplete();
     }
 }

@@ -26,14 +26,14 @@ final class LoanHomeUseCase extends RPHttpUseCase<Object> {
 	@Override
     public Observable<Object> buildObservable() {
 		final UserInfo userInfo = UserSession.getInstance().getUserInfo();
-		final LocationInfo locationInfo = ObjectCache.get(MyApp.a(), LocationInfo.class);
+		final LocationInfo locationInfo = ObjectCache.get(MyApp.getInstance(), LocationInfo.class);
 		CreditRPUseCase creditUseCase = new CreditRPUseCase(userInfo);
 		RPLoanServicesUseCase loanUseCase = new RPLoanServicesUseCase(userInfo, locationInfo);
 		// Both sources feed the same stream, so the subscriber receives a RestFulResponse and a
 		// LoanOtherInfo as separate items.
-		return Observable.a(
+		return Observable.merge(
 				creditUseCase.buildObservable(),
-				loanUseCase.buildObservable().c(new LoanOtherInfoMapper(this))
+				loanUseCase.buildObservable().map(new LoanOtherInfoMapper(this))
 			);
 	}
 }

@@ -35,7 +35,7 @@ final class LoanIdentitySubmitListener implements View.OnClickListener {
             String orderNo = activity.createOrderInfo.getOrderNo();
             UserInfo info = UserSession.getInstance().getUserInfo();
             // The parameter order is fixed: user id, token, order number, ticket, code.
-            activity.new SubmitRequestRunnable(indicator).start(new String[]{info.getUserId(), info.getToken(), orderNo, ticket, verifyCode});
+            activity.new SubmitOrderTask(indicator).execute(new String[]{info.getUserId(), info.getToken(), orderNo, ticket, verifyCode});
         } else {
             UiHelper.dismissDialog(indicator);
             UiHelper.showToast(activity, false, "数据出错,请重新输入身份信息");

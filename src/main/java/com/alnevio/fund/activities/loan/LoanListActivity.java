@@ -108,8 +108,8 @@ public class LoanListActivity extends UserInfoActivity {
         }
 
         TitleLayout titleLayout = getTitleLayout();
-        titleLayout.setTitle("信用贷");
-        titleLayout.getRightButton().setOnClickListener(new LoanFilterClickListener(this,titleLayout));
+        titleLayout.setCenterText("信用贷");
+        titleLayout.getRightLayout().setOnClickListener(new LoanFilterClickListener(this,titleLayout));
         titleLayout.setRightTextColor(0xFF007AFF);
         if(filter.equals("all"))
         	titleLayout.setRightText("仅待还");
@@ -226,6 +226,7 @@ public class LoanListActivity extends UserInfoActivity {
     }
 
     final class LoanListAdapter extends BaseAdapter {
+        final LoanListActivity activity = LoanListActivity.this;
 
         private List<MyLoanListInfo> items = new ArrayList<MyLoanListInfo>();
 
@@ -695,7 +696,7 @@ public class LoanListActivity extends UserInfoActivity {
                     // entered again in the same dialog.
                     UiHelper.dismissDialog(confirmDialog);
                     UiHelper.showToast(LoanListActivity.this, true, response.getMsg());
-        			UserSession.getInstance().getEventDispatcher().sendEvent(26, null, null);
+        			UserSession.getInstance().getEventDispatcher().dispatchEvent(26, null, null);
                     finish();
                 } else {
                 	UiHelper.showToast(LoanListActivity.this, true, response.getMsg());
@@ -823,7 +824,7 @@ public class LoanListActivity extends UserInfoActivity {
                     Integer state = (Integer) response.getData();
                     if (state == 3 ) {
                         UiHelper.showToast(LoanListActivity.this, true, "还款成功");
-                        UserSession.getInstance().getEventDispatcher().sendEvent(26, null, null);
+                        UserSession.getInstance().getEventDispatcher().dispatchEvent(26, null, null);
                         finish();
                     } else if (state == 2) {
                         UiHelper.showToast(LoanListActivity.this, true, "支付中");

@@ -14,7 +14,7 @@ final class LoanListRefreshListener implements PullToRefreshBase.OnRefreshListen
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        activity.pageStart();
+        activity.pageIndex = 1;
         activity.loadList();
     }
 

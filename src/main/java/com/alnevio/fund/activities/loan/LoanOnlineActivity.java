@@ -550,7 +550,7 @@ public class LoanOnlineActivity extends UserInfoActivity implements View.OnClick
             if (response != null && "0".equals(response.getCode())) {
                 // 借款成功
                 UserSession.getInstance().getEventDispatcher()
-                        .dispatch(8, null, null);
+                        .dispatchEvent(8, null, null);
                 UiHelper.showToast(LoanOnlineActivity.this, true, "恭喜你！您已顺利完成借贷申请，请耐心等待审核！");
                 LoanOnlineActivity.this.finish();
             } else if (response != null && response.getMsg() != null) {

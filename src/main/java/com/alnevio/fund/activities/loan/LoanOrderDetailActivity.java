@@ -22,7 +22,7 @@ import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.http.HttpHelper;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.util.UiHelper;
-import com.alnevio.fund.widget.ConfirmDialog;
+import com.alnevio.fund.widget.CommonDialog;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 import java.text.DecimalFormat;
@@ -71,10 +71,10 @@ public class LoanOrderDetailActivity extends UserInfoActivity implements
 		UserInfo user = UserSession.getInstance().getUserInfo();
 		if (null != user) {
 			// The dialog is handed to the callback, which owns it from here and must dismiss it.
-			Dialog dialog = UiHelper.showLoadingDialog(activity, "",
+			Dialog dialog = UiHelper.showProgressDialog(activity, "",
 					"正在获取数据，请稍后...");
 			activity.executeUseCase(new RepaymentInfoUseCase(user.getUserId(),
-					user.getToken(), paymentId), new RepaymentInfoCallback(
+					user.getToken(), paymentId), new RepaymentPlanCallback(
 					activity, position, paymentId, dialog));
 		}
 	}
@@ -86,11 +86,11 @@ public class LoanOrderDetailActivity extends UserInfoActivity implements
 		// A dialog shown on a finishing activity would fail to attach to its window, so the prompt
 		// is skipped then.
 		if (!activity.isFinishing()) {
-			ConfirmDialog dialog = new ConfirmDialog(activity);
+			CommonDialog dialog = new CommonDialog(activity);
 			dialog.setMessage(message);
 			dialog.setLeftButtonText("退出");
 			dialog.setRightButtonText("重试");
-			dialog.setOnButtonClickListener(new RetryDialogListener(activity));
+			dialog.setOnButtonClickListener(new ExitDialogClickListener2(activity));
 			dialog.show();
 		}
 	}
@@ -165,9 +165,9 @@ public class LoanOrderDetailActivity extends UserInfoActivity implements
 		// 初始化
 		amountFormat = new DecimalFormat("#############0.00");
 		// 初始化己引入控件
-		super.getHeadMenu().buildHeadMenuView();
+		super.initTitle();
 		// orderNo is the raw extra; if it is absent the title reads "订单号null".
-		super.setHeadMenuTitle("订单号" + orderNo); // 标题
+		super.setTitleText("订单号" + orderNo); // 标题
 		findViewById(R.id.TextView_Loan_Order_Protocol1).setOnClickListener(
 				this);
 		findViewById(R.id.TextView_Loan_Order_Protocol2).setOnClickListener(
@@ -210,7 +210,7 @@ public class LoanOrderDetailActivity extends UserInfoActivity implements
 			// 月份文字随后被期数覆盖
 			titleView.setText(Integer.valueOf(month.substring(4, month.length())).intValue() + "月");
 			titleView.setText(String.valueOf(i + 1));
-			msgView.setText(String.format("第%s期", StringUtils.toStageText(i)));
+			msgView.setText(String.format("第%s期", StringUtils.chineseNumeral(i)));
 			msgView.setVisibility(View.GONE);
 			// The same view as titleView; the stage's colour is set as that title's background.
 			TextView monthView = (TextView) stageViews[i]
@@ -341,7 +341,7 @@ public class LoanOrderDetailActivity extends UserInfoActivity implements
 				TextView principalView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_YinghuanBenjin);
 				TextView feeView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_Shouxufei);
 				TextView deadlineView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_Huankuanri);
-				totalView.setText("第" + StringUtils.toStageText(position) + "期总计："
+				totalView.setText("第" + StringUtils.chineseNumeral(position) + "期总计："
 						+ activity.amountFormat.format(info.getAmount() + info.getFee()));
 				dueDaysView.setText(info.getGapday() + "天到期");
 				principalView.setText("￥" + activity.amountFormat.format(info.getAmount()));
@@ -359,7 +359,7 @@ public class LoanOrderDetailActivity extends UserInfoActivity implements
 				TextView principalView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_YinghuanBenjin);
 				TextView feeView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_Shouxufei);
 				TextView deadlineView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_Huankuanri);
-				totalView.setText("第" + StringUtils.toStageText(position) + "期总计："
+				totalView.setText("第" + StringUtils.chineseNumeral(position) + "期总计："
 						+ activity.amountFormat.format(info.getAmount() + info.getFee()));
 				dueDaysView.setText("未来");
 				principalView.setText("￥" + activity.amountFormat.format(info.getAmount()));
@@ -389,7 +389,7 @@ public class LoanOrderDetailActivity extends UserInfoActivity implements
 				TextView overdueDaysView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_Yuqitianshu);
 				TextView penaltyRateView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_Yuqifaxi);
 				TextView lateFeeView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_Zhinajin);
-				totalView.setText("第" + StringUtils.toStageText(position) + "期总计："
+				totalView.setText("第" + StringUtils.chineseNumeral(position) + "期总计："
 						+ activity.amountFormat.format(info.getAmount() + info.getFee() + info.getDelayAmount()));
 				dueDaysView.setText("已还(逾期)");
 				principalView.setText("￥" + activity.amountFormat.format(info.getAmount()));
@@ -412,7 +412,7 @@ public class LoanOrderDetailActivity extends UserInfoActivity implements
 				TextView principalView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_YinghuanBenjin);
 				TextView feeView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_Shouxufei);
 				TextView deadlineView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_Huankuanri);
-				totalView.setText("第" + StringUtils.toStageText(position) + "期总计："
+				totalView.setText("第" + StringUtils.chineseNumeral(position) + "期总计："
 						+ activity.amountFormat.format(info.getAmount() + info.getFee()));
 				dueDaysView.setText("已还");
 				principalView.setText("￥" + activity.amountFormat.format(info.getAmount()));
@@ -434,7 +434,7 @@ public class LoanOrderDetailActivity extends UserInfoActivity implements
 			TextView overdueDaysView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_Yuqitianshu);
 			TextView penaltyRateView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_Yuqifaxi);
 			TextView lateFeeView = (TextView) detailView.findViewById(R.id.TextView_Loan_Order_Month_Zhinajin);
-			totalView.setText("第" + StringUtils.toStageText(position) + "期总计："
+			totalView.setText("第" + StringUtils.chineseNumeral(position) + "期总计："
 					+ activity.amountFormat.format(info.getAmount() + info.getFee() + info.getDelayAmount()));
 			dueDaysView.setText("逾期" + info.getGapday() + "天");
 			principalView.setText("￥" + activity.amountFormat.format(info.getAmount()));

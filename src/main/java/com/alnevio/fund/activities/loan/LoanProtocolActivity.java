@@ -27,7 +27,7 @@ public class LoanProtocolActivity extends UserInfoActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loan_protocals);
-        super.setHeadMenuTitle("协议"); // 标题
+        super.setTitleText("协议"); // 标题
 
         protocolContent = (TextView) findViewById(R.id.TextView_ProtocolContent);
         // user is read without a null check, so this screen assumes someone is logged in.

@@ -48,7 +48,7 @@ final class LoanRepayClickListener implements View.OnClickListener {
 			String payPolicy = "2";
 			String isAuto = "1";
 			String[] params = { info.getUserId(), info.getToken(), activity.periodInfo.getOrderAutoId(), payPolicy, isAuto };
-			activity.new LoanPayTask(false).start(params);
+			activity.new RepaySmsTask(false).execute(params);
 		}
 	}
 }

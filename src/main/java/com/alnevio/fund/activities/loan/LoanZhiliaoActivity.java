@@ -43,7 +43,7 @@ public class LoanZhiliaoActivity extends UserInfoActivity implements View.OnClic
         setContentView(R.layout.activity_loan_zhiliao);
         TitleLayout titleLayout = super.getTitleLayout();
         titleLayout.setCenterText("资料核实");
-        titleLayout.getLeftLayout().setOnClickListener(new ZhiliaoBackClickListener(this));
+        titleLayout.getLeftLayout().setOnClickListener(new ZhiliaoFinishClickListener(this));
         btnImportContact = (Button) findViewById(R.id.Btn_Import_Contact);
         btnImportDianshang = (Button) findViewById(R.id.Btn_Import_Dianshang);
         btnImportYunyingshang = (Button) findViewById(R.id.Btn_Import_Yunyingshang);
@@ -74,7 +74,7 @@ public class LoanZhiliaoActivity extends UserInfoActivity implements View.OnClic
      * order matters: the expired and failed checks run after the done check, so they override the
      * checkmark and re-enable the button.
      */
-    private void refreshStatus(boolean checkDianshangFail, boolean checkYunyingshangFail) {
+    final void refreshStatus(boolean checkDianshangFail, boolean checkYunyingshangFail) {
         // A step's button is disabled only while that step is finished.
         btnImportContact.setEnabled(true);
         btnImportDianshang.setEnabled(true);
@@ -204,7 +204,7 @@ public class LoanZhiliaoActivity extends UserInfoActivity implements View.OnClic
                 String userId = userInfo.getUserId();
                 String token = userInfo.getToken();
                 ContactUploader contactUploader = new ContactUploader(this);
-                contactUploader.setListener(new ContactUploadCallback(this));
+                contactUploader.setListener(new ZhiliaoContactUploadCallback(this));
                 String[] params = {userId, token};
                 contactUploader.upload();
             }

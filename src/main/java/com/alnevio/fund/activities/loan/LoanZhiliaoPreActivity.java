@@ -10,13 +10,13 @@ import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.activities.h5.DianshangAuthActivity;
 import com.alnevio.fund.activities.h5.ImportEbankActivity;
 import com.alnevio.fund.activities.h5.YunyingshangAuthActivity;
-import com.alnevio.fund.activities.uploadrenpin.LoadAuthTask;
+import com.alnevio.fund.activities.uploadrenpin.ContactUploader;
 import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.data.local.LocalDataStore;
 import com.alnevio.fund.data.model.account.AccountInfo;
-import com.alnevio.fund.data.model.userinfo.UserInfo;
+import com.alnevio.fund.data.model.credit.ImproveTaskInfo;
 import com.alnevio.json.JsonUtil;
-import com.alnevio.fund.util.DialogUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.widget.TitleLayout;
 import com.torrizo.banka.rp.util.PrefUtils;
 
@@ -28,7 +28,7 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
   private Button btnContactsAuth;
   private Button btnEcommerceAuth;
   private Button btnSubmitLoan;
-  public UserInfo userInfo;
+  public ImproveTaskInfo userInfo;
   private TextView tvBankStatus;
   private TextView tvCarrierStatus;
   private TextView tvContactsStatus;
@@ -64,13 +64,13 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
     // auth flag is still false.
     if (this.userInfo != null)
     {
-      if ("1".equals(this.userInfo.getContactsStatus()))
+      if ("1".equals(this.userInfo.getIsAddContact()))
       {
         this.tvContactsStatus.setText("");
         this.tvContactsStatus.setCompoundDrawablesWithIntrinsicBounds(2130837972, 0, 0, 0);
         this.btnContactsAuth.setEnabled(false);
       }
-      if (this.userInfo.isEcommerceAuthed())
+      if (this.userInfo.isDianShangFinish())
       {
         this.tvEcommerceStatus.setText("");
         this.tvEcommerceStatus.setCompoundDrawablesWithIntrinsicBounds(2130837972, 0, 0, 0);
@@ -78,7 +78,7 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
       }
       // This check runs after the authed check, so a record that is both authed and outdated shows
       // "请更新" with the button enabled.
-      if (this.userInfo.isEcommerceOutdated())
+      if (this.userInfo.isDianshangOverdue())
       {
         this.tvEcommerceStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.tvEcommerceStatus.setText("请更新");
@@ -86,31 +86,31 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
       }
       // isSetEcommerceFailed comes from a non-OK result for request 102. It is ignored once the
       // stored record already counts as authed.
-      if ((!this.userInfo.isEcommerceAuthed()) && (isSetEcommerceFailed))
+      if ((!this.userInfo.isDianShangFinish()) && (isSetEcommerceFailed))
       {
         this.tvEcommerceStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.tvEcommerceStatus.setText("认证失败");
         this.btnEcommerceAuth.setEnabled(true);
       }
-      if (this.userInfo.isCarrierAuthed())
+      if (this.userInfo.isYunYingFinish())
       {
         this.tvCarrierStatus.setText("");
         this.tvCarrierStatus.setCompoundDrawablesWithIntrinsicBounds(2130837972, 0, 0, 0);
         this.btnCarrierAuth.setEnabled(false);
       }
-      if (this.userInfo.isCarrierOutdated())
+      if (this.userInfo.isYunYingOverdue())
       {
         this.tvCarrierStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.tvCarrierStatus.setText("请更新");
         this.btnCarrierAuth.setEnabled(true);
       }
-      if ((!this.userInfo.isCarrierAuthed()) && (isSetCarrierFailed))
+      if ((!this.userInfo.isYunYingFinish()) && (isSetCarrierFailed))
       {
         this.tvCarrierStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.tvCarrierStatus.setText("认证失败");
         this.btnCarrierAuth.setEnabled(true);
       }
-      if (this.userInfo.isBankImported())
+      if (this.userInfo.isFinancialFinish())
       {
         this.tvBankStatus.setText("");
         this.tvBankStatus.setCompoundDrawablesWithIntrinsicBounds(2130837972, 0, 0, 0);
@@ -118,15 +118,15 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
       }
       // Bank import has no failure state, because request 104 never passes a failure flag into
       // this method.
-      if (this.userInfo.isBankOutdated())
+      if (this.userInfo.isFinancialOverdue())
       {
         this.tvBankStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.tvBankStatus.setText("请更新");
         this.btnBankImport.setEnabled(true);
       }
-      this.userInfo.isBankImported();
+      this.userInfo.isFinancialFinish();
       // The bank import is not required for submitting the loan
-      boolean booleanValue = (("1".equals(this.userInfo.getContactsStatus())) && (this.userInfo.isEcommerceAuthed()) && (!this.userInfo.isEcommerceOutdated()) && (this.userInfo.isCarrierAuthed()) && (!this.userInfo.isCarrierOutdated()));
+      boolean booleanValue = (("1".equals(this.userInfo.getIsAddContact())) && (this.userInfo.isDianShangFinish()) && (!this.userInfo.isDianshangOverdue()) && (this.userInfo.isYunYingFinish()) && (!this.userInfo.isYunYingOverdue()));
       // Submit needs contacts status "1", plus e-commerce and carrier both authed and not
       // outdated.
       if (booleanValue)
@@ -150,8 +150,8 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
         // Both flags are set locally and saved before refreshing, so the check mark survives even
         // without a server reload. This assumes userInfo is non-null, which onCreate guarantees by
         // finishing otherwise.
-        this.userInfo.setEcommerceAuthed(true);
-        this.userInfo.setEcommerceOutdated(false);
+        this.userInfo.setDianShangFinish(true);
+        this.userInfo.setDianshangOverdue(false);
         localDataStore = new LocalDataStore(getApplicationContext());
         localDataStore.saveUserInfo(this.userInfo);
         refreshStatus(false, false);
@@ -165,8 +165,8 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
     else if (requestCode == 103)
       if (resultCode == -1)
       {
-        this.userInfo.setCarrierAuthed(true);
-        this.userInfo.setCarrierOutdated(false);
+        this.userInfo.setYunYingFinish(true);
+        this.userInfo.setYunYingOverdue(false);
         localDataStore = new LocalDataStore(getApplicationContext());
         localDataStore.saveUserInfo(this.userInfo);
         refreshStatus(false, false);
@@ -204,9 +204,9 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
       {
         String userId = accountInfo.getUserId();
         String token = accountInfo.getToken();
-        LoadAuthTask loadAuthTask = new LoadAuthTask(this);
-        loadAuthTask.setCallback(new ContactsAuthCallback(this));
-        loadAuthTask.startTask(new String[] { userId, token });
+        ContactUploader loadAuthTask = new ContactUploader(this);
+        loadAuthTask.setListener(new ContactsAuthCallback(this));
+        loadAuthTask.upload();
       }
     }
     else
@@ -283,10 +283,10 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
     super.onCreate(savedInstanceState);
     setContentView(2130903082);
     TitleLayout titleLayout = (TitleLayout)findViewById(2131165211);
-    titleLayout.showLeftButton();
-    titleLayout.setTitle("完善资料");
-    titleLayout.setLeftButtonIcon(2130837673);
-    titleLayout.getLeftButton().setOnClickListener(new ZhiliaoBackClickListener(this));
+    titleLayout.getLeftLayout().setVisibility(View.VISIBLE);
+    titleLayout.setCenterText("完善资料");
+    titleLayout.setLeftIcon(2130837673);
+    titleLayout.getLeftLayout().setOnClickListener(new ZhiliaoBackClickListener(this));
 
     this.btnContactsAuth = ((Button)findViewById(2131165568));
     this.btnEcommerceAuth = ((Button)findViewById(2131165570));
@@ -311,7 +311,7 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
     // userInfo leaves it in its default state.
     if (this.userInfo == null)
     {
-      DialogUtils.showToast(this, false, "网络数据有问题，请重试");
+      UiHelper.showToast(this, false, "网络数据有问题，请重试");
       finish();
     }
     // Both flags are false because no auth attempt has happened on this screen yet.

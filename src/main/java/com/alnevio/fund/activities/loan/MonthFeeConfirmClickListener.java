@@ -43,7 +43,7 @@ final class MonthFeeConfirmClickListener implements View.OnClickListener {
                 // Term and fee come from the same entry, so they always match.
                 activity.loanMonths = loadFeeList.get(currentItem).getMonth();
                 activity.monthFee = loadFeeList.get(currentItem).getFee();
-                LoanOnlineActivity.updateMonthFee(activity);
+                activity.refreshRepayment();
             }
         }
     }

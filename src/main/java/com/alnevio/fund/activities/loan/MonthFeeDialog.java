@@ -62,22 +62,23 @@ public final class MonthFeeDialog extends Dialog {
     }
 
     /**
-     * currentTime is the starting index into calendar; i is the number of visible rows. The
-     * selection is set on both the adapter and the wheel so the highlight and the position agree.
+     * textSize is in sp; currentTime is the starting index into calendar; i is the gravity of the
+     * rows. The selection is set on both the adapter and the wheel so the highlight and the
+     * position agree.
      */
-    public void setupWheel(WheelView calendarWheel, List<String> calendar, int currentTime,
-            int mElementSizeDp, int firstLabelOffsetDp, int labelOffsetDp, int i) {
+    public void setupWheel(WheelView calendarWheel, List<String> calendar, int textSize,
+            int currentTime, int firstLabelOffsetDp, int labelOffsetDp, int i) {
         calendarWheel.setShadowMode(2);
-        calendarWheel.setVisibleItems(i);
+        calendarWheel.setItemGravity(i);
         String[] items = new String[0];
         items = (String[]) calendar.toArray(items);
         ArrayWheelAdapter<String> arrayAdapter = new ArrayWheelAdapter<String>(context, items);
         arrayAdapter.setSelectedIndex(currentTime);
-        calendarWheel.setCurrentItem(currentTime);
         calendarWheel.setFirstLabelOffset(firstLabelOffsetDp);
         calendarWheel.setLabelOffset(labelOffsetDp);
         calendarWheel.setAdapter(arrayAdapter);
-        calendarWheel.setElementSize(mElementSizeDp);
+        calendarWheel.setCurrentItem(currentTime);
+        calendarWheel.setTextSize(textSize);
     }
 
     @Override

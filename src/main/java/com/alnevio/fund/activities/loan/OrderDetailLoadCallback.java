@@ -27,7 +27,7 @@ final class OrderDetailLoadCallback extends SimpleCallback {
 		CmdResponse response = (CmdResponse)o;
 		// A null response is treated as a network error and nothing else is updated.
 		if (response == null) {
-            this.activity.showLoadFailed(activity.getString(R.string.rp_network_error));
+            LoanOrderDetailActivity.showRetryDialog(this.activity, activity.getString(R.string.rp_network_error));
 			return ;
 		}
 
@@ -43,20 +43,20 @@ final class OrderDetailLoadCallback extends SimpleCallback {
 				// value.
 				if (info.getAutoId().equals(activity.orderDetail.getCurrPaymentId())) {
 					activity.selectedStage = i;
-					this.activity.showRepayment(activity.selectedStage,
+					LoanOrderDetailActivity.showRepaymentPlan(this.activity, activity.selectedStage,
 														activity.orderDetail.getCurrRepaymentPlanInfo(), info.getAutoId());
 					break;
 				}
 			}
 		}else {
-            this.activity.showLoadFailed(response.getMsg());
+            LoanOrderDetailActivity.showRetryDialog(this.activity, response.getMsg());
 		}
-        this.activity.updateOrderViews();
+        LoanOrderDetailActivity.showOrderDetail(this.activity);
 	}
 
 	@Override
 	public final void onError(int i, String errorMsg) {
-        this.activity.showLoadFailed(errorMsg);
+        LoanOrderDetailActivity.showRetryDialog(this.activity, errorMsg);
 	}
 
 	@Override

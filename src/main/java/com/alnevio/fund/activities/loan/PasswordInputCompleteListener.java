@@ -7,7 +7,7 @@ import com.alnevio.fund.widget.girdpassword.GridPasswordView;
  /**
   * Fires when the password grid is full and starts server verification.
   */
- final class PasswordInputCompleteListener implements GridPasswordView.a_2 {
+ final class PasswordInputCompleteListener implements GridPasswordView.OnPasswordChangedListener {
 	 final PasswordVerifyDialog dialog;
 
 	 PasswordInputCompleteListener(PasswordVerifyDialog dialog) {
@@ -15,8 +15,8 @@ import com.alnevio.fund.widget.girdpassword.GridPasswordView;
      }
 
      @Override
-     public final void a() {
-		 String password = dialog.passwordView.a();
+     public final void onInputFinish(String input) {
+		 String password = dialog.passwordView.getPassWord();
          UserInfo userInfo = UserSession.getInstance().getUserInfo();
          // Takes the user id and token from the session; the array order must match what the
          // task's doInBackground reads.

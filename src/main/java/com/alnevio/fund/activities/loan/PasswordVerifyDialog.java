@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnevio.fund.R;
-import com.alnevio.fund.api.API;
+import com.alnevio.fund.api.LoanApi;
 import com.alnevio.fund.api.task.AuthPwdLockTask;
 import com.alnevio.fund.data.model.CmdResponse;
 import com.alnevio.fund.data.model.account.UserInfo;
@@ -66,7 +66,7 @@ public final class PasswordVerifyDialog extends Dialog implements View.OnClickLi
         this.progressLayout = this.findViewById(R.id.CircularProgressButton_Layout);
         this.submitButton = (CircularProgressButton) this.findViewById(R.id.CircularProgressButton);
         this.statusText = (TextView) this.findViewById(R.id.CircularProgressButton_Des);
-        this.passwordInput = this.passwordView.c();
+        this.passwordInput = this.passwordView.getEditText();
         // The keyboard is shown after layout, once the title has been posted, rather than from the
         // constructor.
         this.titleLayout.post(new PasswordDialogInitRunnable(this));
@@ -74,8 +74,8 @@ public final class PasswordVerifyDialog extends Dialog implements View.OnClickLi
         titleLayout.setLeftIcon(R.drawable.rp_icon_back_black);
         titleLayout.getLeftLayout().setOnClickListener(new PasswordDialogCloseListener(this));
         this.keyboardHelper = new PasswordKeyboard(this, this.getContext(), this.passwordView, this.keyboardView, this.passwordInput);
-        this.passwordView.a(new PasswordInputCompleteListener(this));
-        this.submitButton.a();
+        this.passwordView.setOnPasswordChangedListener(new PasswordInputCompleteListener(this));
+        this.submitButton.setIndeterminateProgressMode(true);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class PasswordVerifyDialog extends Dialog implements View.OnClickLi
         if (context != null) {
             UserInfo info = UserSession.getInstance().getUserInfo();
             AuthPwdLockTask authPwdLockTask = new AuthPwdLockTask(context);
-            authPwdLockTask.executeOnExecutor(AsyncTask.e_3, new String[]{info.getUserId(), info.getToken()});
+            authPwdLockTask.executeOnExecutor(AsyncTask.fixedThreadPool, new String[]{info.getUserId(), info.getToken()});
         }
 
     }
@@ -152,7 +152,7 @@ public final class PasswordVerifyDialog extends Dialog implements View.OnClickLi
             String userId = arg1[0];
             String token = arg1[1];
             this.password = arg1[2];
-            return API.verifyPayPassword(userId, token, this.password);
+            return LoanApi.verifyPayPassword(userId, token, this.password);
         }
 
         @Override

@@ -33,7 +33,7 @@ final class PayClickListener implements View.OnClickListener {
         if (activity.periodInfo != null
                 && !(myLoanListInfo != null && myLoanListInfo.getStatus()
                 .equals(LoanOrderStatus.CANOTPAY) && "loan_yilian_part"
-                .equals(activity.yilianDialog.getPayTypeView().getTag()))) {
+                .equals(activity.yilianDialog.getRepayTypeSwitch().getTag()))) {
             // 如果是逾期不能部分还款不能发起支付
             if (activity.periodInfo.getBankCardInfo() == null) {
                 UiHelper.showToast(activity, true, "请选择银行卡");
@@ -49,15 +49,15 @@ final class PayClickListener implements View.OnClickListener {
                 // an error toast.
                 String payType = null;
                 if ("loan_yilian_all".equals(activity.yilianDialog
-                        .getPayTypeView().getTag())) {
+                        .getRepayTypeSwitch().getTag())) {
                     payType = "1";
-                } else if ("loan_yilian_part".equals(activity.yilianDialog.getPayTypeView()
+                } else if ("loan_yilian_part".equals(activity.yilianDialog.getRepayTypeSwitch()
                         .getTag())) {
                     payType = "2";
                 }
                 if (payType != null) {
-                    activity.new RepayTask().startTask(
-                            userId, token, periodOrderNo, bankCardId, payType);
+                    activity.new YilianPayTask().execute(new String[]{
+                            userId, token, periodOrderNo, bankCardId, payType});
                 } else {
                     UiHelper.showToast(activity, false, "程序出错,请重试");
                 }

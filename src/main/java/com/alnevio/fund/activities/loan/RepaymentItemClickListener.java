@@ -32,11 +32,11 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
          	RepaymentPlanInfo repaymentPlanInfo = (RepaymentPlanInfo)activity.repaymentPlans.get(position);
          	// A cached plan is shown at once; only a cache miss triggers a network load.
          	if (repaymentPlanInfo != null) {
-         		activity.showRepayment(position, repaymentPlanInfo,listInfo.getAutoId());
+         		LoanOrderDetailActivity.showRepaymentPlan(activity, position, repaymentPlanInfo,listInfo.getAutoId());
 				return ;
 			}
 
-         	activity.loadRepaymentPlan(position, listInfo.getAutoId());
+         	LoanOrderDetailActivity.loadRepaymentInfo(activity, position, listInfo.getAutoId());
          }
      }
 }

@@ -27,7 +27,7 @@ final class RepaymentPlanCallback extends ToastCallback {
 		RepaymentPlanInfo repaymentPlanInfo = (RepaymentPlanInfo) ((CmdResponse) o).getData();
 		// Caching here lets later clicks on the same stage skip the network call.
 		this.activity.repaymentPlans.put(this.position,repaymentPlanInfo);
-		this.activity.showRepayment(this.position, repaymentPlanInfo, this.repaymentId);
+		LoanOrderDetailActivity.showRepaymentPlan(this.activity, this.position, repaymentPlanInfo, this.repaymentId);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ final class SendCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
-        activity.new SendCodeTask(true).startTask(
+        activity.new RepaySmsTask(true).execute(
                 codeParams);
         // The countdown starts right away, without waiting for the send task to succeed.
         counterDownButton.startCountDown("", 60);

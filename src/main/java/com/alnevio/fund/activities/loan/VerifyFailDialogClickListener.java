@@ -22,7 +22,7 @@ final class VerifyFailDialogClickListener implements DialogInterface.OnClickList
             // A retry restores the keyboard, clears the grid and resets the progress button, so
             // the same dialog can verify again.
             retryRunnable.task.dialog.keyboardHelper.show();
-            retryRunnable.task.dialog.passwordView.b();
+            retryRunnable.task.dialog.passwordView.clearPassword();
             retryRunnable.task.dialog.submitButton.setProgress(0);
             retryRunnable.task.dialog.progressLayout.setVisibility(View.GONE);
         } else if (position == 1) {

@@ -51,8 +51,8 @@ final class YilianRepayReceiver extends BroadcastReceiver {
                         String orderId = activity.yilianOrder.getAutoId();
                         // consumeTypeVal "1" is sent with the query as is.
                         String consumeTypeVal = "1";
-                        activity.new RepayResultTask().startTask(
-                                userId, token, orderId, consumeTypeVal);
+                        activity.new RepayQueryTask().execute(new String[]{
+                                userId, token, orderId, consumeTypeVal});
                     }
                 }
             } catch (JSONException e) {

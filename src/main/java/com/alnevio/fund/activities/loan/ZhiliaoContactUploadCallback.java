@@ -21,6 +21,6 @@ final class ZhiliaoContactUploadCallback implements ContactUploader.UploadListen
         // reads the new value.
         UserDataCache cache = new UserDataCache(activity.getApplicationContext());
         cache.setImprove(this.activity.improveTaskInfo);
-        this.activity.refreshImproveState();
+        this.activity.refreshStatus(false, false);
     }
 }

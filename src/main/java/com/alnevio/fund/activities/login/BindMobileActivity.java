@@ -13,7 +13,7 @@ import com.alnevio.fund.R;
 import com.alnevio.fund.activities.BaseActivity;
 import com.alnevio.fund.api.usecase.login.extend.BindMobileUseCase;
 import com.alnevio.fund.api.usecase.mobile.MobileUseCaseRunner;
-import com.alnevio.fund.api.usecase.mobile.SendValidCodeParams;
+import com.alnevio.fund.api.usecase.mobile.MobileCodeRequest;
 import com.alnevio.fund.data.model.account.UserInfo;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.util.UiHelper;
@@ -44,8 +44,8 @@ public class BindMobileActivity extends BaseActivity implements android.view.Vie
 				activity.getString(R.string.login_dialog_msg_getting_valid_code));
 		String userId = activity.userInfo == null ? "" : activity.userInfo.getUserId();
 		String token = activity.userInfo == null ? "" : activity.userInfo.getToken();
-		activity.executeUseCase(MobileUseCaseRunner.sendValidCode(new SendValidCodeParams(mobileNum, 3, userId, token),
-				new BindMobileSendCodeCallback(activity, progressDialog)));
+		activity.executeUseCase(MobileUseCaseRunner.sendMobileCode(new MobileCodeRequest(mobileNum, 3, userId, token),
+				new SendValidCodeCallback(activity, progressDialog)));
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,9 +60,9 @@ public class BindMobileActivity extends BaseActivity implements android.view.Vie
 		}
 
 		TitleLayout titleLayout = super.getTitleLayout();
-		titleLayout.setTitle(R.string.login_bind_mobile);
+		titleLayout.setCenterText(R.string.login_bind_mobile);
 		titleLayout.setTitleBackground(R.drawable.rp_transparent_drawable);
-		titleLayout.setTitleTextColor(getResources().getColor(R.color.rp_text_color_dull_gray));
+		titleLayout.setCenterTextColor(getResources().getColor(R.color.rp_text_color_dull_gray));
 		mobileEdit = (EditText) findViewById(R.id.EditText_Mobile_Bind);
 		validCodeEdit = (EditText) findViewById(R.id.EditText_Mobile_Bind_Valid_Code);
 		View button = findViewById(R.id.Button_Mobile_Bind_Submit_OK);

@@ -31,7 +31,7 @@ final class BindMobileCallback extends SimpleCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(Object response) {
         final BindMobileResponse bmr = (BindMobileResponse) response;
         // A null reply is treated as a network failure, not as a server refusal.
         if (null == bmr) {

@@ -9,7 +9,7 @@ import com.alnevio.fund.util.UiHelper;
 /**
  * Binds the number only when the server says it is not yet registered.
  */
-final class BindMobileCheckCallback extends MobileCheckSubscriber<Boolean> {
+final class BindMobileCheckCallback extends MobileCheckSubscriber {
 	final BindMobileActivity activity;
 	final String mobile;
 	
@@ -20,7 +20,7 @@ final class BindMobileCheckCallback extends MobileCheckSubscriber<Boolean> {
 	}
 
 	@Override
-	public final void onResult(Boolean exists) {
+	public final void onNext(Boolean exists) {
 		// A null result means the check could not be done, so it is reported as a network error.
 		if(exists == null) {
         	UiHelper.showToast(activity, true, R.string.rp_network_error);
@@ -28,7 +28,7 @@ final class BindMobileCheckCallback extends MobileCheckSubscriber<Boolean> {
             if (exists) {
             	UiHelper.showToast(activity, true, "该手机号已被占用，请用其直接登录或绑定其他手机号");
             } else {
-            	activity.bindMobile(mobile);
+            	BindMobileActivity.sendValidCode(activity, mobile);
             }
     	}
 	}

@@ -19,8 +19,8 @@ import com.alnevio.fund.api.ApiUrls;
 import com.alnevio.fund.api.usecase.RPHttpUseCase;
 import com.alnevio.fund.api.usecase.login.NewLoginUseCase;
 import com.alnevio.fund.api.usecase.mobile.MobileUseCaseRunner;
-import com.alnevio.fund.api.usecase.mobile.SendValidCodeParams;
-import com.alnevio.fund.data.db.prefs.AccountPrefs;
+import com.alnevio.fund.api.usecase.mobile.MobileCodeRequest;
+import com.alnevio.fund.data.c.AccountPrefs;
 import com.alnevio.fund.data.model.BaseHttpResponse;
 import com.alnevio.fund.data.model.account.LoginInfoResponse;
 import com.alnevio.fund.data.model.account.UserInfo;
@@ -59,7 +59,7 @@ public class FindPwdByMobileActivity extends BaseActivity implements View.OnClic
 	static void sendValidCode(FindPwdByMobileActivity activity, String mobileNum) {
 		Dialog progressDialog = UiHelper.showProgressDialog(activity, null,
 				activity.getString(R.string.login_dialog_msg_getting_valid_code));
-		activity.executeUseCase(MobileUseCaseRunner.sendValidCode(new SendValidCodeParams(mobileNum, (byte) 0),
+		activity.executeUseCase(MobileUseCaseRunner.sendMobileCode(new MobileCodeRequest(mobileNum, (byte) 0),
 				new FindPwdSendCodeCallback(activity, progressDialog)));
 	}
 
@@ -82,9 +82,9 @@ public class FindPwdByMobileActivity extends BaseActivity implements View.OnClic
 		setContentView(R.layout.activity_retrive_pwd_rp);
 
 		TitleLayout titleLayout = super.getTitleLayout();
-		titleLayout.setTitle(R.string.login_find_pwd_title);
+		titleLayout.setCenterText(R.string.login_find_pwd_title);
 		titleLayout.setTitleBackground(R.drawable.rp_transparent_drawable);
-		titleLayout.setTitleTextColor(getResources().getColor(R.color.rp_text_color_dull_gray));
+		titleLayout.setCenterTextColor(getResources().getColor(R.color.rp_text_color_dull_gray));
 
 		mobileEdit = (EditText) findViewById(R.id.EditTextWithDeleteAll_Find_Pwd_Mobile);
 		validCodeEdit = (EditText) findViewById(R.id.EditTextWithDeleteAll_Find_Pwd_Valid_Code);
@@ -137,8 +137,8 @@ public class FindPwdByMobileActivity extends BaseActivity implements View.OnClic
 					useCase.setPath("/service/user/reset_pwd.ashx");
 					useCase.setQueryList(queryList);
 					useCase.setRequestParams();
-					useCase.setResponseTransformer(new ResetPwdResponseTransformer(this));
-					executeUseCase(useCase, new ResetPwdCallback(this, resetMobile, newPwd, progressDialog));
+					useCase.setResponseTransformer(new FindPwdResponseParser(this));
+					executeUseCase(useCase, new FindPwdResetPwdCallback(this, resetMobile, newPwd, progressDialog));
 				}
 			}
 		} else if (v.getId() == R.id.CounterDownButton_Find_Pwd) {
@@ -173,7 +173,7 @@ public class FindPwdByMobileActivity extends BaseActivity implements View.OnClic
 		if (response == null) {
 			UiHelper.showToast(activity, true, R.string.rp_network_error);
 		} else if (response.getCode() == 0) {
-			UiHelper.hideSoftInput(activity);
+			UiHelper.hideKeyboard(activity);
 			UserInfo userInfo = response.getUserInfo();
 			if (userInfo != null) {
 				UiHelper.showToast(activity, true, R.string.login_success);

@@ -18,7 +18,7 @@ final class FindPwdCheckMobileCallback extends MobileCheckSubscriber {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(Boolean response) {
         final Boolean isRegister = (Boolean) response;
         // A null result means the check itself failed, which is shown as a network error.
         if (null == isRegister) {

@@ -23,10 +23,10 @@ final class FindPwdLoginCallback extends SimpleCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(Object response) {
         final LoginInfoResponse loginResponse = (LoginInfoResponse) response;
         // The link info is read from the use case, because the reply carries only login data.
-        FindPwdByMobileActivity.handleLoginSuccess(activity, loginResponse, useCase.getUserLinkInfo());
+        FindPwdByMobileActivity.handleLoginResponse(activity, loginResponse, useCase.getUserLinkInfo());
 
         AppUtils.uploadDeviceInfo(activity);
     }

@@ -29,12 +29,12 @@ final class FindPwdResetPwdCallback extends SimpleCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(Object response) {
         final BaseHttpResponse bhr = (BaseHttpResponse) response;
         if (null != bhr) {
             if (bhr.getCode() == 0) {
                 FindPwdByMobileActivity.showMessage(activity, activity.getString(R.string.login_set_new_pwd_success));
-                FindPwdByMobileActivity.loginWithNewPassword(activity, mobile, password);
+                FindPwdByMobileActivity.login(activity, mobile, password);
             } else {
                 // A failure with no message shows nothing.
                 String msg = bhr.getMsg();

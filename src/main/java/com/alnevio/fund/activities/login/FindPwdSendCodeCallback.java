@@ -19,13 +19,13 @@ final class FindPwdSendCodeCallback extends MobileCodeSubscriber {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(SendValidCodeResponse response) {
         final SendValidCodeResponse responseData = (SendValidCodeResponse) response;
         // A missing or non-positive wait falls back to 60 seconds. For example, sec 0 gives 60 and
         // sec 90 gives 90.
         final int tick = responseData.getSec() <= 0 ? 60 : responseData.getSec();
         // start new state
-        activity.getCodeButton.start(activity.getString(R.string.login_valid_code_has_sent), tick);
+        activity.getCodeButton.startCountDown(activity.getString(R.string.login_valid_code_has_sent), tick);
         // Send type 1 means voice and 2 means SMS. Any other type shows no toast.
         if (responseData.getSendType() == 1) {
             UiHelper.showToast(R.string.login_valid_code_send_by_voice);
@@ -38,6 +38,6 @@ final class FindPwdSendCodeCallback extends MobileCodeSubscriber {
     public final void onError(int code, String msg) {
         // The button is reset so that the user can request a code again after a failure.
         super.onError(code, msg);
-        activity.getCodeButton.reset();
+        activity.getCodeButton.resetCountDown();
     }
 }

@@ -25,7 +25,7 @@ import com.alnevio.fund.data.model.account.WeiboOauth2AccessToken;
 import com.alnevio.fund.data.c.AccountPrefs;
 import com.alnevio.fund.global.AppKeys;
 import com.alnevio.fund.global.UserSession;
-import com.alnevio.fund.global.EventListener;
+import com.alnevio.fund.global.EventDispatcher.EventListener;
 import com.alnevio.fund.share.ShareHelper;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.Logger;
@@ -47,16 +47,17 @@ import org.json.JSONObject;
 import java.util.List;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
-	private com.sina.weibo.sdk.a.a.a_2 weiboSsoHandler;
+	private com.sina.weibo.sdk.auth.sso.SsoHandler weiboSsoHandler;
 
 	/**
-	 * Callback for the Weibo SSO flow. a(Bundle) receives the authorisation result, and the other
-	 * two methods each dismiss the progress dialog; b() also shows the auth-failure toast.
+	 * Callback for the Weibo SSO flow. onComplete(Bundle) receives the authorisation result, and the
+	 * other two methods each dismiss the progress dialog; onWeiboException also shows the
+	 * auth-failure toast.
 	 */
-	final class WeiboLoginListener implements com.sina.weibo.sdk.a.c {
+	final class WeiboLoginListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
 		@Override
-		public final void a(final Bundle bundle) {
+		public final void onComplete(final Bundle bundle) {
 			new StringBuilder("权限认证返回值=").append(bundle.toString());
 			Logger.debug();
 
@@ -89,13 +90,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 
 		@Override
-		public final void a() {
+		public final void onCancel() {
 			Logger.debug();
 			UiHelper.dismissDialog(progressDialog);
 		}
 
 		@Override
-		public final void b() {
+		public final void onWeiboException(com.sina.weibo.sdk.exception.WeiboException e) {
 			Logger.debug();
 			UiHelper.dismissDialog(progressDialog);
 			UiHelper.showToast(R.string.login_weibo_auth_fail);
@@ -143,14 +144,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		// response does not act on a screen that is no longer waiting for it.
 		if (dialog.isShowing()) {
 			UiHelper.dismissDialog(dialog);
-			AppUtils.onLoginRequestDone(activity);
+			AppUtils.uploadDeviceInfo(activity);
 			if (loginInfo == null) {
-				UiHelper.showContextToast(activity, true, R.string.rp_network_error);
+				UiHelper.showToast(activity, true, R.string.rp_network_error);
 			} else if (loginInfo.getCode() == 0) {
 				activity.handleLoginSuccess(loginInfo, userLinkInfo, hideInputPwd);
 			} else {
 				String msg = loginInfo.getMsg();
-				UiHelper.showToastText(msg == null ? activity.getString(R.string.login_fail) : msg);
+				UiHelper.showToast(msg == null ? activity.getString(R.string.login_fail) : msg);
 			}
 		}
 	}
@@ -181,8 +182,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 		setContentView(R.layout.activity_login_rp);
 		TitleLayout navBar = getTitleLayout();
-		navBar.setTitle(R.string.login_login_label);
-		navBar.setTitleColor(getResources().getColor(R.color.rp_text_color_dull_gray));
+		navBar.setCenterText(R.string.login_login_label);
+		navBar.setCenterTextColor(getResources().getColor(R.color.rp_text_color_dull_gray));
 		navBar.setTitleBackground(R.drawable.rp_transparent_drawable);
 
 		passwordInput = (EditText) findViewById(R.id.EditTextWithDeleteAll_Login_Pwd);
@@ -243,8 +244,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 
 		// The QQ button is hidden in two places: first when no com.tencent.mobileqq package is
-		// installed, and again here when Tencent.a(this) returns false for this activity.
-		if (tencentApi != null && !Tencent.a(this)) {
+		// installed, and again here when Tencent.isSupportSSOLogin(this) returns false for this activity.
+		if (tencentApi != null && !Tencent.isSupportSSOLogin(this)) {
 			findViewById(R.id.ImageView_Login_QQ).setVisibility(View.GONE);
 		}
 
@@ -289,7 +290,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			}
 		} else {
 			if (weiboSsoHandler != null) {
-				weiboSsoHandler.a(requestCode, resultCode, data);
+				weiboSsoHandler.authorizeCallBack(requestCode, resultCode, data);
 			}
 
 			if (tencentApi != null) {
@@ -373,14 +374,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					ToastUtil.showToast(this,"您没有安装微博，请先安装微博");
 
 				} else {
-					progressDialog = UiHelper.showTextProgressDialog(this, "", "正在发起请求，请稍后...");
+					progressDialog = UiHelper.showProgressDialog(this, "", "正在发起请求，请稍后...");
 					MobclickAgent.onEvent(LoginActivity.this,"注册页_微博登陆");
 					String weiboAppId = AppKeys.shareAppId;
 					Logger.debug();
 
 					try {
 						if (weiboSsoHandler == null) {
-							com.sina.weibo.sdk.a.b mWeiboAuthInfo = new com.sina.weibo.sdk.a.b(
+							com.sina.weibo.sdk.auth.AuthInfo mWeiboAuthInfo = new com.sina.weibo.sdk.auth.AuthInfo(
 									LoginActivity.this,
 									weiboAppId,
 									"http://www.fundapp.example/service/user/sinalogin.ashx",
@@ -388,10 +389,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 											+ "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
 											+ "follow_app_official_microblog,"
 											+ "invitation_write");
-							weiboSsoHandler = new com.sina.weibo.sdk.a.a.a_2(
+							weiboSsoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(
 									LoginActivity.this, mWeiboAuthInfo);
 						}
-						weiboSsoHandler.a(new WeiboLoginListener());
+						weiboSsoHandler.authorize(new WeiboLoginListener());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -399,17 +400,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			} else {
 				// The dialog is shown before the QQ or Weixin request is made. It is cleared by
 				// onResume, or by an explicit dismiss; QqLoginListener never dismisses it.
-				progressDialog = UiHelper.showTextProgressDialog(this, "", "正在发起请求，请稍后...");
+				progressDialog = UiHelper.showProgressDialog(this, "", "正在发起请求，请稍后...");
 				if (v.getId() == R.id.ImageView_Login_QQ) {
 					MobclickAgent.onEvent(this, "注册页_QQ登录");
 					if (tencentApi == null) {
 						tencentApi = Tencent.createInstance(AppKeys.qqAppId,getApplicationContext());
 					}
-					if (Tencent.a(this)) {
+					if (Tencent.isSupportSSOLogin(this)) {
 						tencentApi.login(this, "get_user_info,get_simple_userinfo,get_user_profile,add_share",
 								new QqLoginListener());
 					} else {
-						UiHelper.showToastText("需安裝QQ客戶端軟件");
+						UiHelper.showToast("需安裝QQ客戶端軟件");
 					}
 				} else if (v.getId() == R.id.ImageView_Login_Weixin) {
 					ShareHelper.sendWeixinAuth(context,"51zhandan_wx_login", ShareHelper.bindMeUiTag);
@@ -533,7 +534,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		} else {
 			activity.loginButton.setProgress(0);
 			String msg = loginInfo.getMsg();
-			UiHelper.showToastText(msg == null ? activity.getString(R.string.login_fail) : msg);
+			UiHelper.showToast(msg == null ? activity.getString(R.string.login_fail) : msg);
 		}
 	}
 
@@ -550,7 +551,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			activity.handleLoginSuccess(loginInfo, userLinkInfo, hideInputPwd);
 		} else {
 			String msg = loginInfo.getMsg();
-			UiHelper.showToastText(msg == null ? activity.getString(R.string.login_fail) : msg);
+			UiHelper.showToast(msg == null ? activity.getString(R.string.login_fail) : msg);
 		}
 	}
 

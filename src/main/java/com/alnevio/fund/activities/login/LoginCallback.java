@@ -21,18 +21,18 @@ final class LoginCallback extends SimpleCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(Object response) {
         final LoginInfoResponse loginResponse = (LoginInfoResponse) response;
 
         // The contacts-upload flag is stored before the result is handled, so the handler can use
         // it.
-        LoginActivity.setUploadContacts(activity, useCase.isUploadContacts());
+        LoginActivity.setOpenMainAfterLogin(activity, !useCase.isUploadContacts());
         // The returned password is saved only on success and only when it is not empty.
         if (loginResponse != null && loginResponse.getCode() == 0
                 && !StringUtils.isEmpty(loginResponse.getPassword())) {
             AccountPrefs.setEncryptPwd(activity, loginResponse.getPassword());
         }
-        LoginActivity.handleLoginResult(activity, loginResponse, useCase.getUserLinkInfo(), useCase.hasSetPwd());
+        LoginActivity.onNewLoginResult(activity, loginResponse, useCase.getUserLinkInfo(), useCase.hasSetPwd());
         AppUtils.uploadDeviceInfo(activity);
     }
 
@@ -40,6 +40,6 @@ final class LoginCallback extends SimpleCallback {
     public final void onError(int code, String msg) {
         UiHelper.showToast(msg);
         // State 0 puts the login button back so the user can try again.
-        activity.loginButton.setState(0);
+        activity.loginButton.setProgress(0);
     }
 }

@@ -19,7 +19,7 @@ final class LoginEventListener implements EventDispatcher.EventListener {
         // Event 32 carries an access token as its object, which is passed on as login type 2.
         if (code == 32) {
             String accessToken = (String) messageObject;
-            LoginActivity.loginWithType(activity, 2, accessToken, null);
+            LoginActivity.startOtherLogin(activity, 2, accessToken, null);
         }
     }
 }

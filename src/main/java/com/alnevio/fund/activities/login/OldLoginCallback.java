@@ -25,10 +25,10 @@ final class OldLoginCallback extends SimpleCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(Object response) {
         final LoginInfoResponse loginResponse = (LoginInfoResponse) response;
 
-        LoginActivity.setUploadContacts(activity, useCase.isUploadContacts());
+        LoginActivity.setOpenMainAfterLogin(activity, !useCase.isUploadContacts());
         if (loginResponse != null && loginResponse.getCode() == 0
                 && !StringUtils.isEmpty(loginResponse.getPassword())) {
             AccountPrefs.setEncryptPwd(activity, loginResponse.getPassword());
@@ -38,7 +38,7 @@ final class OldLoginCallback extends SimpleCallback {
         // closed, the result is dropped.
         if (dialog.isShowing()) {
             UiHelper.dismissDialog(dialog);
-            LoginActivity.handleOldLoginResult(activity, loginResponse, useCase.getUserLinkInfo(), useCase.hasSetPwd());
+            LoginActivity.onNewLoginResultWithErrorState(activity, loginResponse, useCase.getUserLinkInfo(), useCase.hasSetPwd());
             AppUtils.uploadDeviceInfo(activity);
         }
     }

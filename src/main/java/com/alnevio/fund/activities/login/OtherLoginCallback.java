@@ -21,13 +21,13 @@ final class OtherLoginCallback extends SimpleCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(Object response) {
         final LoginInfoResponse loginResponse = (LoginInfoResponse) response;
 
-        LoginActivity.setUploadContacts(activity, useCase.isUploadContacts());
+        LoginActivity.setOpenMainAfterLogin(activity, !useCase.isUploadContacts());
         // The dialog is passed on because this callback never dismisses it; the handler receives
         // it along with the result.
-        LoginActivity.handleOtherLoginResult(activity, dialog, loginResponse,
+        LoginActivity.onDialogLoginResult(activity, dialog, loginResponse,
                 useCase.getUserLinkInfo(), useCase.hasSetPwd());
     }
 }

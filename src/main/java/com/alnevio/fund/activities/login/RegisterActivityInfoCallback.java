@@ -16,7 +16,7 @@ final class RegisterActivityInfoCallback extends SimpleCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(Object response) {
         final RestFulResponse r = (RestFulResponse) response;
         if (r != null) {
             final Object data = r.getData();

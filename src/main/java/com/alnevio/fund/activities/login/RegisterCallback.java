@@ -25,19 +25,19 @@ final class RegisterCallback extends SimpleCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(Object response) {
         final RegisterResponse registerResponse = (RegisterResponse) response;
         // A detached fragment cannot show toasts or log in, so the reply is ignored.
         if (fragment.getActivity() == null) {
             return;
         }
         if (null == registerResponse) {
-            fragment.onRegisterFailed();
+            fragment.showRequestError();
         } else if (registerResponse.getCode() == 0) {
             // Success is recorded before the login starts.
             RegisterFragment.onRegisterSuccess(fragment);
             UiHelper.showToast(fragment.getActivity(), true, R.string.login_register_success);
-            RegisterFragment.loginAfterRegister(fragment, mobile, password);
+            fragment.login(mobile, password);
         } else {
             // Appending an empty string turns a null message into the text "null" instead of
             // failing.

@@ -24,7 +24,7 @@ final class RegisterCodeDialogListener implements DialogInterface.OnClickListene
                 parent.fragment.sendValidCode(parent.fragment.mobile);
                 // The step is set before the visibility update so that the update shows the
                 // code-entry views.
-                parent.fragment.step = RegisterFragment.RegisterStep.VALID_CODE;
+                parent.fragment.step = RegisterFragment.RegisterStep.STEP_TWO;
                 parent.fragment.updateStepVisibility();
                 break;
             default:

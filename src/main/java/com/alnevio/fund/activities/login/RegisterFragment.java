@@ -30,6 +30,7 @@ import com.alnevio.fund.api.usecase.rxjava.callback.SimpleCallback;
 import com.alnevio.fund.api.usecase.rxjava.transformer.RestTransformer;
 import com.alnevio.fund.data.cache.ObjectCache;
 import com.alnevio.fund.data.db.storage.UserInfoStore;
+import com.alnevio.fund.data.model.RestFulResponse;
 import com.alnevio.fund.data.model.account.LoginInfoResponse;
 import com.alnevio.fund.data.model.account.UserInfo;
 import com.alnevio.fund.data.model.account.UserLinkInfo;
@@ -79,8 +80,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     EditText inviteCodeEdit;
     CounterDownButton counterButton;
     private ImageView activityImage;
-    private com.novoda.imageloader.core.rp.a_2 imageLoader;
-    private com.novoda.imageloader.core.rp.d.b imageFetcher;
+    private com.novoda.imageloader.core.ImageManager imageLoader;
+    private com.novoda.imageloader.core.model.ImageTagFactory imageFetcher;
 
     /**
      * Drives both the title back icon and which layout is visible; change it only together with
@@ -102,8 +103,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
 
         // 获取图片加载器对象
-        imageLoader = com.novoda.imageloader.core.rp.a_2.a(getActivity());
-        imageFetcher = com.novoda.imageloader.core.rp.d.b.a(getActivity(), 0);
+        imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(getActivity());
+        imageFetcher = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(getActivity(), 0);
 
         // 获取缓存的注册页配置
         registerInfo = ObjectCache.get(context, RegisterActivityInfo.class);
@@ -123,16 +124,16 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     private void updateTitle() {
         TitleLayout titleLayout = getTitleLayout();
 
-        titleLayout.setTitle("新用户注册");
+        titleLayout.setCenterText("新用户注册");
 
         // Step one has no back icon, and the stale listener is cleared so the empty left area does
         // nothing.
         if (step == RegisterStep.STEP_ONE) { // 第一步无返回键
             titleLayout.setLeftIcon(0);
-            titleLayout.getLeftView().setOnClickListener(null);
+            titleLayout.getLeftLayout().setOnClickListener(null);
         } else { // 其他步骤显示返回键
             titleLayout.setLeftIcon(R.drawable.rp_icon_back_black);
-            titleLayout.getLeftView().setOnClickListener(new RegisterClearClickListener(this));
+            titleLayout.getLeftLayout().setOnClickListener(new RegisterClearClickListener(this));
         }
     }
 
@@ -224,7 +225,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         // 加载注册运营图片
         loadRegisterActivityImage();
 
-        RPHttpUseCase<RegisterActivityInfo> useCase = new RPHttpUseCase<RegisterActivityInfo>(null);
+        RPHttpUseCase<RestFulResponse<RegisterActivityInfo>> useCase = new RPHttpUseCase<RestFulResponse<RegisterActivityInfo>>(null);
         useCase.setBaseUrl(ApiUrls.apiHost);
         useCase.setPath("51rp/rpdservice/registerActivity.htm");
         List<NameValuePair> list = new ArrayList<NameValuePair>();
@@ -245,8 +246,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
             if (context != null) {
                 if (!StringUtils.isEmpty(url)) {
-                    activityImage.setTag(imageFetcher.a(url, context));
-                    imageLoader.a().a(activityImage);
+                    activityImage.setTag(imageFetcher.build(url, context));
+                    imageLoader.getLoader().load(activityImage);
                     activityImage.setVisibility(View.VISIBLE);
                 } else {
                     activityImage.setVisibility(View.GONE);
@@ -279,7 +280,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
                     String checkMobile = mobile;
                     Dialog dialog = UiHelper.showProgressDialog(getActivity(), null, "正在检测手机号，请稍后...");
-                    addSubscription(MobileUseCaseRunner.checkMobileRegistered(checkMobile,
+                    addSubscription(MobileUseCaseRunner.checkMobile(checkMobile,
                             new RegisterMobileCheckCallback(this, dialog)));
                     break;
                 }
@@ -299,7 +300,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                         String registerMobile = registerParams[0];
                         String registerPwd = registerParams[1];
                         executeUseCase(new RegisterUseCaseRPHttpUseCase(getActivity(), registerParams),
-                                new RegisterSubmitCallback(this, registerMobile, registerPwd, dialog));
+                                new RegisterCallback(this, registerMobile, registerPwd, dialog));
                     }
                     break;
 
@@ -469,7 +470,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     Logger.info();
                     // The session and stored user data are updated before navigation, so the next
                     // screen sees the logged-in user.
-                    UserInfoStore.saveSui(getActivity().getApplicationContext(), response.getSui());
+                    UserInfoStore.saveCurrentUserInfo(getActivity().getApplicationContext(), response.getSui());
                     UserSession.getInstance().setUserInfo(userInfo);
                     if (userLinkInfo != null) {
                         UserInfoStore.saveUserLinkInfo(getActivity().getApplicationContext(), userLinkInfo.toString());
@@ -495,7 +496,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                         // Cleared first so a repeated result cannot submit the invite code twice.
                         fromInviteFlow = false;
                         String[] inviteParams = {userInfo.getUserId(), userInfo.getToken(),
-                                inviteCodeEdit.getText().toString(), StringUtils.formatMobile(userInfo.getMobile())};
+                                inviteCodeEdit.getText().toString(), StringUtils.nullToEmpty(userInfo.getMobile())};
                         String userId = inviteParams[0];
                         String token = inviteParams[1];
                         String inviteCode = inviteParams[2];
@@ -528,8 +529,16 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                         msg == null ? getString(R.string.login_fail) : msg);
             }
             // Runs for every response while attached, whether login succeeded or failed.
-            AppUtils.onLoginFinished(getActivity());
+            AppUtils.uploadDeviceInfo(getActivity());
         }
+    }
+
+    /**
+     * 注册成功：填写了邀请码时，登录成功后提交邀请码
+     */
+    static void onRegisterSuccess(RegisterFragment fragment) {
+        fragment.fromInviteFlow = fragment.step == RegisterStep.STEP_THREE
+                && !StringUtils.isEmpty(fragment.inviteCodeEdit.getText().toString());
     }
 
     /**

@@ -22,19 +22,19 @@ final class RegisterLoginCallback extends SimpleCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(Object response) {
         final LoginInfoResponse loginResponse = (LoginInfoResponse) response;
         // 注册后登录总是上传通讯录
-        fragment.uploadContactsAfterLogin = useCase.isUploadContacts();
+        fragment.openMainAfterLogin = !useCase.isUploadContacts();
         // This overrides the use-case value, so contacts are always uploaded after this login.
-        fragment.uploadContactsAfterLogin = true;
-        RegisterFragment.handleLoginResult(fragment, dialog, loginResponse, useCase.getUserLinkInfo());
+        fragment.openMainAfterLogin = false;
+        fragment.onLoginResult(dialog, loginResponse, useCase.getUserLinkInfo());
     }
 
     @Override
     public final void onError(int code, String msg) {
         UiHelper.showToast(msg);
         // A failure passes a null response, so the shared handler also closes the dialog.
-        RegisterFragment.handleLoginResult(fragment, dialog, null, useCase.getUserLinkInfo());
+        fragment.onLoginResult(dialog, null, useCase.getUserLinkInfo());
     }
 }

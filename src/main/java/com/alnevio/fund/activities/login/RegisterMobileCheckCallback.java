@@ -21,7 +21,7 @@ final class RegisterMobileCheckCallback extends MobileCheckSubscriber {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(Boolean response) {
         final Boolean isRegister = (Boolean) response;
         // A detached fragment has no context for a dialog, so the result is dropped.
         if (null == fragment.context) {

@@ -19,12 +19,12 @@ final class RegisterSendCodeCallback extends MobileCodeSubscriber {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(SendValidCodeResponse response) {
         final SendValidCodeResponse responseData = (SendValidCodeResponse) response;
         // A missing or non-positive wait falls back to 60 seconds. For example, sec -1 gives 60.
         final int tick = responseData.getSec() <= 0 ? 60 : responseData.getSec();
         // start new state
-        fragment.counterButton.start(fragment.getString(R.string.login_valid_code_has_sent), tick);
+        fragment.counterButton.startCountDown(fragment.getString(R.string.login_valid_code_has_sent), tick);
 
         // Send type 1 means voice and 2 means SMS. Any other type shows no toast.
         if (responseData.getSendType() == 1) {
@@ -38,6 +38,6 @@ final class RegisterSendCodeCallback extends MobileCodeSubscriber {
     public final void onError(int code, String msg) {
         // The counter is reset so that the code can be requested again after a failure.
         super.onError(code, msg);
-        fragment.counterButton.reset();
+        fragment.counterButton.resetCountDown();
     }
 }

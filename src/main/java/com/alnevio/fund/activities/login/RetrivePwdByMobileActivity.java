@@ -9,11 +9,11 @@ import android.widget.EditText;
 import com.alnevio.fund.activities.BaseActivity;
 import com.alnevio.fund.activities.uploadrenpin.UploadContactsActivity;
 import com.alnevio.fund.core.AppServices;
-import com.alnevio.fund.data.db.prefs.AccountPrefs;
+import com.alnevio.fund.data.c.AccountPrefs;
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.account.LoginResult;
 import com.alnevio.fund.data.model.account.UserProfile;
-import com.alnevio.fund.util.DialogUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.widget.CounterDownButton;
 import com.alnevio.fund.widget.TitleLayout;
@@ -37,21 +37,21 @@ public class RetrivePwdByMobileActivity extends BaseActivity
     // path dismisses loading explicitly.
     if (result == null)
     {
-      DialogUtils.showToastRes(activity, true, 2131099678);
+      UiHelper.showToast(activity, true, 2131099678);
     }
     else if (result.getCode() == 0)
     {
-      DialogUtils.dismissLoading(activity);
+      UiHelper.dismissLoading(activity);
       AccountInfo accountInfo = result.getAccountInfo();
       if (accountInfo != null)
       {
-        DialogUtils.showToastRes(activity, true, 2131099748);
+        UiHelper.showToast(activity, true, 2131099748);
         // Full login state is saved only when the profile has a mobile number. Otherwise the
         // account is handed to BindMobileActivity without being saved as the current session.
         if (userProfile != null && !StringUtils.isEmpty(userProfile.getMobile()))
         {
-          AccountPrefs.saveAccountJson(activity.getApplicationContext(), result.getAccountJson());
-          AccountPrefs.saveUserProfileJson(activity.getApplicationContext(), userProfile.toString());
+          AccountPrefs.saveSui(activity.getApplicationContext(), result.getAccountJson());
+          AccountPrefs.saveUserLinkInfo(activity.getApplicationContext(), userProfile.toString());
           AppServices.getInstance().setAccountInfo(accountInfo);
           AppServices.getInstance().setUserProfile(userProfile);
           Intent intent = new Intent();
@@ -73,20 +73,20 @@ public class RetrivePwdByMobileActivity extends BaseActivity
       }
       else
       {
-        DialogUtils.showToastRes(activity, true, 2131099749);
+        UiHelper.showToast(activity, true, 2131099749);
       }
     }
     else
     {
       String message = result.getMessage();
       // When the server sends no message, the generic failure string is shown instead of null.
-      DialogUtils.showToast(activity, true, message == null ? activity.getString(2131099749) : message);
+      UiHelper.showToast(activity, true, message == null ? activity.getString(2131099749) : message);
     }
   }
 
   static void access$3600(RetrivePwdByMobileActivity activity, String message)
   {
-    DialogUtils.showToast(activity, false, message);
+    UiHelper.showToast(activity, false, message);
   }
 
   @Override
@@ -104,29 +104,29 @@ public class RetrivePwdByMobileActivity extends BaseActivity
         // The mobile number is accepted purely by length, so any 11 characters pass.
         if (this.mobile.length() != 11)
         {
-          DialogUtils.showToastRes(this, true, 2131099758);
+          UiHelper.showToast(this, true, 2131099758);
         }
         else
         {
           code = this.codeInput.getText().toString();
           if (StringUtils.isEmpty(code))
           {
-            DialogUtils.showToastRes(this, true, 2131099764);
+            UiHelper.showToast(this, true, 2131099764);
           }
           else
           {
             pwd = this.passwordInput.getText().toString();
             if (StringUtils.isEmpty(pwd))
             {
-              DialogUtils.showToastRes(this, true, 2131099756);
+              UiHelper.showToast(this, true, 2131099756);
             }
             else if (pwd.contains(" "))
             {
-              DialogUtils.showToastRes(this, true, 2131099765);
+              UiHelper.showToast(this, true, 2131099765);
             }
             else if (pwd.length() < 4)
             {
-              DialogUtils.showToastRes(this, true, 2131099766);
+              UiHelper.showToast(this, true, 2131099766);
             }
             else
             {
@@ -142,7 +142,7 @@ public class RetrivePwdByMobileActivity extends BaseActivity
 		// The get-code button uses the same 11-character rule as submit, so a code can't be
 		// requested for a number that submit would reject.
 		if (this.mobile.length() != 11) {
-			DialogUtils.showToastRes(this,true, 2131099758);
+			UiHelper.showToast(this,true, 2131099758);
 		} else {
 			new SendCodeTask(this).startTask(new String[]{this.mobile});
 		}
@@ -156,11 +156,11 @@ public class RetrivePwdByMobileActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(2130903094);
     TitleLayout titleLayout = (TitleLayout)findViewById(2131165655);
-    titleLayout.setTitleRes(2131099772);
-    titleLayout.setLeftButtonIcon(2130837673);
-    titleLayout.setRightButtonIcon(2130837963);
+    titleLayout.setCenterText(2131099772);
+    titleLayout.setLeftIcon(2130837673);
+    titleLayout.setRightIcon(2130837963);
     titleLayout.setTitleBackgroundColor(getResources().getColor(2131296262));
-    titleLayout.getLeftButton().setOnClickListener(new RetrivePwdBackClickListener(this));
+    titleLayout.getLeftLayout().setOnClickListener(new RetrivePwdBackClickListener(this));
     this.mobileInput = ((EditText)findViewById(2131165657));
 
     this.codeInput = ((EditText)findViewById(2131165658));

@@ -7,7 +7,7 @@ import com.alnevio.fund.api.usecase.mobile.MobileCodeSubscriber;
 import com.alnevio.fund.data.model.account.SendValidCodeResponse;
 import com.alnevio.fund.util.UiHelper;
 
-final class SendValidCodeCallback extends MobileCodeSubscriber<SendValidCodeResponse> {
+final class SendValidCodeCallback extends MobileCodeSubscriber {
     final BindMobileActivity activity;
     
     SendValidCodeCallback(BindMobileActivity activity, Dialog dialog) {
@@ -16,7 +16,7 @@ final class SendValidCodeCallback extends MobileCodeSubscriber<SendValidCodeResp
     }
     
     @Override
-    public final void onSuccess(SendValidCodeResponse response) {
+    public final void onNext(SendValidCodeResponse response) {
         // A seconds value of zero or less falls back to a 60-second countdown.
         int sec = response.getSec() <= 0 ? 60 : response.getSec();
         activity.getCodeButton.startCountDown(activity.getString(R.string.login_valid_code_has_sent), sec);

@@ -13,7 +13,7 @@ final class BannerHolderFactory implements HolderCreator {
     }
     @Override
     public final Object createHolder() {
-        // BannerHolder is an inner class, so it needs the fragment instance to be built.
-        return fragment.new BannerHolder(fragment.context);
+        // ImageBannerHolder is an inner class, so it needs the fragment instance to be built.
+        return fragment.new ImageBannerHolder(fragment.context);
     }
 }

@@ -9,7 +9,7 @@ final class DelayedRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs 500 ms after a successful load to end the pull-to-refresh state.
-        MeFragment.access$7200(parent.fragment);
+        parent.fragment.requesting = false;
         parent.fragment.scrollView.onRefreshComplete();
     }
 }

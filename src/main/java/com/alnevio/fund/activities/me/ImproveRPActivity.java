@@ -14,15 +14,15 @@ import com.alnevio.fund.activities.h5.YunyingshangAuthActivity;
 import com.alnevio.fund.activities.rp.realinfo.FillInRealInfoActivity;
 import com.alnevio.fund.activities.uploadrenpin.UploadListener;
 import com.alnevio.fund.activities.uploadrenpin.UploadTask;
-import com.alnevio.fund.api.AccountInfoConverter;
-import com.alnevio.fund.core.AppConfig;
+import com.alnevio.json.JsonUtil;
+import com.alnevio.fund.global.AppKeys;
 import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.data.local.LocalDataStore;
 import com.alnevio.fund.data.model.AuthFlags;
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.account.BankCardInfo;
-import com.alnevio.fund.data.model.userinfo.UserInfo;
-import com.alnevio.fund.util.DialogUtils;
+import com.alnevio.fund.data.model.credit.ImproveTaskInfo;
+import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.widget.TitleLayout;
 import com.umeng.analytics.MobclickAgent;
@@ -65,7 +65,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
      * Built once per activity instance and bound to this activity.
      */
     UploadListener uploadListener = new ContactsUploadListener(this);
-    UserInfo userInfo;
+    ImproveTaskInfo userInfo;
     AuthFlags authFlags;
 
     /**
@@ -78,9 +78,9 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
         setContentView(R.layout.improve_contacts);
 
         TitleLayout titleLayout = (TitleLayout) findViewById(R.id.title_layout);
-        titleLayout.setTitle(R.string.title_improve_rp);
+        titleLayout.setCenterText(R.string.title_improve_rp);
         titleLayout.setLeftIcon(R.drawable.back);
-        titleLayout.getLeftButton().setOnClickListener(new BackClickListener(this));
+        titleLayout.getLeftLayout().setOnClickListener(new BackClickListener(this));
 
         recordRow = findViewById(R.id.record_row);
         weiboRow = findViewById(R.id.weibo_row);
@@ -134,7 +134,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
         // null, and then the matching update methods leave their rows in the layout's default
         // state.
         LocalDataStore dataStore = new LocalDataStore(this);
-        userInfo = dataStore.getUserInfo();
+        userInfo = dataStore.loadUserInfo();
         authFlags = dataStore.getAuthFlags();
         
         // Runs after userInfo and authFlags are loaded; before that, both fields are still null.
@@ -169,7 +169,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
         if (userInfo != null) {
             // Only the exact string "1" counts as uploaded. Null, empty or any other value leaves
             // the row open.
-            if ("1".equals(userInfo.getContactStatus())) {
+            if ("1".equals(userInfo.getIsAddContact())) {
                 // 已上传通讯录
                 recordStatus.setText(R.string.complete_status);
                 findViewById(R.id.record_arrow).setVisibility(View.INVISIBLE);
@@ -185,7 +185,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
             // setText would be read as a resource id.
             recordCount.setText("" + userInfo.getContactCount());
             
-            if (userInfo.isRealInfoFilled()) {
+            if (userInfo.isUserQuestionUp()) {
                 realInfoStatus.setText(R.string.complete_status);
                 realInfoRow.setOnClickListener(null);
                 realInfoRow.setClickable(false);
@@ -196,7 +196,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
                 findViewById(R.id.real_info_arrow).setVisibility(View.VISIBLE);
             }
             
-            if (userInfo.isYunyingAuthed()) {
+            if (userInfo.isYunYingFinish()) {
                 yunyingStatus.setText(R.string.complete_status);
                 yunyingRow.setOnClickListener(null);
                 yunyingRow.setClickable(false);
@@ -207,7 +207,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
                 findViewById(R.id.yunying_arrow).setVisibility(View.VISIBLE);
             }
             
-            if (userInfo.isDianshangAuthed()) {
+            if (userInfo.isDianShangFinish()) {
                 dianshangStatus.setText(R.string.complete_status);
                 dianshangRow.setOnClickListener(null);
                 dianshangRow.setClickable(false);
@@ -218,7 +218,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
                 findViewById(R.id.dianshang_arrow).setVisibility(View.VISIBLE);
             }
             
-            if (userInfo.isIdentityAuthed()) {
+            if (userInfo.isCertNoFinish()) {
                 // 已绑定身份
                 identityStatus.setText(R.string.complete_status);
                 identityRow.setOnClickListener(null);
@@ -315,8 +315,8 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
             MobclickAgent.onEvent(this, "\u6211_\u63d0\u5347\u989d\u5ea6_\u8bbf\u95ee\u901a\u8baf\u5f55");
             // This check repeats the one in updateAuthStatus, because the row can still be clicked
             // while cached userInfo is null or stale.
-            if (userInfo != null && "1".equals(userInfo.getContactStatus())) {
-                DialogUtils.showMessage(ImproveRPActivity.this, true, "您已经上传过通讯录了！");
+            if (userInfo != null && "1".equals(userInfo.getIsAddContact())) {
+                UiHelper.showToast(ImproveRPActivity.this, true, "您已经上传过通讯录了！");
             } else {
                 AccountInfo accountInfo = AppServices.getInstance().getAccountInfo();
                 // The upload needs account credentials. Without them, the click does nothing.
@@ -340,15 +340,15 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
             // onCreate.
             if (bankCardInfo != null && !StringUtils.isEmpty(bankCardInfo.getWeiboId())) {
                 // 已绑定微博
-                DialogUtils.showMessage(ImproveRPActivity.this, true, "您已经绑定过微博了！");
+                UiHelper.showToast(ImproveRPActivity.this, true, "您已经绑定过微博了！");
             } else {
                 // 未绑定微博
-                String appKey = AppConfig.appKey;
+                String appKey = AppKeys.weiboAppKey;
 
                 // The auth objects are reused if they exist, so that onActivityResult passes
                 // results to the same instance that started the flow.
                 if (weiboAuth == null) {
-                    weiboAuthInfo = new com.sina.weibo.sdk.a.b(this, AppConfig.appKey,
+                    weiboAuthInfo = new com.sina.weibo.sdk.a.b(this, AppKeys.weiboAppKey,
                             "http://www.app-service.example/service/user/sinalogin.ashx",
                             "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
                     weiboAuth = new com.sina.weibo.sdk.a.a.a_2(this, weiboAuthInfo);
@@ -364,7 +364,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
                 // The serialized account is stored in preferences under "CurrentUserInfo" before
                 // the import screen starts. The request code 100 here must match the branch in
                 // onActivityResult.
-                PreferenceUtils.setPreference(this, "CurrentUserInfo", AccountInfoConverter.serialize(accountInfo));
+                PreferenceUtils.setPreference(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo));
 
                 Intent intent = new Intent();
                 intent.setClass(this, ImportEbankActivity.class);
@@ -398,7 +398,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
             // values must be written before startActivityForResult. The same keys are overwritten
             // on every click.
             AccountInfo accountInfo = AppServices.getInstance().getAccountInfo();
-            PreferenceUtils.setPreference(this, "CurrentUserInfo", AccountInfoConverter.serialize(accountInfo));
+            PreferenceUtils.setPreference(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo));
             PreferenceUtils.setPreference(ImproveRPActivity.this, "UserId", accountInfo.getUserId());
             PreferenceUtils.setPreference(ImproveRPActivity.this, "Token", accountInfo.getToken());
             
@@ -410,7 +410,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
             startActivityForResult(intent, 102);
         } else if (v.getId() == R.id.yunying_row) {
             AccountInfo accountInfo = AppServices.getInstance().getAccountInfo();
-            PreferenceUtils.setPreference(this, "CurrentUserInfo", AccountInfoConverter.serialize(accountInfo));
+            PreferenceUtils.setPreference(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo));
             PreferenceUtils.setPreference(ImproveRPActivity.this, "UserId", accountInfo.getUserId());
             PreferenceUtils.setPreference(ImproveRPActivity.this, "Token", accountInfo.getToken());
             

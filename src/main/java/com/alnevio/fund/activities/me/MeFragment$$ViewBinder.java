@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.cabe.lib.ui.rowview.HorizontalRowView;
 import com.alnevio.fund.R;
 import com.alnevio.fund.widget.convenientbanner.ConvenientBanner;
-import com.alnevio.fund.widget.roundui.RoundedLinearLayout;
+import com.alnevio.fund.widget.RoundLinearLayout;
 
 public class MeFragment$$ViewBinder<T extends MeFragment>
     implements ButterKnife.ViewBinder<T>
@@ -21,7 +21,7 @@ public class MeFragment$$ViewBinder<T extends MeFragment>
         view = finder.findRequiredView(source, R.id.LinearLayout_Title_Left, "field 'mLinearLayoutTitleLeft'");
         target.mLinearLayoutTitleLeft = view;
         view = finder.findRequiredView(source, R.id.Round_LineraLayout_Red_Bubble, "field 'mRoundRedBubbleView'");
-        target.mRoundRedBubbleView = (RoundedLinearLayout)finder.castView(view, R.id.Round_LineraLayout_Red_Bubble, "field 'mRoundRedBubbleView'");
+        target.mRoundRedBubbleView = (RoundLinearLayout)finder.castView(view, R.id.Round_LineraLayout_Red_Bubble, "field 'mRoundRedBubbleView'");
         view = finder.findRequiredView(source, R.id.View_Empty_Me, "field 'mMeEmptyView'");
         target.mMeEmptyView = view;
         view = finder.findRequiredView(source, R.id.frag_me_row_rp_professor, "field 'mRowProfessor'");

@@ -38,17 +38,17 @@ import com.alnevio.fund.data.model.invest.NewbieEventInfo;
 import com.alnevio.fund.data.model.me.MeNewInfo;
 import com.alnevio.fund.data.model.msg.NoticeResultInfo;
 import com.alnevio.fund.global.UserSession;
-import com.alnevio.fund.global.EventListener;
+import com.alnevio.fund.global.EventDispatcher.EventListener;
 import com.alnevio.fund.http.HttpHelper;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.NumberFormatUtil;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.image.AvatarPicker;
-import com.alnevio.fund.widget.CircleImageView;
+import com.alnevio.fund.widget.CircleAvatarView;
 import com.alnevio.fund.widget.convenientbanner.ConvenientBanner;
 import com.alnevio.fund.widget.convenientbanner.effect.DefaultPageEffect;
 import com.alnevio.fund.widget.convenientbanner.holder.BannerHolderCreator;
-import com.alnevio.fund.widget.roundui.RoundedLinearLayout;
+import com.alnevio.fund.widget.RoundLinearLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -74,7 +74,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
     private TextView                       nameView;
     private TextView                       uidView;
-    CircleImageView                        avatarView;
+    CircleAvatarView                        avatarView;
     private ImageView                      rightIconView;
     private TextView                       redBubbleView;
     View                                   rootView;
@@ -82,7 +82,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Bind(R.id.Banner) ConvenientBanner<NewbieEventInfo> mConvenientBanner;
     @Bind(R.id.LinearLayout_Title_Left) View               mLinearLayoutTitleLeft;
     @Bind(R.id.View_Empty_Me) View                         mMeEmptyView;
-    @Bind(R.id.Round_LineraLayout_Red_Bubble) RoundedLinearLayout mRoundRedBubbleView;
+    @Bind(R.id.Round_LineraLayout_Red_Bubble) RoundLinearLayout mRoundRedBubbleView;
 
     @Bind(R.id.frag_me_row_rp_professor) HorizontalRowView mRowProfessor;
     @Bind(R.id.frag_me_row_welfare) HorizontalRowView      mRowWelfare;
@@ -109,7 +109,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         isHomePage = false;
         noticeInfo = ObjectCache.get(context, NoticeResultInfo.class);
@@ -174,21 +174,21 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             needRefresh = false;
             refreshData();
         }
-        sdkHelper.resume();
+        sdkHelper.onResume();
         mConvenientBanner.startTurning(5000L);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        sdkHelper.pause();
+        sdkHelper.onPause();
         mConvenientBanner.stopTurning();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // 注销监听
         UserSession.getInstance().getEventDispatcher().removeListener(messageListener);
         NoticeTask.removeListener(userInfoListener);
@@ -205,7 +205,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        sdkHelper.destroy();
+        sdkHelper.onDestroy();
         ButterKnife.unbind(this);
     }
 
@@ -316,7 +316,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
         nameView = (TextView) rootView.findViewById(R.id.TextView_Me_Name);
         uidView = (TextView) rootView.findViewById(R.id.TextView_Me_UID);
-        avatarView = (CircleImageView) rootView.findViewById(R.id.ImageView_Avatar);
+        avatarView = (CircleAvatarView) rootView.findViewById(R.id.ImageView_Avatar);
         rightIconView = (ImageView) rootView.findViewById(R.id.ImageView_Title_Right);
         redBubbleView = (TextView) rootView.findViewById(R.id.TextView_Red_Bubble);
 
@@ -436,29 +436,30 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
         // 请求获取个人账户信息
         MeInfoUseCase miuc = new MeInfoUseCase();
-        runUseCase(miuc, new MeInfoCallback(this,miuc));
+        executeUseCase(miuc, new MeInfoCallback(this,miuc));
 
     }
 
     // 轮播图片项
     final class ImageBannerHolder implements BannerHolderCreator {
+        final MeFragment fragment = MeFragment.this;
         private ImageView imageView;
-        private com.novoda.imageloader.core.rp.a_2 imageLoader;
-        private com.novoda.imageloader.core.rp.d.b tagFactory;
+        private com.novoda.imageloader.core.ImageManager imageLoader;
+        private com.novoda.imageloader.core.model.ImageTagFactory tagFactory;
 
         @Override
         public final void updateView(Context context, Object data) {
             NewbieEventInfo info = (NewbieEventInfo) data;
             if (!StringUtils.isEmpty(info.getPicUrl())) {
-                imageView.setTag(tagFactory.a(info.getPicUrl(), context.getApplicationContext()));
-                imageLoader.a().a(imageView);
-                imageView.setOnClickListener(new BannerClickListener(this, info));
+                imageView.setTag(tagFactory.build(info.getPicUrl(), context.getApplicationContext()));
+                imageLoader.getLoader().load(imageView);
+                imageView.setOnClickListener(new NewbieEntryClickListener(this, info));
             }
         }
 
         public ImageBannerHolder(Context context) {
-            imageLoader = com.novoda.imageloader.core.rp.a_2.a(context.getApplicationContext());
-            tagFactory = com.novoda.imageloader.core.rp.d.b.a(context.getApplicationContext(),
+            imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(context.getApplicationContext());
+            tagFactory = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(context.getApplicationContext(),
                     R.drawable.rp_transparent_drawable);
         }
 

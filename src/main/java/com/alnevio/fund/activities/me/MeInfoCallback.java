@@ -48,7 +48,7 @@ final class MeInfoCallback extends SimpleCallback {
     public final void onError(int what, String errorMsg) {
         // On error the indicator is closed at once, not after a delay.
         UiHelper.showToast(false, errorMsg);
-        MeFragment.access$7200(fragment);
+        fragment.requesting = false;
         fragment.scrollView.onRefreshComplete();
     }
 }

@@ -9,9 +9,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 final class NewbieEntryClickListener implements View.OnClickListener {
     final NewbieEventInfo entry;
-    final MeFragment.BannerHolder meFragmentAdapter;
+    final MeFragment.ImageBannerHolder meFragmentAdapter;
 
-    NewbieEntryClickListener(MeFragment.BannerHolder adapter, NewbieEventInfo info) {
+    NewbieEntryClickListener(MeFragment.ImageBannerHolder adapter, NewbieEventInfo info) {
         this.meFragmentAdapter = adapter;
         this.entry = info;
     }

@@ -12,19 +12,18 @@ import com.alnevio.fund.activities.bank.MultiBankCardActivity;
 import com.alnevio.fund.activities.me.setting.ChangeMobileActivity;
 import com.alnevio.fund.activities.me.setting.ChangeWeiboActivity;
 import com.alnevio.fund.activities.uploadrenpin.UpdateContactsActivity;
-import com.alnevio.fund.api.task.RequestTask;
-import com.alnevio.fund.core.AppConfig;
+import com.alnevio.fund.api.usecase.home.LogoutUseCase;
+import com.alnevio.fund.global.AppKeys;
 import com.alnevio.fund.core.AppServices;
-import com.alnevio.fund.core.ConnectionListener;
-import com.alnevio.fund.core.Protocol;
-import com.alnevio.fund.util.DeviceUtils;
+import com.alnevio.fund.global.EventDispatcher.EventListener;
+import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.fund.util.image.ImageCallback;
-import com.alnevio.fund.util.image.ImageLoaderHelper;
+import com.alnevio.fund.image.ImagePicker;
+import com.alnevio.fund.image.AvatarPicker;
 import com.alnevio.fund.data.local.LocalDataStore;
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.account.BankCardInfo;
-import com.alnevio.fund.data.model.person.PersonInfo;
+import com.alnevio.fund.data.model.me.PersonInfo;
 import com.alnevio.fund.widget.CircleAvatarView;
 import com.alnevio.fund.widget.ConfirmDialog;
 import com.alnevio.fund.widget.TitleLayout;
@@ -46,15 +45,15 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
     private String avatar;
 
     PersonInfo personInfo;
-    ImageLoaderHelper imageLoaderHelper;
+    AvatarPicker imageLoaderHelper;
 
     /**
      * Registered in onCreate and removed in onDestroy. Those two calls must stay paired, or the
      * notifier keeps a reference to a finished activity.
      */
-    private ConnectionListener accountListener = new ConnectionStateListener(this);
+    private EventListener accountListener = new ConnectionStateListener(this);
 
-    ImageCallback imageCallback = new AvatarImageCallback(this);
+    ImagePicker.ImagePickerCallback imageCallback = new AvatarImageCallback(this);
 
     /**
      * Set when the user leaves to bind or manage bank cards. onResume then reloads the user info
@@ -81,12 +80,12 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
         TitleLayout titleLayout = (TitleLayout) findViewById(R.id.person_title_layout);
         // The name can be null when it is in neither the intent nor saved state. nullToEmpty
         // avoids putting null into the title.
-        titleLayout.setTitle(StringUtils.nullToEmpty(name));
+        titleLayout.setCenterText(StringUtils.nullToEmpty(name));
         titleLayout.setLeftIcon(R.drawable.back);
-        titleLayout.getLeftButton().setOnClickListener(new BackListener(this));
+        titleLayout.getLeftLayout().setOnClickListener(new BackListener(this));
 
         avatarView = (CircleAvatarView) findViewById(R.id.avatar);
-        ImageLoaderHelper.load(this, avatarView, avatar);
+        AvatarPicker.loadAvatar(this, avatarView, avatar);
 
         LocalDataStore dataStore = new LocalDataStore(this);
         // Cached person info is drawn at once and then refreshed by UserInfoTask. Until something
@@ -148,17 +147,17 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
 
         if (personInfo != null) {
             userNick.setText(StringUtils.nullToEmpty(personInfo.getName()));
-            userMobile.setText(StringUtils.nullToEmpty(personInfo.getMobile()));
+            userMobile.setText(StringUtils.nullToEmpty(personInfo.getPhone()));
             // Concatenation stops the int from being read as a resource id.
-            userAddress.setText("" + personInfo.getContactCount());
-            if (!StringUtils.isEmpty(personInfo.getWeiboName())) {
+            userAddress.setText("" + personInfo.getTxlCount());
+            if (!StringUtils.isEmpty(personInfo.getWbName())) {
                 weiboStatus.setVisibility(View.VISIBLE);
                 weiboArrow.setVisibility(View.INVISIBLE);
                 weiboStatus.setText("已完成");
                 weiboStatus.setTextColor(0xFF157EFB);
                 findViewById(R.id.unbind_from_weibo).setOnClickListener(null);
 
-                weiboLabel.setText(personInfo.getWeiboName());
+                weiboLabel.setText(personInfo.getWbName());
                 weiboIcon.setVisibility(View.INVISIBLE);
                 findViewById(R.id.info_weibo_row).setOnClickListener(null);
             } else {
@@ -176,7 +175,7 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
                 email.setText(personInfo.getEmail());
             }
 
-            cardCount.setText("" + personInfo.getCardCount());
+            cardCount.setText("" + personInfo.getCardsNum());
         }
     }
 
@@ -221,7 +220,7 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
             }
         } else {
             if (imageLoaderHelper != null) {
-                imageLoaderHelper.handleActivityResult(requestCode, resultCode, data);
+                imageLoaderHelper.onActivityResult(requestCode, resultCode, data);
             }
 
             if (weiboAuth != null) {
@@ -249,8 +248,8 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
             avatarPickerDialog.setOnPickListener(new AvatarPickListener(this));
             avatarPickerDialog.show();
         } else if (v.getId() == R.id.info_weibo_row) {
-            if (StringUtils.isEmpty(personInfo.getWeiboName())) {
-                DeviceUtils.showDialog(this, new ClickIdentityAuthListener(this));
+            if (StringUtils.isEmpty(personInfo.getWbName())) {
+                AppUtils.showDialog(this, new ClickIdentityAuthListener(this));
             }
         } else if (v.getId() == R.id.change_password_row) {
             // 微博
@@ -264,7 +263,7 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
             } else {
                 // 未绑定微博
                 if (weiboAuth == null) {
-                    weiboAuthInfo = new com.sina.weibo.sdk.a.b(this, AppConfig.appKey, "http://www.app-service.example/service/user/sinalogin.ashx",
+                    weiboAuthInfo = new com.sina.weibo.sdk.a.b(this, AppKeys.weiboAppKey, "http://www.app-service.example/service/user/sinalogin.ashx",
                             "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
                     weiboAuth = new com.sina.weibo.sdk.a.a.a_2(this, weiboAuthInfo);
                 }
@@ -284,31 +283,29 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
             intent.setClass(this, UpdateContactsActivity.class);
             if (personInfo != null) {
                 // isUp is 1 only for a positive count. Zero or negative counts give 0.
-                int isUp = (personInfo.getContactCount() <= 0) ? 0 : 1;
-                int contactCount = personInfo.getContactCount();
+                int isUp = (personInfo.getTxlCount() <= 0) ? 0 : 1;
+                int contactCount = personInfo.getTxlCount();
                 intent.putExtra("is_up", isUp);
                 intent.putExtra("contact_count", contactCount);
             }
             startActivityForResult(intent, 13);
         } else if (v.getId() == R.id.unbind_from_weibo) {
-            DeviceUtils.showDialog(this, new UnbindListener(this));
+            AppUtils.showDialog(this, new UnbindListener(this));
         } else if (v.getId() == R.id.bind_bank) {
             // Set before branching, so both the card list and the dialog path trigger a refresh on
             // the next resume.
             needsRefresh = true;
-            if (personInfo != null && personInfo.getCardCount() > 0) {
+            if (personInfo != null && personInfo.getCardsNum() > 0) {
                 Intent intent = new Intent();
                 intent.setClass(this, MultiBankCardActivity.class);
                 startActivity(intent);
             } else {
-                DeviceUtils.showDialog(this, new BankCardListener(this));
+                AppUtils.showDialog(this, new BankCardListener(this));
             }
         } else if (v.getId() == R.id.logout) {
             RequestCallback callback = new RequestCallback(this);
-            AccountInfo accountInfo = AppServices.getInstance().getAccountInfo();
-            // The logout request sends the current userId and token. The callback receives the
-            // outcome.
-            new RequestTask(this).setCallback(callback).execute(Protocol.URL_LOGOUT, new String[] { accountInfo.getUserId(), accountInfo.getToken() });
+            // The callback receives the start and the end of the logout.
+            LogoutUseCase.doLogout(this, callback);
         }
     }
 }

@@ -17,6 +17,6 @@ final class RefreshListener implements PullToRefreshBase.OnRefreshListener<Scrol
     public final void onRefresh(PullToRefreshBase<ScrollView> refreshBase) {
         // A pull reloads the data and also posts a MeTabInfo event to the default EventBus.
         fragment.refreshData();
-        EventBus.getDefault().d(new MeTabInfo("MeFragment"));
+        EventBus.getDefault().post(new MeTabInfo("MeFragment"));
     }
 }

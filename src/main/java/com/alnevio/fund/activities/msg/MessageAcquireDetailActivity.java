@@ -12,7 +12,7 @@ import com.alnevio.fund.data.model.msg.NoticeInfo;
 import com.alnevio.fund.global.AsyncTask;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.util.TimeUtils;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 
 /**
  * Shows one notice's detail, identified by the "notice_autoid" extra; it loads the notice over the
@@ -96,14 +96,14 @@ public class MessageAcquireDetailActivity extends UserInfoActivity {
 			CmdResponse response = (CmdResponse) result;
 			super.onPostExecute(response);
 
-			ToastUtils.dismissDialog(progressDialog);
+			UiHelper.dismissDialog(progressDialog);
 
 			// A null response is treated as a network failure; every other non-"0" code shows the
 			// server's message.
 			if (response == null) {
 
 				// 网络异常
-				ToastUtils.showToast(MessageAcquireDetailActivity.this, true, R.string.rp_network_error);
+				UiHelper.showToast(MessageAcquireDetailActivity.this, true, R.string.rp_network_error);
 			} else if ("0".equals(response.getCode())) {
 
 				NoticeInfo info = (NoticeInfo) response.getData();
@@ -122,7 +122,7 @@ public class MessageAcquireDetailActivity extends UserInfoActivity {
 			} else {
 
 				// 其他异常
-				ToastUtils.showToast(MessageAcquireDetailActivity.this, true, response.getMsg());
+				UiHelper.showToast(MessageAcquireDetailActivity.this, true, response.getMsg());
 
 				return;
 			}
@@ -133,7 +133,7 @@ public class MessageAcquireDetailActivity extends UserInfoActivity {
 		@Override
 		protected final void onPreExecute() {
 			super.onPreExecute();
-			progressDialog = ToastUtils.showProgressDialog(MessageAcquireDetailActivity.this, "", "正在获取数据，请稍后...");
+			progressDialog = UiHelper.showProgressDialog(MessageAcquireDetailActivity.this, "", "正在获取数据，请稍后...");
 		}
 	}
 

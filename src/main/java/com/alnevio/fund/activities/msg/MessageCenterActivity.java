@@ -19,8 +19,8 @@ import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.util.TimeUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.novoda.imageloader.core.rp.a_2;
-import com.novoda.imageloader.core.rp.d.b;
+import com.novoda.imageloader.core.ImageManager;
+import com.novoda.imageloader.core.model.ImageTagFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,12 +57,12 @@ public class MessageCenterActivity extends UserInfoActivity {
 	/**
 	 * 图片加载器
 	 */
-	private a_2 imageLoader;
+	private ImageManager imageLoader;
 
 	/**
 	 * 图片加载实际设置
 	 */
-	private b imageDisplayer;
+	private ImageTagFactory imageDisplayer;
 
 	/**
 	 * 消息列表加载完成时的回调
@@ -82,8 +82,8 @@ public class MessageCenterActivity extends UserInfoActivity {
 		// 初始化imageloader
 		DisplayMetrics metrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		imageLoader = a_2.a(getApplicationContext());
-		imageDisplayer = b.a(getApplicationContext(), R.drawable.rp_msg_default);
+		imageLoader = ImageManager.getInstance(getApplicationContext());
+		imageDisplayer = ImageTagFactory.newInstance(getApplicationContext(), R.drawable.rp_msg_default);
 
 		// 加载视图
 		this.setContentView(R.layout.activity_message_center);
@@ -264,8 +264,8 @@ public class MessageCenterActivity extends UserInfoActivity {
 						holder.picView.setVisibility(View.VISIBLE);
 						// The tag carries the image request, and the loader reads it from the view
 						// to fetch the picture.
-						holder.picView.setTag(imageDisplayer.a(url, context.getApplicationContext()));
-						imageLoader.a().a(holder.picView);
+						holder.picView.setTag(imageDisplayer.build(url, context.getApplicationContext()));
+						imageLoader.getLoader().load(holder.picView);
 					}
 
 					holder.arrowView.setVisibility(View.VISIBLE);

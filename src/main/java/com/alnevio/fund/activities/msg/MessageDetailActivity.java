@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.alnevio.fund.R;
 import com.alnevio.fund.activities.UserInfoActivity;
-import com.alnevio.fund.data.model.notice.NoticeInfo;
+import com.alnevio.fund.data.model.msg.NoticeInfo;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.fund.util.TimeFormat;
+import com.alnevio.fund.util.TimeUtils;
 import com.alnevio.fund.widget.TitleLayout;
 
 /**
@@ -40,9 +40,9 @@ public class MessageDetailActivity extends UserInfoActivity {
 		}
 
 		TitleLayout tTitleLayout = (TitleLayout) findViewById(R.id.title_layout);
-		tTitleLayout.setTitle("消息详情");
-		tTitleLayout.setLeftImage(R.drawable.selector_back);
-		tTitleLayout.getLeftView().setOnClickListener(new MessageDetailBackListener(this));
+		tTitleLayout.setCenterText("消息详情");
+		tTitleLayout.setLeftIcon(R.drawable.selector_back);
+		tTitleLayout.getLeftLayout().setOnClickListener(new MessageDetailBackListener(this));
 		
 		TextView titleView = (TextView) findViewById(R.id.message_detail_title);
 		TextView timeView = (TextView) findViewById(R.id.message_detail_time);
@@ -50,7 +50,7 @@ public class MessageDetailActivity extends UserInfoActivity {
 		
 		titleView.setText(notice.getTitle());
 		// The formatter's result may be null, so it is turned into an empty string before display.
-		timeView.setText(StringUtils.nullToEmpty(TimeFormat.format(notice.getTime())));
+		timeView.setText(StringUtils.nullToEmpty(TimeUtils.formatTime(notice.getTime())));
 		contentView.setText(notice.getContent());
 	}
 

@@ -25,7 +25,7 @@ final class NoticeItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
 		// The event is recorded on every click, even when nothing opens.
-		activity.recordEvent("RP076");
+		activity.trackEvent("RP076");
 
 		// item被点击的点击事件
 		NoticeResultInfo.NoticesEntity item = (NoticeResultInfo.NoticesEntity) adapterView.getAdapter().getItem(position);

@@ -48,7 +48,7 @@ public final class PushNotificationFactory {
         // DEFAULT_ALL turns on the default sound, vibration and lights together for every push.
         builder.setDefaults(Notification.DEFAULT_ALL);
         // 构造
-        Notification notification = builder.build();
+        Notification notification = builder.getNotification();
         try {
             // The field and method are looked up by reflection, so on builds whose Notification
             // lacks them the exception is printed and the notification is still shown.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alnevio.fund.R;
 import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.data.model.account.AccountInfo;
-import com.alnevio.fund.manager.AppServices;
+import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.widget.TitleLayout;
 
 import java.text.DecimalFormat;
@@ -49,9 +49,9 @@ public class TradingRecordActivity extends UserInfoActivity {
 		setContentView(R.layout.trading_record_layout);
 		TitleLayout tTitleLayout = (TitleLayout) findViewById(R.id.trading_record_title);
 		tTitleLayout.hideRightView();
-		tTitleLayout.setTitle("交易记录");
-		tTitleLayout.setLeftImage(R.drawable.selector_back);
-		tTitleLayout.getLeftView().setOnClickListener(new TradingRecordBackListener(this));
+		tTitleLayout.setCenterText("交易记录");
+		tTitleLayout.setLeftIcon(R.drawable.selector_back);
+		tTitleLayout.getLeftLayout().setOnClickListener(new TradingRecordBackListener(this));
 
 		totalView = (TextView) findViewById(R.id.total_query);
 		listView = (ListView) findViewById(R.id.trading_record_listview);

@@ -1,6 +1,8 @@
 package com.alnevio.fund.activities.renpinpay;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.alnevio.fund.activities.life.LifeRedPocketAcitivity;
 import com.alnevio.fund.data.model.rppay.redpacket.UserBonusInfo;
@@ -12,7 +14,7 @@ import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
  * Handles taps on grid section headers by header id: 0 is the bonus section, 1 is nearby
  * merchants; other ids do nothing.
  */
-final class BonusSectionClickListener implements StickyGridHeadersGridView.c {
+final class BonusSectionClickListener implements StickyGridHeadersGridView.OnHeaderClickListener {
 
     final RenPinPayFragment fragment;
 
@@ -21,7 +23,7 @@ final class BonusSectionClickListener implements StickyGridHeadersGridView.c {
     }
 
     @Override
-    public void a(long headerId) {
+    public void onHeaderClick(AdapterView<?> parent, View view, long headerId) {
         switch ((int) headerId) {
         case 0:
             UserBonusInfo bonus = null;

@@ -46,7 +46,7 @@ final class DiscoverResponseSubscriber extends SimpleCallback {
             if (activity.pageIndex == 1) {
                 activity.merchantAdapter.setData(records);
             } else {
-                activity.merchantAdapter.addData(records);
+                activity.merchantAdapter.appendData(records);
             }
         }
         // A total of -1 means unknown. While fewer rows are shown than the total, pageIndex is not

@@ -1,11 +1,11 @@
 package com.alnevio.fund.activities.renpinpay;
 
-import com.alnevio.fund.widget.convenientbanner.ViewHolderCreator;
+import com.alnevio.fund.widget.convenientbanner.HolderCreator;
 
 /**
  * Creates header views for the banner widget.
  */
-final class HeaderViewFactory implements ViewHolderCreator {
+final class HeaderViewFactory implements HolderCreator {
     final RenPinPayFragment fragment;
     
     HeaderViewFactory(RenPinPayFragment renPinPayFragment) {

@@ -19,7 +19,7 @@ final class InvestPreSubscriber extends ToastCallback {
     @Override
     public void onNext(Object response) {
         // Unchecked cast; the response must be a CmdResponse carrying InvestPreInfo.
-        InvestPreInfo investPreInfo = ((CmdResponse<InvestPreInfo>) response).getData();
+        InvestPreInfo investPreInfo = (InvestPreInfo) ((CmdResponse<InvestPreInfo>) response).getData();
         ObjectCache.put(fragment.context, investPreInfo);
         fragment.preInfo = investPreInfo;
     }

@@ -1,11 +1,11 @@
 package com.alnevio.fund.activities.renpinpay;
 
-import com.alnevio.fund.widget.convenientbanner.ViewHolderCreator;
+import com.alnevio.fund.widget.convenientbanner.HolderCreator;
 
 /**
  * Creates item views for the banner widget.
  */
-final class ItemViewFactory implements ViewHolderCreator {
+final class ItemViewFactory implements HolderCreator {
     final RenPinPayFragment fragment;
 
     ItemViewFactory(RenPinPayFragment renPinPayFragment) {

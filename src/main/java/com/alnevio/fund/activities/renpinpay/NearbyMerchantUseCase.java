@@ -24,7 +24,7 @@ final class NearbyMerchantUseCase extends RPPayDiscoverUseCase {
 
     @Override
     public Observable<RestFulResponse<RpNearMerchantInfo>> buildObservable() {
-        return super.buildObservable().c(TimeUnit.MICROSECONDS);
+        return super.buildObservable().timeout(30000000, TimeUnit.MICROSECONDS);
     }
 
 }

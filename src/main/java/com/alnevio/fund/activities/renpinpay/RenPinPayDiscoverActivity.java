@@ -27,8 +27,8 @@ import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.widget.adapter.BaseListAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.novoda.imageloader.core.rp.a_2;
-import com.novoda.imageloader.core.rp.d.b;
+import com.novoda.imageloader.core.ImageManager;
+import com.novoda.imageloader.core.model.ImageTagFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,20 +188,20 @@ public class RenPinPayDiscoverActivity extends UserInfoActivity {
 
         private Context context;
 
-        private a_2 imageLoader;
+        private ImageManager imageLoader;
 
-        private b merchantIconOptions;
-        private b bonusIconOptions;
+        private ImageTagFactory merchantIconOptions;
+        private ImageTagFactory bonusIconOptions;
 
         public MerchantAdapter(Context context) {
             this.context = context;
             // The application context is used so the loader and its options do not hold on to the
             // activity.
-            imageLoader = a_2.a(context.getApplicationContext());
-            merchantIconOptions = b.a(
+            imageLoader = ImageManager.getInstance(context.getApplicationContext());
+            merchantIconOptions = ImageTagFactory.newInstance(
                     context.getApplicationContext(),
                     R.drawable.rp_icon_merchant_default_rect);
-            bonusIconOptions = b.a(
+            bonusIconOptions = ImageTagFactory.newInstance(
                     context.getApplicationContext(),
                     R.drawable.rp_icon_bonus_matter);
         }
@@ -241,8 +241,8 @@ public class RenPinPayDiscoverActivity extends UserInfoActivity {
                 if (!StringUtils.isEmpty(icon)) {
                     // The image request is stored as the view's tag, and the loader reads it from
                     // there; the tag must be set before the loader is called.
-                    holder.icon.setTag(merchantIconOptions.a(icon, context));
-                    imageLoader.a().a(holder.icon);
+                    holder.icon.setTag(merchantIconOptions.build(icon, context));
+                    imageLoader.getLoader().load(holder.icon);
                 } else {
                     holder.icon.setImageResource(R.drawable.rp_icon_merchant_default_rect);
                 }
@@ -267,8 +267,8 @@ public class RenPinPayDiscoverActivity extends UserInfoActivity {
                         String iconUrl = discount.getIcon();
                         if (!StringUtils.isEmpty(iconUrl)) {
                             iconBonus.setTag(bonusIconOptions
-                                    .a(iconUrl, context));
-                            imageLoader.a().a(iconBonus);
+                                    .build(iconUrl, context));
+                            imageLoader.getLoader().load(iconBonus);
                         } else {
                             iconBonus
                                     .setImageResource(R.drawable.rp_icon_bonus_amount);

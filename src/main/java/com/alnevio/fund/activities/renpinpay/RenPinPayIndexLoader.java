@@ -42,7 +42,7 @@ final class RenPinPayIndexLoader extends RPPayIndexUseCase {
         if (fragment.contactsUploaded && forceRefresh) {
             observable = super.buildObservable();
         } else {
-            Observable indexObservable = super.buildObservable().c(new ResponseCastFunc(this)).c(TimeUnit.MILLISECONDS);
+            Observable indexObservable = super.buildObservable().map(new ResponseCastFunc(this)).timeout(30000, TimeUnit.MILLISECONDS);
             String screenLevel = AppUtils.getScreenLevel(fragment.getActivity());
 
             // Empty strings stand in when no user is logged in, so the store request is still
@@ -59,8 +59,8 @@ final class RenPinPayIndexLoader extends RPPayIndexUseCase {
             // given to this loader.
             RPPayIndexStoreUseCase useCase = new RPPayIndexStoreUseCase(userId, token, screenLevel, fragment.location);
 
-            observable = Observable.a(indexObservable,
-                useCase.buildObservable().c(new ResponseDataCopier(this)).c(TimeUnit.MILLISECONDS));
+            observable = Observable.merge(indexObservable,
+                useCase.buildObservable().map(new ResponseDataCopier(this)).timeout(30000, TimeUnit.MILLISECONDS));
         }
 
         return observable;

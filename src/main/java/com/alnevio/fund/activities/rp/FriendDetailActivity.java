@@ -9,20 +9,20 @@ import android.widget.TextView;
 import com.alnevio.fund.R;
 import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.activities.h5.CommH5Activity;
-import com.alnevio.fund.common.UserInfoSerializer;
+import com.alnevio.json.JsonUtil;
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.friend.FriendDetail;
-import com.alnevio.fund.data.model.friend.TagComparator;
-import com.alnevio.fund.data.model.friend.TagInfo;
-import com.alnevio.fund.manager.AppServices;
-import com.alnevio.fund.manager.EventNotifier;
-import com.alnevio.fund.share.ShareConfig;
-import com.alnevio.fund.util.DeviceUtils;
-import com.alnevio.fund.util.DialogUtils;
-import com.alnevio.fund.util.MoneyUtils;
+import com.alnevio.fund.data.model.firend.TagComparator;
+import com.alnevio.fund.data.model.firend.TagInfo;
+import com.alnevio.fund.core.AppServices;
+import com.alnevio.fund.global.EventDispatcher;
+import com.alnevio.fund.share.ShareHelper;
+import com.alnevio.fund.util.AppUtils;
+import com.alnevio.fund.util.UiHelper;
+import com.alnevio.fund.util.NumberFormatUtil;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.widget.CircleAvatarView;
-import com.alnevio.fund.widget.ConfirmDialog;
+import com.alnevio.fund.widget.CommonDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.torrizo.banka.rp.util.PreferenceUtils;
 
@@ -72,21 +72,21 @@ public class FriendDetailActivity extends UserInfoActivity implements
 		// The avatar is reloaded only when its URL changes, so refreshes do not flicker it; a null
 		// URL compares as an empty string.
 		if (!StringUtils.nullToEmpty(detail.getAvatarUrl()).equals(avatarUrl)) {
-			com.a.a.a.a.a_2 imageLoader = com.a.a.a.a.a_2.a(getApplicationContext());
-			com.a.a.a.a.f.b imageOptions = com.a.a.a.a.f.b.a(getApplicationContext(),
+			com.novoda.imageloader.core.ImageManager imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(getApplicationContext());
+			com.novoda.imageloader.core.model.ImageTagFactory imageOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(getApplicationContext(),
 					R.drawable.default_avatar);
 			String url = StringUtils.nullToEmpty(detail.getAvatarUrl());
-			avatarView.setTag(imageOptions.a(url, getApplicationContext()));
-			imageLoader.a().a(avatarView);
+			avatarView.setTag(imageOptions.build(url, getApplicationContext()));
+			imageLoader.getLoader().load(avatarView);
 			avatarUrl = detail.getAvatarUrl();
 		}
 		nameView.setText(detail.getName());
 		if (!StringUtils.isEmpty(detail.getCoverUrl())) {
-			com.a.a.a.a.a_2 imageLoader = com.a.a.a.a.a_2.a(getApplicationContext());
-			com.a.a.a.a.f.b imageOptions = com.a.a.a.a.f.b.a(getApplicationContext(),
+			com.novoda.imageloader.core.ImageManager imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(getApplicationContext());
+			com.novoda.imageloader.core.model.ImageTagFactory imageOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(getApplicationContext(),
 					R.drawable.default_cover);
-			coverView.setTag(imageOptions.a(detail.getCoverUrl(), getApplicationContext()));
-			imageLoader.a().a(coverView);
+			coverView.setTag(imageOptions.build(detail.getCoverUrl(), getApplicationContext()));
+			imageLoader.getLoader().load(coverView);
 		}
 		// All three slots are hidden first so tags removed since the last load do not remain
 		// visible.
@@ -105,7 +105,7 @@ public class FriendDetailActivity extends UserInfoActivity implements
 				tagViews[index].setVisibility(View.VISIBLE);
 			}
 		}
-		amountView.setText(MoneyUtils.format(detail.getAmount()) + "元");
+		amountView.setText(NumberFormatUtil.formatAmount(detail.getAmount()) + "元");
 		visitCountView.setText("" + (int) detail.getVisitCount());
 		// Zero or negative means the result is not ready yet, shown as a pending label.
 		if (detail.getCalcResult() <= 0) {
@@ -123,11 +123,11 @@ public class FriendDetailActivity extends UserInfoActivity implements
 
 	final void showRetryDialog(String message) {
 		if (!isFinishing()) {
-			ConfirmDialog dialog = new ConfirmDialog(this);
+			CommonDialog dialog = new CommonDialog(this);
 			dialog.setMessage(message);
-			dialog.setCancelText("取消");
-			dialog.setConfirmText("重试");
-			dialog.setOnConfirmListener(new RetryClickListener(this));
+			dialog.setLeftButtonText("取消");
+			dialog.setRightButtonText("重试");
+			dialog.setOnButtonClickListener(new RetryClickListener(this));
 			dialog.show();
 		}
 	}
@@ -178,13 +178,13 @@ public class FriendDetailActivity extends UserInfoActivity implements
 			} else if (friendType == 2) {
 				MobclickAgent.onEvent(this, "朋友RP_51用户详情_提升额度");
 			}
-			DeviceUtils.openRaiseLimitPage(this);
+			AppUtils.openImproveActivity(this);
 		} else if (v.getId() == R.id.friend_detail_bottom_tag
 				|| v.getId() == R.id.friend_detail_tagAdd) {
 			AccountInfo tUserInfo = AppServices.getInstance().getAccountInfo();
 			// The current account is stored in preferences before opening the web page, for the
 			// page to read.
-			PreferenceUtils.save(this, "CurrentUserInfo", UserInfoSerializer.serialize(tUserInfo));
+			PreferenceUtils.save(this, "CurrentUserInfo", JsonUtil.toJson(tUserInfo));
 			Intent intent = new Intent();
 			intent.setClass(this, CommH5Activity.class);
 			String url;
@@ -201,7 +201,7 @@ public class FriendDetailActivity extends UserInfoActivity implements
 			} else if (friendType == 0) {
 				// Only this type also appends the viewer's own user id.
 				url = "https://www.tagpage.example/rp/tag/index.htm?mobile_id="
-						+ mobileId + "&mobile=" + StringUtils.formatMobile(mobile);
+						+ mobileId + "&mobile=" + StringUtils.maskPhone(mobile);
 
 				url += "&mobile_user_id=" + tUserInfo.getUserId();
 
@@ -258,7 +258,7 @@ public class FriendDetailActivity extends UserInfoActivity implements
 			startActivityForResult(intent, 1000);
 		} else if (v.getId() == R.id.friend_detail_invite) {
 			if (friend == null) {
-				DialogUtils.showMessage(this, true, "没有获取到好友详情信息");
+				UiHelper.showToast(this, true, "没有获取到好友详情信息");
 			} else {
 				if (friendType == 0) {
 					MobclickAgent.onEvent(this, "朋友RP_通讯录详情_邀请");
@@ -269,9 +269,9 @@ public class FriendDetailActivity extends UserInfoActivity implements
 				}
 				// Static share settings are set before the dialog opens, which reads them
 				// globally.
-				ShareConfig.shareFrom = 4;
-				ShareConfig.shareType = 3;
-				ShareConfig.userId = AppServices.getInstance().getAccountInfo().getUserId();
+				ShareHelper.shareScene = 4;
+				ShareHelper.shareType = 3;
+				ShareHelper.shareTitle = AppServices.getInstance().getAccountInfo().getUserId();
 				InviteShareDialog shareDialog = new InviteShareDialog(this);
 				shareDialog.setFriendDetail(friend);
 				shareDialog.show();
@@ -330,7 +330,7 @@ public class FriendDetailActivity extends UserInfoActivity implements
 
 		if (friendType == 0) {
 			mobileView.setVisibility(View.VISIBLE);
-			mobileView.setText(StringUtils.formatMobile(mobile));
+			mobileView.setText(StringUtils.maskPhone(mobile));
 		} else {
 			mobileView.setText("");
 		}
@@ -342,8 +342,8 @@ public class FriendDetailActivity extends UserInfoActivity implements
 		// Only fires when the tag page was visited and a detail was loaded; the top tag after
 		// sorting, or null, goes with the event.
 		if (shouldRefresh && friend != null) {
-			EventNotifier service = AppServices.getInstance()
-					.getEventNotifier();
+			EventDispatcher service = AppServices.getInstance()
+					.getNotifier();
 			Bundle bundle = new Bundle();
 			bundle.putInt("friendType", friendType);
 			// Type 2 sends no identifier, only the type.
@@ -354,7 +354,7 @@ public class FriendDetailActivity extends UserInfoActivity implements
 			}
 			List<TagInfo> tags = friend.getTags();
 			TagInfo tag = tags != null && tags.size() > 0 ? tags.get(0) : null;
-			service.notifyEvent(3,
+			service.dispatchEvent(3,
 					bundle, tag);
 		}
 	}

@@ -75,8 +75,8 @@ public final class LevelDialog extends Dialog implements View.OnClickListener {
 				detailInfo.getHeadPic());
 		rpValueText.setText(detailInfo.getScore() + "");
 
-		com.novoda.imageloader.core.rp.a_2 lazyImageLoader = com.novoda.imageloader.core.rp.a_2
-				.a(getContext().getApplicationContext());
+		com.novoda.imageloader.core.ImageManager lazyImageLoader = com.novoda.imageloader.core.ImageManager
+				.getInstance(getContext().getApplicationContext());
 
 		if (!isMaxLevel) {
 			// Fraction of the way from the current base to the next base, e.g. score 150, bases
@@ -94,15 +94,15 @@ public final class LevelDialog extends Dialog implements View.OnClickListener {
 		levelText.setTextColor(Color.parseColor("#"
 				+ detailInfo.getCurrLevelColor()));
 
-		com.novoda.imageloader.core.rp.d.b levelLoader = com.novoda.imageloader.core.rp.d.b.a(
+		com.novoda.imageloader.core.model.ImageTagFactory levelLoader = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(
 				getContext(), R.drawable.rp_transparent_drawable);
 		// The image URL goes into the view tag first, and the loader call on the next line reads
 		// the view afterwards, so the order matters.
 		levelImage
 				.setTag(levelLoader
-						.a(detailInfo.getCurrLevelImgUrl(), getContext()
+						.build(detailInfo.getCurrLevelImgUrl(), getContext()
 								.getApplicationContext()));
-		lazyImageLoader.a().a(levelImage);
+		lazyImageLoader.getLoader().load(levelImage);
 
 		if (!isMaxLevel) {
 			startLevelText.setText(detailInfo.getCurrLevel());
@@ -119,19 +119,19 @@ public final class LevelDialog extends Dialog implements View.OnClickListener {
 					+ "RP");
 			nextLevelValueText.setTextColor(nli);
 
-			com.novoda.imageloader.core.rp.d.b startLoader = com.novoda.imageloader.core.rp.d.b.a(
+			com.novoda.imageloader.core.model.ImageTagFactory startLoader = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(
 					getContext(), R.drawable.rp_transparent_drawable);
-			startLevelImage.setTag(startLoader.a(detailInfo
+			startLevelImage.setTag(startLoader.build(detailInfo
 					.getCurrLevelImgUrl(), getContext()
 					.getApplicationContext()));
-			lazyImageLoader.a().a(startLevelImage);
+			lazyImageLoader.getLoader().load(startLevelImage);
 
-			com.novoda.imageloader.core.rp.d.b endLoader = com.novoda.imageloader.core.rp.d.b.a(
+			com.novoda.imageloader.core.model.ImageTagFactory endLoader = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(
 					getContext(), R.drawable.rp_transparent_drawable);
-			endLevelImage.setTag(endLoader.a(detailInfo
+			endLevelImage.setTag(endLoader.build(detailInfo
 					.getNextLevelImgUrl(), getContext()
 					.getApplicationContext()));
-			lazyImageLoader.a().a(endLevelImage);
+			lazyImageLoader.getLoader().load(endLevelImage);
 		}
 
 		// At the top level the range row and the progress bar are hidden and the gold cup view is

@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import com.alnevio.fund.R;
 import com.alnevio.fund.activities.BaseFragment;
-import com.alnevio.fund.core.AppConfig;
+import com.alnevio.fund.global.AppKeys;
 import com.alnevio.fund.core.AppServices;
-import com.alnevio.fund.core.ConnectionListener;
-import com.alnevio.fund.data.store.LocalDataStore;
+import com.alnevio.fund.global.EventDispatcher.EventListener;
+import com.alnevio.fund.data.local.LocalDataStore;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.fund.util.TimeFormat;
-import com.alnevio.fund.util.image.ImageLoaderHelper;
+import com.alnevio.fund.util.TimeUtils;
+import com.alnevio.fund.image.AvatarPicker;
 import com.alnevio.fund.widget.CircleAvatarView;
 import com.alnevio.fund.widget.PullToRefreshView;
 import com.alnevio.fund.widget.RefreshListener;
@@ -138,13 +138,13 @@ public class RenpinFragment extends BaseFragment {
 
     // Weibo authorization
 
-    com.sina.weibo.sdk.a.a.a_2 weiboAuth;
+    com.sina.weibo.sdk.auth.sso.SsoHandler weiboAuth;
 
-    com.sina.weibo.sdk.a.b weiboAuthInfo;
+    com.sina.weibo.sdk.auth.AuthInfo weiboAuthInfo;
 
     // Listeners
 
-    private ConnectionListener dataListener = new ConnectionListenerImpl(this);
+    private EventListener dataListener = new ConnectionListenerImpl(this);
 
     private RefreshListener refreshListener = new RefreshListenerImpl(this);
 
@@ -154,7 +154,7 @@ public class RenpinFragment extends BaseFragment {
 
     private View.OnClickListener tabClickListener = new TabClickListenerImpl(this);
 
-    com.alnevio.fund.activities.uploadrenpin.UploadListener uploadListener = new UploadListenerImpl(this);
+    com.alnevio.fund.activities.uploadrenpin.ContactUploader.UploadListener uploadListener = new UploadListenerImpl(this);
 
     /**
      * Starts at most one contacts load; the task slot is cleared through clearContactsTask, so a
@@ -163,7 +163,7 @@ public class RenpinFragment extends BaseFragment {
     final void loadContacts() {
         if (contactsTask == null) {
             com.alnevio.fund.data.model.account.AccountInfo account = AppServices.getInstance()
-                    .getAccount();
+                    .getAccountInfo();
 
             contactsTask = new ContactsLoadTask(this);
             contactsTask.executeTask(new String[] {
@@ -260,7 +260,7 @@ public class RenpinFragment extends BaseFragment {
                 friendsState = 1;
 
                 com.alnevio.fund.data.model.account.AccountInfo account = AppServices.getInstance()
-                        .getAccount();
+                        .getAccountInfo();
 
                 friendsTask = new FriendsLoadTask(this, friendsPage);
                 friendsTask.executeTask(new String[] {
@@ -318,7 +318,7 @@ public class RenpinFragment extends BaseFragment {
                 microblogState = 1;
 
                 com.alnevio.fund.data.model.account.AccountInfo account = AppServices.getInstance()
-                        .getAccount();
+                        .getAccountInfo();
 
                 microblogTask = new MicroblogLoadTask(this, microblogPage);
                 microblogTask.executeTask(new String[] {
@@ -371,7 +371,7 @@ public class RenpinFragment extends BaseFragment {
                 tagState = 1;
 
                 com.alnevio.fund.data.model.account.AccountInfo account = AppServices.getInstance()
-                        .getAccount();
+                        .getAccountInfo();
 
                 // Passes tagState, not tagPage; both are 1 here.
                 tagTask = new TagLoadTask(this, tagState);
@@ -402,20 +402,20 @@ public class RenpinFragment extends BaseFragment {
             // Loads the avatar only when its URL changed, which avoids reloading and flickering on
             // each rebind; a null URL counts as empty.
             if (!StringUtils.nullToEmpty(profile.getAvatarUrl()).equals(avatarUrl)) {
-                ImageLoaderHelper.loadAvatar(
+                AvatarPicker.loadAvatar(
                         getActivity(), avatarView, profile.getAvatarUrl());
             }
             avatarUrl = profile.getAvatarUrl();
 
             nameView.setText(profile.getName());
 
-            com.a.a.a.a.a_2 imageLoader = com.a.a.a.a.a_2.a(getActivity());
+            com.novoda.imageloader.core.ImageManager imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(getActivity());
 
-            com.a.a.a.a.f.b displayOptions = com.a.a.a.a.f.b.a(
+            com.novoda.imageloader.core.model.ImageTagFactory displayOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(
                     getActivity(), 2130837963);
-            headerImage.setTag(displayOptions.a(
+            headerImage.setTag(displayOptions.build(
                     profile.getHeaderImageUrl(), getActivity().getApplicationContext()));
-            imageLoader.a().a(headerImage);
+            imageLoader.getLoader().load(headerImage);
 
             headerImage.setOnClickListener(clickListener);
             friendHeader.findViewById(R.id.tapLayout).setOnClickListener(clickListener);
@@ -426,12 +426,12 @@ public class RenpinFragment extends BaseFragment {
             tagViews[1].setVisibility(View.GONE);
             tagViews[2].setVisibility(View.GONE);
 
-            List<com.alnevio.fund.data.model.renpin.TagInfo> tags = profile.getTags();
+            List<com.alnevio.fund.data.model.firend.TagInfo> tags = profile.getTags();
             if (tags != null && !tags.isEmpty()) {
                 // Sorts the profile's own list in place, then shows at most the first three.
-                Collections.sort(tags, new com.alnevio.fund.data.model.renpin.TagComparator());
+                Collections.sort(tags, new com.alnevio.fund.data.model.firend.TagComparator());
                 for (int i = 0; i < tags.size() && i < 3; i++) {
-                    com.alnevio.fund.data.model.renpin.TagInfo tagInfo = tags.get(i);
+                    com.alnevio.fund.data.model.firend.TagInfo tagInfo = tags.get(i);
                     tagViews[i].setText(tagInfo.getName());
                     tagViews[i].setVisibility(View.VISIBLE);
                 }
@@ -439,7 +439,7 @@ public class RenpinFragment extends BaseFragment {
 
             countView.setText(profile.getFriendCount() + "");
 
-            timeView.setText(TimeFormat.format(profile.getUpdateTime()));
+            timeView.setText(TimeUtils.formatTime(profile.getUpdateTime()));
         }
     }
 
@@ -485,12 +485,12 @@ public class RenpinFragment extends BaseFragment {
     // Starts the Weibo SSO authorization, creating the handler on first use
     static void authorizeWeibo(RenpinFragment fragment) {
         if (fragment.weiboAuth == null) {
-            fragment.weiboAuthInfo = new com.sina.weibo.sdk.a.b(fragment.getActivity(), AppConfig.WEIBO_APP_KEY,
+            fragment.weiboAuthInfo = new com.sina.weibo.sdk.auth.AuthInfo(fragment.getActivity(), AppKeys.weiboAppKey,
                     "http://www.fund-app.example/service/user/sinalogin.ashx",
                     "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-            fragment.weiboAuth = new com.sina.weibo.sdk.a.a.a_2(fragment.getActivity(), fragment.weiboAuthInfo);
+            fragment.weiboAuth = new com.sina.weibo.sdk.auth.sso.SsoHandler(fragment.getActivity(), fragment.weiboAuthInfo);
         }
-        fragment.weiboAuth.a(new WeiboLoginListener(fragment));
+        fragment.weiboAuth.authorize(new WeiboLoginListener(fragment));
     }
 
     // Drops the finished contacts task so that it can be started again
@@ -526,7 +526,7 @@ public class RenpinFragment extends BaseFragment {
 
         // 微博的授权登录
         if (null != weiboAuth) {
-            weiboAuth.a(requestCode, resultCode, data);
+            weiboAuth.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 

@@ -21,13 +21,13 @@ import com.umeng.analytics.MobclickAgent;
 public class TagFriendListActivity extends UserInfoActivity implements
         AdapterView.OnItemClickListener {
 
-    com.alnevio.fund.data.model.renpin.TagInfo tagInfo;
+    com.alnevio.fund.data.model.firend.TagInfo tagInfo;
 
     TagFriendAdapter tagFriendAdapter;
 
-    com.a.a.a.a.a_2 imageLoader;
+    com.novoda.imageloader.core.ImageManager imageLoader;
 
-    com.a.a.a.a.f.b displayOptions;
+    com.novoda.imageloader.core.model.ImageTagFactory displayOptions;
 
     PullToRefreshListView listView;
 
@@ -38,41 +38,41 @@ public class TagFriendListActivity extends UserInfoActivity implements
         super.onCreate(savedInstanceState);
 
         setContentView(2130903104);
-        tagInfo = (com.alnevio.fund.data.model.renpin.TagInfo) getIntent().getSerializableExtra("tag_info");
+        tagInfo = (com.alnevio.fund.data.model.firend.TagInfo) getIntent().getSerializableExtra("tag_info");
         // The saved copy wins over the intent extra after the activity is recreated. If neither
         // holds a tag, getName below throws.
         if (savedInstanceState != null) {
-            tagInfo = (com.alnevio.fund.data.model.renpin.TagInfo) savedInstanceState.getSerializable("tag_info");
+            tagInfo = (com.alnevio.fund.data.model.firend.TagInfo) savedInstanceState.getSerializable("tag_info");
         }
 
         TitleLayout titleLayout = (TitleLayout) this
                 .findViewById(R.id.title_bar);
-        titleLayout.setTitle(tagInfo.getName());
-        titleLayout.setLeftButtonImage(2130837673);
-        titleLayout.getLeftButton().setOnClickListener(new TagBackClickListener(this));
+        titleLayout.setCenterText(tagInfo.getName());
+        titleLayout.setLeftIcon(2130837673);
+        titleLayout.getLeftLayout().setOnClickListener(new TagBackClickListener(this));
 
-        imageLoader = com.a.a.a.a.a_2.a(getApplicationContext());
-        displayOptions = com.a.a.a.a.f.b.a(
+        imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(getApplicationContext());
+        displayOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(
                 getApplicationContext(), 2130837569);
 
         listView = (PullToRefreshListView) this.findViewById(R.id.list_view);
-        listView.a(this);
+        listView.setOnItemClickListener(this);
 
         tagFriendAdapter = new TagFriendAdapter(this);
-        listView.a(tagFriendAdapter);
+        listView.setAdapter(tagFriendAdapter);
         // Pulling is turned off here; the refresh listener below handles loading more pages.
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
 
         com.alnevio.fund.data.model.account.AccountInfo account = AppServices.getInstance()
-                .getAccount();
+                .getAccountInfo();
 
         TagFriendsLoadTask task = new TagFriendsLoadTask(this, currentPage);
         task.executeTask(new String[] {
                 account.getUserId(), account.getToken()
         });
 
-        listView.a(new TagRefreshListener(this));
-        listView.getLoadingLayoutProxy(false, true).b("上拉加载更多...");
+        listView.setOnRefreshListener(new TagRefreshListener(this));
+        listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载更多...");
     }
 
     @Override

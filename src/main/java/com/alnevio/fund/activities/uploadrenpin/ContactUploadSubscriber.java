@@ -9,7 +9,7 @@ import com.alnevio.fund.data.model.account.UserInfo;
 import com.alnevio.fund.data.c.CommonPrefs;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +50,6 @@ final class ContactUploadSubscriber extends ToastCallback {
 
     @Override
     public final void onComplete() {
-        ToastUtils.dismissDialog(owner.progressDialog);
+        UiHelper.dismissDialog(owner.progressDialog);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.alnevio.fund.R;
 import com.alnevio.fund.activities.BaseActivity;
 import com.alnevio.fund.api.usecase.contanct.UploadContactNewUseCase;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 
 public final class ContactUploader {
     BaseActivity activity;
@@ -31,7 +31,7 @@ public final class ContactUploader {
 
     public final void upload() {
         if (showDialog) {
-            progressDialog = ToastUtils.showProgressDialog(activity, true, 0, R.string.renpin_uploading_contact);
+            progressDialog = UiHelper.showProgressDialog(activity, true, 0, R.string.renpin_uploading_contact);
         }
         UploadContactNewUseCase uploadUseCase = new UploadContactNewUseCase(activity);
         activity.executeUseCase(uploadUseCase, new ContactUploadSubscriber(this, uploadUseCase));

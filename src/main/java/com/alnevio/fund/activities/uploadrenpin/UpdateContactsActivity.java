@@ -10,7 +10,7 @@ import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.data.model.account.UserInfo;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.util.AppUtils;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.umeng.analytics.MobclickAgent;
 
@@ -81,7 +81,7 @@ public class UpdateContactsActivity extends UserInfoActivity
             // Without a network a toast is shown and no upload starts.
             if (!AppUtils.isNetworkAvailable(this))
             {
-                ToastUtils.showToast(this, true, "没有连接上网络，请先打开网络连接");
+                UiHelper.showToast(this, true, "没有连接上网络，请先打开网络连接");
             }
             else
             {

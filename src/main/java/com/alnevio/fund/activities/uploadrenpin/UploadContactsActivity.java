@@ -13,7 +13,7 @@ import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.data.model.account.UserInfo;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.util.AppUtils;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.widget.TitleLayout;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.umeng.analytics.MobclickAgent;
@@ -48,18 +48,18 @@ public class UploadContactsActivity extends UserInfoActivity
         // Saved state overrides the intent extra after recreation.
         if (paramBundle != null)
             this.firstImport = paramBundle.getInt("first_import");
-        super.initTitleLayout();
+        super.initTitle();
         TitleLayout localTitleLayout = super.getTitleLayout();
-        localTitleLayout.setTitle(R.string.renpin_see_contacts_friends_renpin);
-        localTitleLayout.setTitleColor(getResources().getColor(R.color.rp_text_color_dull_gray));
-        localTitleLayout.setBackgroundRes(R.drawable.rp_transparent_drawable);
+        localTitleLayout.setCenterText(R.string.renpin_see_contacts_friends_renpin);
+        localTitleLayout.setCenterTextColor(getResources().getColor(R.color.rp_text_color_dull_gray));
+        localTitleLayout.setTitleBackground(R.drawable.rp_transparent_drawable);
         // The back icon in the title bar appears only outside first import, matching the
         // onBackPressed rule.
         if (this.firstImport != 1)
         {
             localTitleLayout.setLeftIcon(R.drawable.rp_icon_back_black);
             UploadContactsCloseListener localUploadContactsCloseListener = new UploadContactsCloseListener(this);
-            localTitleLayout.getLeftButton().setOnClickListener(localUploadContactsCloseListener);
+            localTitleLayout.getLeftLayout().setOnClickListener(localUploadContactsCloseListener);
         }
         findViewById(R.id.Button_Upload_Contacts).setOnClickListener(this);
         TextView localTextView = (TextView)findViewById(R.id.TextView_Upload_Later);
@@ -93,7 +93,7 @@ public class UploadContactsActivity extends UserInfoActivity
             // Without a network only a toast is shown.
             if (!AppUtils.isNetworkAvailable(this))
             {
-                ToastUtils.showToast(this, true, "没有连接上网络，请先打开网络连接");
+                UiHelper.showToast(this, true, "没有连接上网络，请先打开网络连接");
             }
             else
             {

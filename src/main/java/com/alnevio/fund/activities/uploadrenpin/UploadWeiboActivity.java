@@ -16,7 +16,7 @@ import com.alnevio.fund.data.c.AccountPrefs;
 import com.alnevio.fund.global.AppKeys;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.util.Logger;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.widget.TitleLayout;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.umeng.analytics.MobclickAgent;
@@ -27,13 +27,13 @@ import com.umeng.analytics.MobclickAgent;
 public class UploadWeiboActivity extends UserInfoActivity
     implements View.OnClickListener
 {
-    private com.sina.weibo.sdk.a.a.a_2 sinaAuth;
+    private com.sina.weibo.sdk.auth.sso.SsoHandler sinaAuth;
     int firstImport;
     /**
      * After a successful link, WeiboFinishCallback receives the notification.
      */
     private WeiboLinkTask.OnLinkedListener authListener = new WeiboFinishCallback(this);
-    private com.sina.weibo.sdk.a.b weiboAuth;
+    private com.sina.weibo.sdk.auth.AuthInfo weiboAuth;
 
     @Override
     public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
@@ -42,7 +42,7 @@ public class UploadWeiboActivity extends UserInfoActivity
         // Forwards activity results to the auth helper so it can complete the login that opened
         // another activity.
         if (this.sinaAuth != null)
-            this.sinaAuth.a(paramInt1, paramInt2, paramIntent);
+            this.sinaAuth.authorizeCallBack(paramInt1, paramInt2, paramIntent);
     }
 
     @Override
@@ -62,17 +62,17 @@ public class UploadWeiboActivity extends UserInfoActivity
         // Saved state overrides the intent extra after recreation.
         if (paramBundle != null)
             this.firstImport = paramBundle.getInt("first_import");
-        super.initTitleLayout();
+        super.initTitle();
         TitleLayout localTitleLayout = super.getTitleLayout();
-        localTitleLayout.setTitle(R.string.renpint_see_weibo_friends_renpin);
-        localTitleLayout.setTitleColor(getResources().getColor(R.color.rp_text_color_dull_gray));
-        localTitleLayout.setBackgroundRes(R.drawable.rp_transparent_drawable);
+        localTitleLayout.setCenterText(R.string.renpint_see_weibo_friends_renpin);
+        localTitleLayout.setCenterTextColor(getResources().getColor(R.color.rp_text_color_dull_gray));
+        localTitleLayout.setTitleBackground(R.drawable.rp_transparent_drawable);
         // The back icon appears only outside first import.
         if (this.firstImport != 1)
         {
             localTitleLayout.setLeftIcon(R.drawable.rp_icon_back_black);
             WeiboFinishClickListener localWeiboFinishClickListener = new WeiboFinishClickListener(this);
-            localTitleLayout.getLeftButton().setOnClickListener(localWeiboFinishClickListener);
+            localTitleLayout.getLeftLayout().setOnClickListener(localWeiboFinishClickListener);
         }
         findViewById(R.id.Button_Upload_Weibo).setOnClickListener(this);
         TextView localTextView = (TextView)findViewById(R.id.TextView_Upload_Later);
@@ -102,14 +102,14 @@ public class UploadWeiboActivity extends UserInfoActivity
             {
                 // The redirect address and scope list must match what the Weibo app registration
                 // expects, or authorisation fails.
-                com.sina.weibo.sdk.a.b localb = new com.sina.weibo.sdk.a.b(this, AppKeys.shareAppId, "http://www.site.example/service/user/sinalogin.ashx", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
+                com.sina.weibo.sdk.auth.AuthInfo localb = new com.sina.weibo.sdk.auth.AuthInfo(this, AppKeys.shareAppId, "http://www.site.example/service/user/sinalogin.ashx", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
                 this.weiboAuth = localb;
-                com.sina.weibo.sdk.a.a.a_2 locala_2 = new com.sina.weibo.sdk.a.a.a_2(this, this.weiboAuth);
+                com.sina.weibo.sdk.auth.sso.SsoHandler locala_2 = new com.sina.weibo.sdk.auth.sso.SsoHandler(this, this.weiboAuth);
                 this.sinaAuth = locala_2;
             }
-            com.sina.weibo.sdk.a.a.a_2 locala_21 = this.sinaAuth;
+            com.sina.weibo.sdk.auth.sso.SsoHandler locala_21 = this.sinaAuth;
             WeiboAuthListener localWeiboAuthListener = new WeiboAuthListener();
-            locala_21.a(localWeiboAuthListener);
+            locala_21.authorize(localWeiboAuthListener);
             return;
         }
         if (paramView.getId() == R.id.TextView_Upload_Later)
@@ -132,14 +132,14 @@ public class UploadWeiboActivity extends UserInfoActivity
      * Receives the Weibo authorisation outcome for this activity.
      */
     final class WeiboAuthListener
-        implements com.sina.weibo.sdk.a.c
+        implements com.sina.weibo.sdk.auth.WeiboAuthListener
     {
         WeiboAuthListener()
         {
         }
 
         @Override
-        public final void a()
+        public final void onCancel()
         {
             Logger.debug();
         }
@@ -149,7 +149,7 @@ public class UploadWeiboActivity extends UserInfoActivity
          * token.
          */
         @Override
-        public final void a(Bundle paramBundle)
+        public final void onComplete(Bundle paramBundle)
         {
             new StringBuilder("权限认证返回值=").append(paramBundle.toString());
             Logger.debug();
@@ -194,10 +194,10 @@ public class UploadWeiboActivity extends UserInfoActivity
         }
 
         @Override
-        public final void b()
+        public final void onWeiboException(com.sina.weibo.sdk.exception.WeiboException paramWeiboException)
         {
             Logger.debug();
-            ToastUtils.showToast(UploadWeiboActivity.this, true, R.string.login_weibo_auth_fail);
+            UiHelper.showToast(UploadWeiboActivity.this, true, R.string.login_weibo_auth_fail);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.alnevio.fund.activities.MainFragmentActivity;
 
-final class WeiboFinishCallback implements WeiboLinkHelper.OnLinkedListener {
+final class WeiboFinishCallback implements WeiboLinkTask.OnLinkedListener {
     final UploadWeiboActivity activity;
 
     WeiboFinishCallback(UploadWeiboActivity activity2) {

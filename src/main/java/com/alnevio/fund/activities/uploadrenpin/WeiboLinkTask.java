@@ -12,7 +12,7 @@ import com.alnevio.fund.data.model.account.UserLinkInfo;
 import com.alnevio.fund.data.model.account.WeiboOauth2AccessToken;
 import com.alnevio.fund.global.AsyncTask;
 import com.alnevio.fund.global.UserSession;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 
 /**
  * Sends a Weibo token to the server, then fetches and stores the user's link info.
@@ -56,11 +56,11 @@ public final class WeiboLinkTask extends AsyncTask
         CmdResponse localCmdResponse = (CmdResponse)params;
         super.onPostExecute(localCmdResponse);
         // The dialog is dismissed before any toast, whatever the outcome.
-        ToastUtils.dismissDialog(this.progressDialog);
+        UiHelper.dismissDialog(this.progressDialog);
         // A null response means the request failed, so a network error is shown.
         if (localCmdResponse == null)
         {
-            ToastUtils.showToast(this.activity, true, R.string.rp_network_error);
+            UiHelper.showToast(this.activity, true, R.string.rp_network_error);
         }
         else if ("0".equals(localCmdResponse.getCode()))
         {
@@ -68,7 +68,7 @@ public final class WeiboLinkTask extends AsyncTask
             // toast is shown.
             if ((this.linkResponse != null) && ("0".equals(this.linkResponse.getCode())) && (this.linkResponse.getData() != null))
             {
-                ToastUtils.showToast(this.activity, true, R.string.renpin_link_weibo_success);
+                UiHelper.showToast(this.activity, true, R.string.renpin_link_weibo_success);
                 UserSession localUserSession = UserSession.getInstance();
                 UserLinkInfo localUserLinkInfo = (UserLinkInfo)this.linkResponse.getData();
                 // The link info is saved both to storage and to the session.
@@ -79,13 +79,13 @@ public final class WeiboLinkTask extends AsyncTask
             }
             else
             {
-                ToastUtils.showToast(this.activity, true, "获取用户关联信息失败");
+                UiHelper.showToast(this.activity, true, "获取用户关联信息失败");
             }
         }
         else
         {
             // Any non-"0" code shows the server's message.
-            ToastUtils.showToast(this.activity, true, localCmdResponse.getMsg());
+            UiHelper.showToast(this.activity, true, localCmdResponse.getMsg());
         }
     }
 
@@ -93,7 +93,7 @@ public final class WeiboLinkTask extends AsyncTask
     protected final void onPreExecute()
     {
         super.onPreExecute();
-        this.progressDialog = ToastUtils.showProgressDialog(this.activity, true, 0, 0);
+        this.progressDialog = UiHelper.showProgressDialog(this.activity, true, 0, 0);
     }
 
     public final void setLinkListener(OnLinkedListener paramOnLinkedListener)

@@ -86,7 +86,7 @@ public final class RPApiFactory {
     private static <T> Observable<T> applyTransformers(Observable<String> observable, RxUseCase<String, T> rxUseCase) {
         Observable.Transformer<String, String> schedulerTransformer = rxUseCase.getSchedulerTransformer();
         Observable.Transformer<String, T> responseTransformer = rxUseCase.getResponseTransformer();
-        if (!AppUtils.isNetworkAvailable(MyApp.a())){
+        if (!AppUtils.isNetworkAvailable(MyApp.getInstance())){
             return Observable.error(RXException.buildException(RXException.EXCEPTION_CODE_HTTP_NO_NET))
                     .map(new NullMapper())
                     .compose(schedulerTransformer)

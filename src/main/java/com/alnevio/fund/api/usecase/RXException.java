@@ -77,7 +77,7 @@ public class RXException extends RuntimeException {
                 break;
             case EXCEPTION_CODE_HTTP_UNKNOWN:
                 // Needs MyApp to be initialised, because it reads a string resource.
-                msg = MyApp.a().getString(R.string.rp_network_error);
+                msg = MyApp.getInstance().getString(R.string.rp_network_error);
                 break;
         }
         return msg;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.alnevio.fund.data.model.account.UserInfo;
 import com.alnevio.fund.data.model.account.WeiboOauth2AccessToken;
+import com.alnevio.fund.data.db.storage.UserInfoStore;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.util.Logger;
 import com.alnevio.fund.crypto.CipherHelper;
@@ -180,6 +181,26 @@ public final class AccountPrefs{
     	return SpUtils.getBoolean2(c, prefsName, "key_flag_click_open_rpf", false);
     }
     
+    /**
+     * 保存登录返回的用户信息(sui), 与 UserInfoStore 的当前用户信息是同一份, 启动时由此恢复登录
+     */
+    public static void saveSui(Context context, String sui) {
+        UserInfoStore.saveCurrentUserInfo(context, sui);
+    }
+
+    public static void saveUserLinkInfo(Context context, String linkInfo) {
+        UserInfoStore.saveUserLinkInfo(context, linkInfo);
+    }
+
+    /**
+     * 退出登录时清除第三方帐号的授权令牌
+     */
+    public static void clearToken(Context context) {
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit()
+                .remove("access_token").remove("expires_in").remove("uid").remove("refresh_token")
+                .remove("weixinrp_token").commit();
+    }
+
     public static void clearAll(Context context) {
         // apply() clears every key in the "account" file, including the gesture password and the
         // one-time flags.

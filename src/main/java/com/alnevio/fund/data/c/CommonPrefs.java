@@ -65,6 +65,10 @@ public final class CommonPrefs {
 		sp.edit().putLong("active_time", time).commit();
 	}
 
+    public static void setUserId(Context ctx, String userId) {
+    	PrefsWriter.putStringPref(ctx, prefsName, "user_id", userId);
+    }
+
     public static void setContactNo(Context ctx, String contactNo) {
     	PrefsWriter.putStringPref(ctx, prefsName, "contact_no", contactNo);
     }

@@ -10,14 +10,14 @@ import org.json.JSONObject;
 
 /**
  * Envelope of a server reply: command name, result code, message, timestamp and error number, with
- * the payload kept as a raw Object.
+ * the payload of type T.
  */
 public class CmdResponse<T> {
 
     private String cmd;
     private String code;
     private String msg;
-    private Object data;
+    private T data;
     private long time;
     private int error;
 
@@ -52,12 +52,12 @@ public class CmdResponse<T> {
     }
 
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 
 
-    public void setData(Object data) {
+    public void setData(T data) {
         this.data = data;
     }
 

@@ -3,7 +3,7 @@ package com.alnevio.fund.data.model;
 import android.content.Context;
 
 import com.alnevio.fund.R;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 
 import java.io.Serializable;
 
@@ -170,10 +170,10 @@ public class RestFulResponse<T> {
      */
     public static boolean toastError(Context context, RestFulResponse response) {
         if (response == null) {
-            ToastUtils.showToast(context, true, R.string.rp_network_error);
+            UiHelper.showToast(context, true, R.string.rp_network_error);
             return true;
         } else if (response.getHttpStaus() != 200) {
-            ToastUtils.showToast(context, true, response.getHttpMessage());
+            UiHelper.showToast(context, true, response.getHttpMessage());
             return true;
         } else {
             return false;

@@ -33,7 +33,7 @@ public final class ScanBankCardHandler extends PluginHandlerBase implements Scan
     public final void release() {
         super.release();
         if (scanner != null)
-            de.greenrobot.event.c.a().c(scanner);
+            de.greenrobot.event.EventBus.getDefault().unregister(scanner);
     }
 
     @Override

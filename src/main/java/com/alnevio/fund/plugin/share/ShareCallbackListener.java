@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alnevio.fund.R;
 import com.alnevio.fund.global.UserSession;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -24,18 +24,18 @@ public final class ShareCallbackListener implements IUiListener {
     @Override
     public final void onError(UiError uiError) {
         // The error toast formats its message with a field of the SDK error object.
-        ToastUtils.showToast(context, true, context.getString(R.string.rp_share_error, uiError.b));
+        UiHelper.showToast(context, true, context.getString(R.string.rp_share_error, uiError.errorMessage));
     }
 
     @Override
     public final void onCancel() {
-        ToastUtils.showToast(context, true, R.string.rp_share_cancel);
+        UiHelper.showToast(context, true, R.string.rp_share_cancel);
     }
 
     @Override
     public final void onComplete(Object response) {
         // Only a completed share dispatches event 21. Error and cancel only show a toast.
-        ToastUtils.showToast(context, true, R.string.rp_share_success);
-        UserSession.getInstance().getEventDispatcher().dispatch(21, null, null);
+        UiHelper.showToast(context, true, R.string.rp_share_success);
+        UserSession.getInstance().getEventDispatcher().dispatchEvent(21, null, null);
     }
 }

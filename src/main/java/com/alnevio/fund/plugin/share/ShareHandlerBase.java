@@ -3,7 +3,7 @@ package com.alnevio.fund.plugin.share;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alnevio.fund.plugin.PluginHandlerBase;
+import com.alnevio.fund.jsbridge.PluginHandlerBase;
 import com.alnevio.fund.activities.BaseActivity;
 import com.alnevio.fund.data.model.account.UserInfo;
 import com.alnevio.fund.data.model.invest.ShareInfo;
@@ -50,20 +50,20 @@ public abstract class ShareHandlerBase extends PluginHandlerBase {
     public ShareHandlerBase() {
         // The handler is registered on the default EventBus for its whole life and unregistered in
         // release.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void release() {
         super.release();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void execute(Context context, String action, String callbackId, String data) {
+    public void handleCall(Context context, String action, String callbackId, String data) {
         // Values are layered in order: field defaults, then cached ShareInfo (only non-empty
         // values), then the JSON data (only non-null keys). Each later source wins.
-        super.execute(context, action, callbackId, data);
+        super.handleCall(context, action, callbackId, data);
         ShareInfo shareInfo = new UserDataCache(context).getShareInfo();
         UserInfo userInfo = UserSession.getInstance().getUserInfo();
 
@@ -178,7 +178,7 @@ public abstract class ShareHandlerBase extends PluginHandlerBase {
      * Any posted ShareToAllHandler event makes every registered handler send result 0.
      */
     public void onEventMainThread(ShareToAllHandler event) {
-        sendResult(0, "");
+        respond(0, "");
     }
 
     @Override
@@ -186,7 +186,7 @@ public abstract class ShareHandlerBase extends PluginHandlerBase {
         super.onActivityResult(context, requestCode, resultCode, data);
         // Result 0 is reported for every activity result, before and regardless of what the SDK
         // says.
-        sendResult(0, "");
+        respond(0, "");
         if (shareListener != null) {
             Tencent.onActivityResultData(requestCode, resultCode, data, shareListener);
             // Cleared so a later activity result does not deliver to the same listener again.

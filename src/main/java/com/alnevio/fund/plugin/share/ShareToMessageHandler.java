@@ -8,14 +8,14 @@ import android.content.Context;
 public final class ShareToMessageHandler extends ShareHandlerBase {
 
     @Override
-    public final String getName() {
+    public final String getHandlerName() {
         return "shareToMessage";
     }
 
     @Override
-    public final void execute(Context context, String action, String callbackId, String data){
+    public final void handleCall(Context context, String action, String callbackId, String data){
         // Selects the SMS branch in the base switch. A "type" in the data can override it.
         shareType = 6;
-        super.execute(context, action, callbackId, data);
+        super.handleCall(context, action, callbackId, data);
     }
 }

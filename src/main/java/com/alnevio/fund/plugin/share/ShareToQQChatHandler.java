@@ -8,14 +8,14 @@ import android.content.Context;
 public final class ShareToQQChatHandler extends ShareHandlerBase {
 
     @Override
-    public final String getName() {
+    public final String getHandlerName() {
         return "shareToQQChat";
     }
 
     @Override
-    public final void execute(Context context, String action, String callbackId, String data){
+    public final void handleCall(Context context, String action, String callbackId, String data){
         // Selects the QQ chat branch, which needs the Context to be a BaseActivity.
         shareType = 3;
-        super.execute(context, action, callbackId, data);
+        super.handleCall(context, action, callbackId, data);
     }
 }

@@ -8,14 +8,14 @@ import android.content.Context;
 public final class ShareToQQZoneHandler extends ShareHandlerBase {
 
     @Override
-    public final String getName() {
+    public final String getHandlerName() {
         return "shareToQQZone";
     }
 
     @Override
-    public final void execute(Context context, String action, String callbackId, String data){
+    public final void handleCall(Context context, String action, String callbackId, String data){
         // Selects the QZone branch, which needs the Context to be a BaseActivity.
         shareType = 4;
-        super.execute(context, action, callbackId, data);
+        super.handleCall(context, action, callbackId, data);
     }
 }

@@ -8,15 +8,15 @@ import android.content.Context;
 public final class ShareToWechatSessionHandler extends ShareHandlerBase {
 
     @Override
-    public final String getName() {
+    public final String getHandlerName() {
         return "shareToWechatSession";
     }
 
     @Override
-    public final void execute(Context context, String action, String callbackId, String data){
+    public final void handleCall(Context context, String action, String callbackId, String data){
         // Selects case 0, which loads the icon off the main thread and then shares with flag
         // false.
         shareType = 0;
-        super.execute(context, action, callbackId, data);
+        super.handleCall(context, action, callbackId, data);
     }
 }

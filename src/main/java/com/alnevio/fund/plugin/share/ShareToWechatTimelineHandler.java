@@ -8,14 +8,14 @@ import android.content.Context;
 public final class ShareToWechatTimelineHandler extends ShareHandlerBase {
 
     @Override
-    public final String getName() {
+    public final String getHandlerName() {
         return "shareToWechatTimeline";
     }
 
     @Override
-    public final void execute(Context context, String action, String callbackId, String data){
+    public final void handleCall(Context context, String action, String callbackId, String data){
         // Selects case 1, the same as case 0 except that the final share passes flag true.
         shareType = 1;
-        super.execute(context, action, callbackId, data);
+        super.handleCall(context, action, callbackId, data);
     }
 }

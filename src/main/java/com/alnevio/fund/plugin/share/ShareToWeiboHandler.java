@@ -8,14 +8,14 @@ import android.content.Context;
 public final class ShareToWeiboHandler extends ShareHandlerBase {
 
     @Override
-    public final String getName() {
+    public final String getHandlerName() {
         return "shareToWeibo";
     }
 
     @Override
-    public final void execute(Context context, String action, String callbackId, String data){
+    public final void handleCall(Context context, String action, String callbackId, String data){
         // Selects the Weibo branch, which sends title, content and URL as one space-joined text.
         shareType = 2;
-        super.execute(context, action, callbackId, data);
+        super.handleCall(context, action, callbackId, data);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -49,7 +50,7 @@ public class LineTrendChartView extends BaseChartView {
         super(context, attrs);
         // Read again here although the superclass constructor already set it.
         density = context.getResources().getDisplayMetrics().density;
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.I);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LineTrendChart);
         this.lineColor = ta.getColor(0, 0xFFE6705C);
         int lineWidth = ta.getDimensionPixelSize(1, (int)(density * 1));
         ta.recycle();
@@ -397,7 +398,9 @@ public class LineTrendChartView extends BaseChartView {
     public final static class TrendPoint {
         public double value; // 点上数据大小
         public String label; // 点上主文案
-        float x, y; // 点的坐标
+        public float x, y; // 点的坐标
+        public Rect iconBounds; // 标记图标位置(fund.widget.LineTrendChartView)
+        public Rect labelBounds; // 数值标签位置(fund.widget.LineTrendChartView)
 
         @Override
         public final String toString() {

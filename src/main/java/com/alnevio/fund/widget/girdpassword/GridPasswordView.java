@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,6 +28,15 @@ public class GridPasswordView extends LinearLayout implements TextWatcher {
 	private final ImeDelBugFixedEditText inputView;
 	private final TextView[] cells = new TextView[PASSWORD_LENGTH];
 	private OnPasswordChangedListener listener;
+	private final ImeDelBugFixedEditText.OnDeleteListener deleteListener = new ImeDelBugFixedEditText.OnDeleteListener() {
+		@Override
+		public void onDeleteClick() {
+			Editable text = inputView.getText();
+			if (text.length() > 0) {
+				text.delete(text.length() - 1, text.length());
+			}
+		}
+	};
 
 	public GridPasswordView(Context context) {
 		this(context, null);
@@ -69,6 +79,20 @@ public class GridPasswordView extends LinearLayout implements TextWatcher {
 	public void setPassword(String password) {
 		inputView.setText(password);
 		inputView.setSelection(inputView.getText().length());
+	}
+
+	/**
+	 * The field that holds the digits; a custom keyboard types into it.
+	 */
+	public EditText getEditText() {
+		return inputView;
+	}
+
+	/**
+	 * Removes the last digit.
+	 */
+	public ImeDelBugFixedEditText.OnDeleteListener getOnDeleteListener() {
+		return deleteListener;
 	}
 
 	public void clearPassword() {

@@ -16,9 +16,9 @@ final class BackspaceListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         // Empty text is left unchanged.
         if (keyboard.digits.length() > 0) {
-            // Grouped lengths 5, 10, 15 end in a space plus one digit, so both are removed, e.g.
+            // Grouped lengths 6, 11, 16 end in a space plus one digit, so both are removed, e.g.
             // "1234 5" becomes "1234".
-            if (keyboard.groupBySpace && keyboard.digits.length() % 5 == 0) {
+            if (keyboard.groupBySpace && keyboard.digits.length() % 5 == 1 && keyboard.digits.length() > 1) {
                 keyboard.digits = keyboard.digits.substring(0, keyboard.digits.length() - 2);
             } else {
                 keyboard.digits = keyboard.digits.substring(0, keyboard.digits.length() - 1);

@@ -31,6 +31,11 @@ public final class PluginConfig {
     private static String port;
     private static int domainIndex = 0;
     private static int switchCount = 0;
+    /**
+     * Set by the start and the tests to point the plug-in at their server ("http://host:port");
+     * null keeps the addresses below.
+     */
+    public static String serverBase;
 
     /**
      * Resets the rotation state so a new configuration always starts on the first domain with no
@@ -138,6 +143,9 @@ public final class PluginConfig {
             url = "http://" + getHost();
         } else {
             url = "https://" + getHost();
+        }
+        if (serverBase != null) {
+            url = serverBase;
         }
         url += "/ppi/plugin/itf.do";
 

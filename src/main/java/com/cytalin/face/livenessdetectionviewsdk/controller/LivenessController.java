@@ -76,7 +76,7 @@ public class LivenessController implements OnPreviewFrameListener, LivenessResul
             case 1:
                 this.state = 2;
                 try {
-                    this.mPrestartValidator.destroy();
+                    this.mPrestartValidator.release();
                     this.mPrestartValidator = null;
                     return;
                 } catch (Exception e) {
@@ -99,14 +99,14 @@ public class LivenessController implements OnPreviewFrameListener, LivenessResul
         try {
             try {
                 if (this.mPrestartValidator != null) {
-                    this.mPrestartValidator.destroy();
+                    this.mPrestartValidator.release();
                 }
             } catch (Exception e) {
                 Logger.log(TAG, "无法销毁预检测对象...", e);
             }
             try {
                 if (this.livenessDetector != null) {
-                    this.livenessDetector.destroy();
+                    this.livenessDetector.uninit();
                 }
             } catch (Exception e2) {
                 Logger.log(TAG, "无法销毁活体检测对象...", e2);
@@ -184,7 +184,7 @@ public class LivenessController implements OnPreviewFrameListener, LivenessResul
             case 2:
                 try {
                     Logger.log(TAG, "mLivenessDetector.doDetection...");
-                    frameProcessed = this.livenessDetector.onFrameArrived(data, previewSize.width, previewSize.height);
+                    frameProcessed = this.livenessDetector.doDetection(data, previewSize.width, previewSize.height);
                     break;
                 } catch (Exception e2) {
                     Logger.log(TAG, "[活体检测] 无法处理当前帧...", e2);

@@ -91,7 +91,7 @@ public final class LivenessDetector {
             }
 
             // The native library is loaded before any NativeSessionManager is created.
-            System.loadLibrary("facial_action");
+            NativeSessionManager.loadLibrary("facial_action");
 
             this.activity = activity;
             this.handler = mainHandler;

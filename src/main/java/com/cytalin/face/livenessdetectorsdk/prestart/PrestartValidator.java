@@ -3,7 +3,7 @@ package com.cytalin.face.livenessdetectorsdk.prestart;
 import android.app.Activity;
 import android.os.Handler;
 
-import com.cytalin.face.livenessdetectorsdk.detector.InputDialog;
+import com.cytalin.face.livenessdetectorsdk.detector.LivenessDetector;
 import com.cytalin.face.livenessdetectorsdk.detector.LivenessResultListener;
 import com.cytalin.face.livenessdetectorsdk.detector.model.DecodedPair;
 import com.cytalin.face.livenessdetectorsdk.detector.model.ImageProcessParameter;
@@ -27,7 +27,7 @@ public class PrestartValidator implements LivenessResultListener {
     private Handler handler;
     private PrestartEventListener listener;
     private Object lock = new Object();
-    private InputDialog detector;
+    private LivenessDetector detector;
     private boolean prestartDone = false;
 
     /**
@@ -60,7 +60,7 @@ public class PrestartValidator implements LivenessResultListener {
             this.listener = listener;
             // The detector reports back to this object, which forwards each callback to the
             // listener.
-            this.detector = new InputDialog();
+            this.detector = new LivenessDetector();
             this.detector.init(activity, handler, this, imageProcessParameter, livenessConfig);
             state = STATE_PRESTART_RUNNING;
             Logger.info(TAG, "[END] PrestartValidator::init");

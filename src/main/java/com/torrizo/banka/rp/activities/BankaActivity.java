@@ -36,7 +36,6 @@ import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.global.EventDispatcher;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.manager.uploadcalllogs.mode.CallLogResponse;
-import com.alnevio.fund.util.DisplayUtils;
 import com.alnevio.fund.util.Logger;
 import com.alnevio.fund.util.StringUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -343,7 +342,7 @@ public abstract class BankaActivity extends UserInfoActivity implements View.OnC
 
 	public final void hideTitleBar() {
 		if (getTitleBar() != null) {
-			final int titleHeight = DisplayUtils.dpToPx((Context) this, 44);
+			final int titleHeight = com.alnevio.fund.util.AppUtils.dpToPx((Context) this, 44);
 			ValueAnimator animator =
 					ValueAnimator.ofInt(0, -titleHeight);
 			animator.setDuration(600);

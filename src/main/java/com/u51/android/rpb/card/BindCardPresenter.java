@@ -83,9 +83,9 @@ public final class BindCardPresenter extends ActivityRequestDelegate {
         bindCardRequest.setMobile(mobile);
         bindCardRequest.setProvice(province);
         bindCardRequest.setCity(city);
-        cmd.setRequest(bindCardRequest);
+        cmd.setData(bindCardRequest);
         // The same request object goes to the callback, so the SMS step can reuse its fields.
-        cmd.execute(new BindCardCallback(this, this, bindCardRequest));
+        cmd.subscribePrimary(new BindCardCallback(this, this, bindCardRequest));
     }
 
     /**

@@ -5,8 +5,7 @@ import android.app.Activity;
 import com.alnevio.rpapi.subscriber.ActivityRequestDelegate;
 import com.alnevio.rpapi.params.cmd.card.CardMaintainCmd;
 
-import rx.b_2;
-import rx.internal.operators.aa;
+import rx.Observable;
 
 /**
  * Checks the card maintenance state and sends the user to the maintenance screen if needed.
@@ -22,13 +21,13 @@ public final class CardMaintainPresenter extends ActivityRequestDelegate {
      */
     public final void loadMaintainInfo() {
         CardMaintainCmd cmd = new CardMaintainCmd(this);
-        b_2 observable = cmd.getObservable();
+        Observable observable = cmd.obtainPrimary();
         SubmitAction submitAction = new SubmitAction(this, cmd);
         // empty actions for the other events, so only the last action of the observer does work
-        rx.b.d.a_2 emptyFirst = rx.b.d.a();
-        rx.b.d.a_2 emptySecond = rx.b.d.a();
-        rx.internal.util.a_2 observer = new rx.internal.util.a_2<>(emptyFirst, emptySecond, submitAction);
-        observable.a(new aa(observer)).b(new MaintainCallback(this));
+        rx.functions.Action1 emptyFirst = rx.functions.Actions.empty();
+        rx.functions.Action1 emptySecond = rx.functions.Actions.empty();
+        rx.internal.util.ActionSubscriber observer = new rx.internal.util.ActionSubscriber<>(emptyFirst, emptySecond, submitAction);
+        observable.doOnEach(observer).subscribe(new MaintainCallback(this));
     }
 
 }

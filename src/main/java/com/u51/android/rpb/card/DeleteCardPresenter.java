@@ -32,8 +32,8 @@ public  final class DeleteCardPresenter extends ActivityRequestDelegate {
         deleteCardRequest.setCardId(cardId);
         deleteCardRequest.setUnbindType(unbindType);
         DeleteCardCmd deleteCardCmd = new DeleteCardCmd();
-        deleteCardCmd.setRequest(deleteCardRequest);
-        deleteCardCmd.execute(new DeleteCardCallback(this, this, cardId,notifyDeleted));
+        deleteCardCmd.setData(deleteCardRequest);
+        deleteCardCmd.subscribePrimary(new DeleteCardCallback(this, this, cardId,notifyDeleted));
     }
 
     public interface DeleteCardListener{

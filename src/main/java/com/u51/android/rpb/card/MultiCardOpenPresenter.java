@@ -28,15 +28,15 @@ public final class MultiCardOpenPresenter extends ActivityRequestDelegate {
     OpenMultiCardSendSmsRequest request = new OpenMultiCardSendSmsRequest();
     request.setEnsign(ensign);
     OpenMultiCardSendSmsCmd cmd = new OpenMultiCardSendSmsCmd(this);
-    cmd.setRequest(request);
-    cmd.subscribe(new SendSmsCallback(this, this));
+    cmd.setData(request);
+    cmd.subscribePrimary(new SendSmsCallback(this, this));
   }
   
   public final void showCardDialog() {
     if (getActivity() != null)
     {
       PayPasswordDialog dialog = new PayPasswordDialog(getActivity());
-      dialog.setListener(new EnsignSelectListener(this));
+      dialog.setPasswordListener(new EnsignSelectListener(this));
       dialog.show();
     }
   }

@@ -53,7 +53,7 @@ final class SmsCodeCallback implements SmsCodeDialog.CodeListener {
         cardRequest.setMobile(request.getMobile());
         cardRequest.setProvice(request.getProvice());
         cardRequest.setCity(request.getCity());
-        cmd.setRequest(cardRequest);
-        cmd.execute(new VerifyCardCallback(presenter, presenter));
+        cmd.setData(cardRequest);
+        cmd.subscribePrimary(new VerifyCardCallback(presenter, presenter));
     }
 }

@@ -7,7 +7,7 @@ import com.alnevio.rpapi.subscriber.CmdSubscriber;
  * Runnable-style action that fires the card maintain command once per invocation, reporting
  * through a plain CmdSubscriber with no dialog provider.
  */
-final class SubmitAction implements rx.b.a_2 {
+final class SubmitAction implements rx.functions.Action0 {
     final CardMaintainPresenter owner;
     final CardMaintainCmd api;
 
@@ -16,9 +16,9 @@ final class SubmitAction implements rx.b.a_2 {
         api = cmd;
     }
 
-    @Override // rx.b.a_2
-    public final void a() {
+    @Override // rx.functions.Action0
+    public final void call() {
         // The presenter held in owner is never consulted here, so results reach no screen.
-        api.execute(new CmdSubscriber());
+        api.subscribePrimary(new CmdSubscriber());
     }
 }

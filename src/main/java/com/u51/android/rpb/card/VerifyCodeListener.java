@@ -21,7 +21,7 @@ final class VerifyCodeListener implements SmsCodeDialog.CodeListener {
         OpenMultiCardVerifySmsRequest request = new OpenMultiCardVerifySmsRequest();
         request.setSmsVerifyCode(code);
         OpenMultiCardVerifySmsCmd cmd = new OpenMultiCardVerifySmsCmd(presenter);
-        cmd.setRequest(request);
-        cmd.subscribe(new VerifySmsCallback(presenter, presenter));
+        cmd.setData(request);
+        cmd.subscribePrimary(new VerifySmsCallback(presenter, presenter));
     }
 }

@@ -93,6 +93,8 @@ public class InvestFragment extends TitleBarFragment implements EventDao<Progres
 	InvestProgressApi progressPoller;
 	private MessageListPresenter balancePresenter;
 	private WithdrawConfirmPresenter withdrawPresenter;
+	// Set nowhere, so the presenter starts with no confirm listener.
+	private WithdrawConfirmPresenter.WithdrawConfirmListener loadingView;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -161,11 +163,11 @@ public class InvestFragment extends TitleBarFragment implements EventDao<Progres
 		newUserView.setVisibility(View.GONE);
 
 		slideLine.setListener(new SlideListener(this));
-		slideLine.scrollToStart();
+		slideLine.scrollToDefaultValue();
 		// Posted rather than called directly, so the spinner shows after the layout has been laid
 		// out.
 		handler.post(new RefreshRunnable(this));
-		refreshLayout.a(getProgressColors());
+		refreshLayout.setColorSchemeColors(getProgressColors());
 		refreshLayout.setOnRefreshListener(new RefreshListener(this));
 		ApiSettings settings = CommonParams.getInstance().getApiSettings();
 		float dp_4 = getResources().getDimension(R2.dimen.padding_small);
@@ -183,11 +185,11 @@ public class InvestFragment extends TitleBarFragment implements EventDao<Progres
 			boolean isCheck = settings.getBoolean(PreferenceKey.HAND_INVEST_SECRET.name());
 			secretCheckBox.setChecked(isCheck);
 		}
-		noticeTipView.setTextColor2(getThemeColor());
+		noticeTipView.setTipTextColor(getThemeColor());
 		startProgressPolling();
 		InvestHomeApi api = new InvestHomeApi(this);
 		// Shows cached home data first; fresh data arrives through loadHomeData on refresh.
-		api.fetchCached(new InvestHomeCallback(this));
+		api.subscribeSecondary(new InvestHomeCallback(this));
 		loadRecommendations();
 	}
 
@@ -241,14 +243,14 @@ public class InvestFragment extends TitleBarFragment implements EventDao<Progres
 		{
 		}
 		progressPoller = new InvestProgressApi(this);
-		progressPoller.poll(new InvestProgressCallback(this));
+		progressPoller.subscribePrimary(new InvestProgressCallback(this));
 	}
 
 	/** 取数据 */
 	public final void loadHomeData()
 	{
 		InvestHomeApi api = new InvestHomeApi(this);
-		api.fetch(new InvestHomeLoadCallback(this));
+		api.subscribePrimary(new InvestHomeLoadCallback(this));
 	}
 
 	/**
@@ -368,9 +370,9 @@ public class InvestFragment extends TitleBarFragment implements EventDao<Progres
 	{
 		super.initTitleBar();
 		titleToolbar.setTitle(getString(R2.ErrorMessages.invest_title));
-		titleToolbar.showBackButton(false);
+		titleToolbar.setNavIconVisible(false);
 		titleToolbar.setRightIcon(R2.drawable.title_right_icon);
-		titleToolbar.setOnRightClickListener(new InvestTitleBarListener(this));
+		titleToolbar.setToolbarActions(new InvestTitleBarListener(this));
 	}
 
 	@Override
@@ -495,14 +497,14 @@ public class InvestFragment extends TitleBarFragment implements EventDao<Progres
 			if (tender != null && !tender.isComplete())
 			{
 				title = getString(R2.ErrorMessages.tender_progress_title);
-				String percent = FormatUtils.formatAmountText(tender.getPercent());
+				String percent = FormatUtils.formatPercent(tender.getPercent());
 				message = getString(R2.ErrorMessages.tender_progress_message, FormatUtils.formatAmount(tender.getAmount()), percent);
 			}
 			// Checked after the tender, so when both are incomplete the withdraw text is shown.
 			if (withdraw != null && !withdraw.isComplete())
 			{
 				title = getString(R2.ErrorMessages.withdraw_progress_title);
-				String percent = FormatUtils.formatAmountText(withdraw.getPercent());
+				String percent = FormatUtils.formatPercent(withdraw.getPercent());
 				message = getString(R2.ErrorMessages.withdraw_progress_message, FormatUtils.formatAmount(withdraw.getAmount()), percent);
 			}
 			MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getActivity());
@@ -515,18 +517,18 @@ public class InvestFragment extends TitleBarFragment implements EventDao<Progres
 	public void onEventMainThread(ProgressEvent event)
 	{
 		// The progress value is shown as a badge number on the title bar.
-		titleToolbar.showBadge(true);
-		titleToolbar.setBadgeNumber(event.getValue());
+		titleToolbar.setRightVisible(true);
+		titleToolbar.setBadgeCount(event.getValue());
 	}
 
 	public void onEventMainThread(SyncEvent event)
 	{
-		refreshData();
+		onRefresh();
 	}
 
 	public void onEventMainThread(RefreshRequestEvent event)
 	{
-		refreshData();
+		onRefresh();
 	}
 
 	/**
@@ -535,19 +537,19 @@ public class InvestFragment extends TitleBarFragment implements EventDao<Progres
 	 */
 	public void onEventMainThread(ReloadEvent event)
 	{
-		refreshData();
+		onRefresh();
 		loadRecommendations();
 	}
 
 	public void onEventMainThread(AlertEvent event)
 	{
-		refreshData();
+		onRefresh();
 		loadRecommendations();
 	}
 
 	public void onEventMainThread(CardStatusEvent event)
 	{
-		refreshData();
+		onRefresh();
 		loadRecommendations();
 	}
 
@@ -555,6 +557,6 @@ public class InvestFragment extends TitleBarFragment implements EventDao<Progres
 	{
 		InvestAuthStepQuery query = new InvestAuthStepQuery(this);
 		// The result goes to a plain CmdSubscriber, so nothing in this fragment handles it.
-		query.fetch(new CmdSubscriber());
+		query.subscribePrimary(new CmdSubscriber());
 	}
 }

@@ -32,7 +32,7 @@ final class AuthStepCallback extends CmdSubscriber {
         if (entity == null || !entity.isPreSuccess()) {
             IdentityAuthPresenter presenter = this.presenter;
             InvestAuthStepQuery request = new InvestAuthStepQuery(presenter);
-            request.subscribe(new AuthStepRetryCallback(presenter, request));
+            request.subscribePrimary(new AuthStepRetryCallback(presenter, request));
         } else if (presenter.getActivity() != null && presenter.listener != null) {
             presenter.listener.onAuthPassed();
         }

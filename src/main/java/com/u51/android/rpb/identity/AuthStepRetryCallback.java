@@ -36,7 +36,7 @@ final class AuthStepRetryCallback extends CmdSubscriber {
     public final void onResult(CmdResponseEntity response) {
         super.onResult(response);
         // Lets the query process the response after the base subscriber has.
-        request.handleResult(response);
+        request.saveToCache(response);
     }
 
     @Override // CmdSubscriber

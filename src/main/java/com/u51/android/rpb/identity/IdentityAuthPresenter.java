@@ -21,6 +21,6 @@ public final class IdentityAuthPresenter extends ActivityRequestDelegate {
 
     public final void startAuthCheck() {
         // Cached result first; AuthStepCallback decides whether a fresh query is needed.
-        new InvestAuthStepQuery(this).subscribeCached(new AuthStepCallback(this));
+        new InvestAuthStepQuery(this).subscribeSecondary(new AuthStepCallback(this));
     }
 }

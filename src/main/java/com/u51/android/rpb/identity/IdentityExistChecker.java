@@ -37,8 +37,8 @@ public final class IdentityExistChecker extends ActivityRequestDelegate {
         }
         // No request is sent when either field is empty.
         if (!isForbid) {
-            request.setRequest(requestEntity);
-            request.subscribe(new IdentityExistHandler(this, this));
+            request.setData(requestEntity);
+            request.subscribePrimary(new IdentityExistHandler(this, this));
         }
     }
 

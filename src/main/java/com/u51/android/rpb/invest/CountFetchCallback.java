@@ -46,7 +46,7 @@ final class CountFetchCallback extends CmdSubscriber {
         request.setType(presenter.type);
         // Sends the cached response's local time as timing, 0 when no response arrived.
         request.setTiming(localTime);
-        newCountApi.setRequest(request);
-        newCountApi.subscribe(new CountRecordCallback(this, newCountApi));
+        newCountApi.setData(request);
+        newCountApi.subscribePrimary(new CountRecordCallback(this, newCountApi));
     }
 }

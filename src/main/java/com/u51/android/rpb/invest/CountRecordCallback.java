@@ -36,6 +36,6 @@ final class CountRecordCallback extends CmdSubscriber {
     @Override // CmdSubscriber
     public final void onResult(CmdResponseEntity response) {
         super.onResult(response);
-        request.handleResult(response);
+        request.saveToCache(response);
     }
 }

@@ -28,7 +28,7 @@ public final class InvestCountPresenter extends ActivityRequestDelegate {
         InvestNewCountApi request = new InvestNewCountApi(this);
         InvestNewCountRequest requestEntity = new InvestNewCountRequest();
         requestEntity.setType(this.type);
-        request.setRequest(requestEntity);
+        request.setData(requestEntity);
         return request;
     }
 
@@ -36,7 +36,7 @@ public final class InvestCountPresenter extends ActivityRequestDelegate {
     public final void onResume() {
         super.onResume();
         // Starts from the cached value; CountFetchCallback then issues a live request.
-        buildCountRequest().subscribeCached(new CountFetchCallback(this));
+        buildCountRequest().subscribeSecondary(new CountFetchCallback(this));
     }
 
     public final void setListener(CountListener listener) {

@@ -3,12 +3,12 @@ package com.u51.android.rpb.message;
 import com.alnevio.rpapi.model.cmd.CmdResponseEntity;
 import com.alnevio.rpapi.model.cmd.bean.response.message.MessageListEntity;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Replaces the presenter's list with the response result.
  */
-final class LoadMessageListAction implements b {
+final class LoadMessageListAction implements Action1 {
     final MessageListPresenter presenter;
 
     LoadMessageListAction(MessageListPresenter presenter) {

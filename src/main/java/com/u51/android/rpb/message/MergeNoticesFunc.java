@@ -3,13 +3,13 @@ package com.u51.android.rpb.message;
 import com.alnevio.rpapi.model.cmd.CmdResponseEntity;
 import com.alnevio.rpapi.model.cmd.bean.response.message.MessageListEntity;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Used for paging: merges the page into the presenter's list and then hands the whole merged list
  * downstream in place of the page.
  */
-final class MergeNoticesFunc implements f {
+final class MergeNoticesFunc implements Func1 {
     final MessageListPresenter presenter;
 
     MergeNoticesFunc(MessageListPresenter presenter) {
@@ -17,7 +17,7 @@ final class MergeNoticesFunc implements f {
     }
 
     @Override
-    public final Object a(Object object) {
+    public final Object call(Object object) {
         CmdResponseEntity cmdResponseEntity = (CmdResponseEntity) object;
         presenter.mergeNotices((MessageListEntity) cmdResponseEntity.getResult());
         // The subscriber receives the full accumulated list, not only the fetched page.

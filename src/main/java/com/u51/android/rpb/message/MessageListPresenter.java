@@ -51,10 +51,10 @@ public final class MessageListPresenter extends ActivityRequestDelegate {
      */
     public final void loadMessageList(CmdSubscriber<MessageListEntity> subscriber) {
         MessageListApi messageListApi = this.buildRequest(System.currentTimeMillis());
-        addSubscription(messageListApi.obtainSecondary().a(new LoadMessageListAction(this)).b(subscriber));
+        addSubscription(messageListApi.obtainSecondary().doOnNext(new LoadMessageListAction(this)).subscribe(subscriber));
         // The second subscriber wraps the caller's one rather than reusing the same instance
         // across two subscriptions.
-        addSubscription(messageListApi.obtainPrimary().a(new UnreadCountAction(this, messageListApi)).b(new CmdSubscriber(subscriber)));
+        addSubscription(messageListApi.obtainPrimary().doOnNext(new UnreadCountAction(this, messageListApi)).subscribe(new CmdSubscriber(subscriber)));
     }
 
 
@@ -67,7 +67,7 @@ public final class MessageListPresenter extends ActivityRequestDelegate {
             // so resuming with no change posts nothing.
             int i = apiSettings.getInt(PreferenceKey.NEW_MSG_COUNT.name());
             if (this.unreadCount != i) {
-                EventBus.getDefault().d(new ProgressEvent(i));
+                EventBus.getDefault().post(new ProgressEvent(i));
             }
             this.unreadCount = i;
         }
@@ -77,8 +77,8 @@ public final class MessageListPresenter extends ActivityRequestDelegate {
         // Pages older messages by using the time of the first item in the current list as the
         // request's lasttime.
         addSubscription(buildRequest(messageList.getFirstItemTime()).obtainPrimary()
-                .c(new MergeNoticesFunc(this))
-                .b(subscriber));
+                .map(new MergeNoticesFunc(this))
+                .subscribe(subscriber));
     }
 
     /**

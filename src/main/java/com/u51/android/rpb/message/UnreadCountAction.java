@@ -9,13 +9,13 @@ import com.u51.android.rpb.cache.PreferenceKey;
 import com.u51.android.rpb.event.progress.ProgressEvent;
 
 import de.greenrobot.event.EventBus;
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Handles the primary response: caches it, merges its notices and adds the new ones to the stored
  * unread count.
  */
-final class UnreadCountAction implements b {
+final class UnreadCountAction implements Action1 {
     final MessageListPresenter presenter;
     final MessageListApi loader;
 
@@ -36,7 +36,7 @@ final class UnreadCountAction implements b {
             // is written back and posted.
             presenter.unreadCount = mergeNotices + apiSettings.getInt(PreferenceKey.NEW_MSG_COUNT.name());
             apiSettings.putInt(PreferenceKey.NEW_MSG_COUNT.name(), presenter.unreadCount);
-            EventBus.getDefault().d(new ProgressEvent(presenter.unreadCount));
+            EventBus.getDefault().post(new ProgressEvent(presenter.unreadCount));
         }
     }
 }

@@ -37,10 +37,10 @@ public final class SetPayPwdPresenter extends ActivityRequestDelegate {
             invalid = false;
         }
         if (!invalid) {
-            setPayPwdCommand.setRequest(setPayPwdRequest);
+            setPayPwdCommand.setData(setPayPwdRequest);
             // The presenter serves both as the request owner and as the dialog provider of the
             // subscriber.
-            setPayPwdCommand.subscribe(new SetPayPwdSubscriber(this, this));
+            setPayPwdCommand.subscribePrimary(new SetPayPwdSubscriber(this, this));
         }
     }
 

@@ -39,7 +39,7 @@ final class SetPayPwdSubscriber extends CmdSubscriber {
                 presenter.listener.onSuccess();
             }
             ToastUtil.showToast(presenter.getActivity(), R.string.pay_pwd_set_success);
-            EventBus.getDefault().d(new AlertEvent());
+            EventBus.getDefault().post(new AlertEvent());
         }
     }
 }

@@ -16,15 +16,15 @@ public final class WithdrawConfirmPresenter extends ActivityRequestDelegate {
     final WithdrawConfirmCommand withdrawService;
 
     /**
-     * With showRemind the presenter handles errors, and the resulting RemindDialogSubscriber may
+     * With showRemind the presenter's dialog shows while loading, and the resulting RemindDialogSubscriber may
      * show the reminder dialog. Without it, the dialog subscriber only updates the cache.
      */
     static void subscribeConfirm(WithdrawConfirmPresenter presenter, WithdrawConfirmEntity confirmEntity, boolean showRemind) {
         CmdSubscriber<WithdrawConfirmEntity> subscriber = new RemindDialogSubscriber(presenter, confirmEntity, showRemind);
         if (showRemind) {
-            subscriber.setErrorHandler(presenter);
+            subscriber.setDialogProvider(presenter);
         }
-        presenter.withdrawService.subscribe(subscriber);
+        presenter.withdrawService.subscribePrimary(subscriber);
     }
 
     public WithdrawConfirmPresenter(Activity activity) {
@@ -33,7 +33,7 @@ public final class WithdrawConfirmPresenter extends ActivityRequestDelegate {
     }
 
     public final void loadWithdrawConfirm() {
-        this.withdrawService.query(new WithdrawConfirmSubscriber(this));
+        this.withdrawService.subscribePrimary(new WithdrawConfirmSubscriber(this));
     }
 
 

@@ -15,9 +15,9 @@ import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.activities.bank.BankCardHelper;
 import com.alnevio.fund.activities.h5.CommH5Activity;
 import com.alnevio.fund.activities.invest.SmsCodeDialog;
-import com.alnevio.fund.activities.loan.AreaWheelDialog;
-import com.alnevio.fund.app.AppServices;
-import com.alnevio.fund.config.ServerConfig;
+import com.alnevio.fund.activities.loan.MonthFeeDialog;
+import com.alnevio.fund.core.AppServices;
+import com.alnevio.fund.api.ApiUrls;
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.account.BankCardInfo;
 import com.alnevio.fund.data.model.bank.CardHolderInfo;
@@ -25,7 +25,7 @@ import com.alnevio.fund.data.model.sina.City;
 import com.alnevio.fund.data.model.sina.Province;
 import com.alnevio.fund.data.model.sina.SinaBindInfo;
 import com.alnevio.common.QueryUtil;
-import com.alnevio.fund.util.DeviceUtils;
+import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.RegionUtils;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.widget.CounterDownButton;
@@ -181,20 +181,20 @@ public class AddBankCardSinaActivity extends UserInfoActivity implements View.On
             fillWheelData(provinceList, cityList, selectedProvinceIndex);
 
             // 初始化并弹出选择地区的对话框
-            final AreaWheelDialog wheelDialog = new AreaWheelDialog(this, provinceList, cityList);
+            final MonthFeeDialog wheelDialog = new MonthFeeDialog(this, provinceList, cityList);
             final TitleLayout titleLayout = wheelDialog.getTitleLayout();
-            titleLayout.hideTitle();
-            titleLayout.showLeftText();
-            titleLayout.showRightText();
-            final WheelView provinceWheel = wheelDialog.getFirstWheel();
-            final WheelView cityWheel = wheelDialog.getSecondWheel();
+            titleLayout.setGrayStyle();
+            titleLayout.setLeftCancel();
+            titleLayout.setRightSelect();
+            final WheelView provinceWheel = wheelDialog.getYearWheel();
+            final WheelView cityWheel = wheelDialog.getMonthWheel();
             provinceWheel.addChangingListener(new ProvinceChangedListener(this, cityWheel));
 
             provinceWheel.addScrollingListener(new ProvinceScrollListener(this, provinceWheel, cityWheel));
             // The province wheel is set up with 20 and the city wheel with 15, matching the city
             // adapter's text size of 15 set below.
-            wheelDialog.setupWheel(provinceWheel, provinceList, 20, 0, 0, DeviceUtils.dip2px(this, 40), 21);
-            wheelDialog.setupWheel(cityWheel, cityList, 15, 0, DeviceUtils.dip2px(this, 20), 0, 19);
+            wheelDialog.setupWheel(provinceWheel, provinceList, 20, 0, 0, AppUtils.dpToPx(this, 40), 21);
+            wheelDialog.setupWheel(cityWheel, cityList, 15, 0, AppUtils.dpToPx(this, 20), 0, 19);
            
             provinceWheel.setCurrentItem(selectedProvinceIndex);
             // Region data is added a second time, so provinceList gets duplicate names and
@@ -210,8 +210,8 @@ public class AddBankCardSinaActivity extends UserInfoActivity implements View.On
             // The city is set after its adapter, so the index applies to the new list of cities.
             cityWheel.setCurrentItem(selectedCityIndex);
 
-            titleLayout.getLeftView().setOnClickListener(new AreaCancelClickListener(this, wheelDialog));
-            titleLayout.getRightView().setOnClickListener(new AreaConfirmClickListener(this, wheelDialog, provinceWheel, cityWheel));
+            titleLayout.getLeftLayout().setOnClickListener(new AreaCancelClickListener(this, wheelDialog));
+            titleLayout.getRightLayout().setOnClickListener(new AreaConfirmClickListener(this, wheelDialog, provinceWheel, cityWheel));
 
             wheelDialog.show();
         }else if(v.getId() == R.id.tv_desc_cqg_protocol){
@@ -219,7 +219,7 @@ public class AddBankCardSinaActivity extends UserInfoActivity implements View.On
             inner.setClass(this, CommH5Activity.class);
             // Each help page opens in CommH5Activity. "back_key_finish" 1 is passed along with the
             // URL and title.
-            inner.putExtra("key_url", QueryUtil.appendQuery(ServerConfig.baseUrl + "/51rp/agreement/cqgagreement.html", null));
+            inner.putExtra("key_url", QueryUtil.appendQuery(ApiUrls.baseUrl + "/51rp/agreement/cqgagreement.html", null));
             inner.putExtra("title", "存钱罐服务协议");
             inner.putExtra("back_key_finish" , 1);
             startActivity(inner);
@@ -228,7 +228,7 @@ public class AddBankCardSinaActivity extends UserInfoActivity implements View.On
             Intent inner = new Intent();
             inner.setClass(this, CommH5Activity.class);
             inner.putExtra("key_url", 
-                    QueryUtil.appendQuery(ServerConfig.baseUrl + "/51rp/agreement/sina_kjzf_agreement.html", null));
+                    QueryUtil.appendQuery(ApiUrls.baseUrl + "/51rp/agreement/sina_kjzf_agreement.html", null));
             inner.putExtra("title", "新浪支付快捷支付协议");
             inner.putExtra("back_key_finish" , 1);
             startActivity(inner);
@@ -243,7 +243,7 @@ public class AddBankCardSinaActivity extends UserInfoActivity implements View.On
             Intent inner = new Intent();
             inner.setClass(this, CommH5Activity.class);
             inner.putExtra("key_url", 
-                    QueryUtil.appendQuery(ServerConfig.baseUrl + "/51rp/agreement/dym/commonPRM.html", null));
+                    QueryUtil.appendQuery(ApiUrls.baseUrl + "/51rp/agreement/dym/commonPRM.html", null));
             inner.putExtra("title", "常见问题");
             inner.putExtra("back_key_finish" , 1);
             startActivity(inner);
@@ -261,11 +261,11 @@ public class AddBankCardSinaActivity extends UserInfoActivity implements View.On
         regionList = RegionUtils.loadProvinces(this);
         
         TitleLayout titleLayout = (TitleLayout) findViewById(R.id.title_layout);
-        titleLayout.setTitleText("添加银行卡");
-        titleLayout.setLeftImage(R.drawable.ic_back);
-        titleLayout.getLeftView().setOnClickListener(new SinaBackClickListener(this));
+        titleLayout.setCenterText("添加银行卡");
+        titleLayout.setLeftIcon(R.drawable.ic_back);
+        titleLayout.getLeftLayout().setOnClickListener(new SinaBackClickListener(this));
         titleLayout.setRightText("下一步");
-        titleLayout.getRightView().setOnClickListener(new NextStepClickListener(this));
+        titleLayout.getRightLayout().setOnClickListener(new NextStepClickListener(this));
         
         holderNameView = (TextView)findViewById(R.id.tv_holdername);
         bankNameView = (TextView) findViewById(R.id.tv_bank);

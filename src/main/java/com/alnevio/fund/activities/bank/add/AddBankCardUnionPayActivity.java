@@ -12,7 +12,7 @@ import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.activities.bank.BankCardHelper;
 import com.alnevio.fund.activities.h5.CommH5Activity;
 import com.alnevio.fund.activities.invest.SmsCodeDialog;
-import com.alnevio.fund.app.ServerConfig;
+import com.alnevio.fund.api.ApiUrls;
 import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.account.BankCardInfo;
@@ -37,9 +37,9 @@ public class AddBankCardUnionPayActivity extends UserInfoActivity implements Vie
         setContentView(R.layout.activity_bank_card_add_baofoo);
 
         TitleLayout titleLayout = (TitleLayout) findViewById(R.id.titlebar_main_add_bank_card_id);
-        titleLayout.setTitle("添加银行卡");
-        titleLayout.setLeftImage(R.drawable.back_selector_btn);
-        titleLayout.getLeftButton().setOnClickListener(new View.OnClickListener() {
+        titleLayout.setCenterText("添加银行卡");
+        titleLayout.setLeftIcon(R.drawable.back_selector_btn);
+        titleLayout.getLeftLayout().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -48,7 +48,7 @@ public class AddBankCardUnionPayActivity extends UserInfoActivity implements Vie
         });
 
         titleLayout.setRightText("下一步");
-        titleLayout.getRightButton().setOnClickListener(new NextStepClickListener(this));
+        titleLayout.getRightLayout().setOnClickListener(new NextStepClickListener(this));
 
         titleView = (TextView) findViewById(R.id.add_bank_card_title);
         tipView = (TextView) findViewById(R.id.enni_card_null_tips);
@@ -152,14 +152,14 @@ public class AddBankCardUnionPayActivity extends UserInfoActivity implements Vie
             intent.setClass(this, CommH5Activity.class);
             // Both agreement pages open in the shared H5 screen with back_key_finish set to 1. The
             // URL is built from the configured server base.
-            intent.putExtra("key_url", QueryUtil.appendQuery(ServerConfig.baseUrl + "/51rp/agreement/cqgagreement.html", null));
+            intent.putExtra("key_url", QueryUtil.appendQuery(ApiUrls.baseUrl + "/51rp/agreement/cqgagreement.html", null));
             intent.putExtra("title", "存钱罐服务协议");
             intent.putExtra("back_key_finish", 1);
             startActivity(intent);
         } else if (v.getId() == R.id.fast_payment_service_agreement) {
             Intent intent = new Intent();
             intent.setClass(this, CommH5Activity.class);
-            intent.putExtra("key_url", QueryUtil.appendQuery(ServerConfig.baseUrl + "/51rp/agreement/dym/guarantyWGFP.html", null));
+            intent.putExtra("key_url", QueryUtil.appendQuery(ApiUrls.baseUrl + "/51rp/agreement/dym/guarantyWGFP.html", null));
             intent.putExtra("title", "银联支付快捷支付协议");
             intent.putExtra("back_key_finish", 1);
             startActivity(intent);

@@ -17,7 +17,7 @@ import com.alnevio.fund.global.AsyncTask;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 import org.json.JSONException;
@@ -86,7 +86,7 @@ public class AddAlipayActivity extends UserInfoActivity implements View.OnClickL
 				String cmd = actionType == 1 ? "B000414" : "B000408";
 				ApiRequestTask.execute(context, ApiUrls.rpXv3Url, cmd, jsonObject, new AddAlipayCallback(this));
 			} else {
-				ToastUtils.showToast(context, false, "请先输入帐号");
+				UiHelper.showToast(context, false, "请先输入帐号");
 			}
 		}
 	}
@@ -98,7 +98,7 @@ public class AddAlipayActivity extends UserInfoActivity implements View.OnClickL
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			dialog = ToastUtils.showProgressDialog(context, null, "正在获取数据，请稍后...");
+			dialog = UiHelper.showProgressDialog(context, null, "正在获取数据，请稍后...");
 		}
 
 		@Override
@@ -111,9 +111,9 @@ public class AddAlipayActivity extends UserInfoActivity implements View.OnClickL
 		protected void onPostExecute(Object result) {
 			CmdResponse response = (CmdResponse) result;
 			super.onPostExecute(response);
-			ToastUtils.dismissDialog(dialog);
+			UiHelper.dismissDialog(dialog);
 			if (response == null) {
-				ToastUtils.showToast(context, true, R.string.rp_network_error);
+				UiHelper.showToast(context, true, R.string.rp_network_error);
 				// The screen closes when the real name can't be loaded, since submitting needs it.
 				finish();
 			} else {
@@ -125,7 +125,7 @@ public class AddAlipayActivity extends UserInfoActivity implements View.OnClickL
 					nameEdit.setEnabled(false);
 					alipayEdit.requestFocus();
 				} else {
-					ToastUtils.showToast(context, true, R.string.rp_network_error);
+					UiHelper.showToast(context, true, R.string.rp_network_error);
 					finish();
 				}
 			}

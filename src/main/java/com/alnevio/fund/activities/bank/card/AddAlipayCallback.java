@@ -25,7 +25,7 @@ final class AddAlipayCallback implements ApiRequestTask.ResponseCallback {
         UiHelper.dismissDialog(this.progressDialog);
         if (response != null && "0".equals(response.getCode())) {
             this.activity.finish();
-            UserSession.getInstance().getEventDispatcher().notifyEvent(25, null, null);
+            UserSession.getInstance().getEventDispatcher().dispatchEvent(25, null, null);
         }
     }
 

@@ -45,7 +45,7 @@ import java.util.List;
  * are then overwritten by the server's person info once it arrives.
  */
 public class AddBankCardActivity extends UserInfoActivity implements View.OnClickListener,
-        BankCardPresenter.BankCardView, ScanCardLauncher.ResultListener {
+        CardBindPresenter.CardBindCallback, ScanCardLauncher.ResultListener {
 
     private TextView cardHolderView;
     private TextView identityView;
@@ -53,7 +53,7 @@ public class AddBankCardActivity extends UserInfoActivity implements View.OnClic
     private EditText mobileView;
     TextView cityView;
     private Button submitButton;
-    private BankCardPresenter presenter;
+    private CardBindPresenter presenter;
     private BankCardPersonInfo personInfo;
     List<ProvinceInfo> provinces;
     /**
@@ -74,7 +74,7 @@ public class AddBankCardActivity extends UserInfoActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityContext = this;
-        presenter = new BankCardPresenter(this);
+        presenter = new CardBindPresenter(this);
         cardScanner = new ScanCardLauncher(this);
         cardScanner.setResultListener(this);
         presenter.setCallback(this);
@@ -148,7 +148,7 @@ public class AddBankCardActivity extends UserInfoActivity implements View.OnClic
     @Override
     public final void onNextStep() {
         UiHelper.showToast(this, true, "绑卡成功");
-        UserSession.getInstance().getEventDispatcher().notifyEvent(20, null, null);
+        UserSession.getInstance().getEventDispatcher().dispatchEvent(20, null, null);
         finish();
     }
 

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.alnevio.fund.R;
 import com.alnevio.fund.api.usecase.rxjava.callback.SimpleCallback;
 import com.alnevio.fund.data.model.CmdResponse;
-import com.alnevio.fund.data.model.card.CardExpireResponse;
+import com.alnevio.rpapi.model.cmd.bean.response.card.CardExpireResponse;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.widget.CommonDialog;
@@ -37,12 +37,12 @@ final class CardExpireSubscriber extends SimpleCallback {
                 UiHelper.showToast(cmdResponse.getMsg());
             } else if (cmdResponse.getData() != null) {
                 CardExpireResponse expireResponse = (CardExpireResponse) cmdResponse.getData();
-                if (expireResponse.getBiz_code() == 0) {
+                if (expireResponse.getBizCode() == 0) {
                     if (this.owner.callback != null) {
                         this.owner.callback.onExpireChecked();
                     }
                 } else if (expireResponse.getNeedReBindCard() == 0) {
-                    UiHelper.showToast(expireResponse.getBiz_msg());
+                    UiHelper.showToast(expireResponse.getBizMsg());
                 } else {
                     CardExpireResponse.CardInfoEntity cardInfo = expireResponse.getCardInfo();
                     this.owner.rebindDialog = new CommonDialog(this.owner.activity);

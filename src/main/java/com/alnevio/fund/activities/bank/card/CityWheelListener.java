@@ -24,12 +24,12 @@ final class CityWheelListener implements WheelScrollListener {
     }
 
     @Override
-    public final void onScrollStart() {
+    public final void onScrollingStarted() {
         this.activity.cityWheelScrolling = true;
     }
 
     @Override
-    public final void onScrollEnd() {
+    public final void onScrollingFinished() {
         this.activity.cityWheelScrolling = false;
         List<String> provinceOptions = new ArrayList<String>();
         List<String> cityOptions = new ArrayList<String>();

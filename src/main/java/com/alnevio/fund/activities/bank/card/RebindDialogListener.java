@@ -3,7 +3,7 @@ package com.alnevio.fund.activities.bank.card;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.alnevio.fund.data.model.card.CardExpireResponse;
+import com.alnevio.rpapi.model.cmd.bean.response.card.CardExpireResponse;
 import com.alnevio.fund.util.AppUtils;
 
 /**
@@ -29,12 +29,12 @@ final class RebindDialogListener implements DialogInterface.OnClickListener {
                 bindCardIntent.setClass(this.subscriber.owner.activity, AddBankCardActivity.class);
                 // Name, card number, identity and mobile arrive encrypted and are decrypted here.
                 // City and province are passed as they are.
-                bindCardIntent.putExtra("realname", AppUtils.rsaDecrypt(this.cardInfo.getRealname()));
+                bindCardIntent.putExtra("realname", AppUtils.rsaDecrypt(this.cardInfo.getRealName()));
                 bindCardIntent.putExtra("card_no", AppUtils.rsaDecrypt(this.cardInfo.getCardNo()));
                 bindCardIntent.putExtra("city", this.cardInfo.getCity());
                 bindCardIntent.putExtra("identity", AppUtils.rsaDecrypt(this.cardInfo.getIdentity()));
                 bindCardIntent.putExtra("mobile", AppUtils.rsaDecrypt(this.cardInfo.getMobile()));
-                bindCardIntent.putExtra("provice", this.cardInfo.getProvice());
+                bindCardIntent.putExtra("provice", this.cardInfo.getProvince());
                 this.subscriber.owner.activity.startActivity(bindCardIntent);
             }
         }

@@ -26,7 +26,7 @@ final class UnbindResultSubscriber extends SimpleCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         CmdResponse response = (CmdResponse) obj;
         if (response == null) {
             UiHelper.showToast(this.owner.activity, true, R.string.rp_network_error);

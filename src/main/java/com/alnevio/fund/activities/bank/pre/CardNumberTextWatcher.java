@@ -32,7 +32,7 @@ final class CardNumberTextWatcher implements TextWatcher
 		// Any edit clears bank code, card type and bank name, so details from a previous card
 		// number are not kept.
 		activity.bankInfo.setBankcode("");
-		activity.bankInfo.setCardType("");
+		activity.bankInfo.setCardtype("");
 		activity.bankInfo.setBankName("");
 	}
 }

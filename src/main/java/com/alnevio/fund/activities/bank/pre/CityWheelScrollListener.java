@@ -39,7 +39,7 @@ final class CityWheelScrollListener implements WheelScrollListener
 		// Clear the flag before refilling so later single-step changes are handled by
 		// ProvinceChangeListener again.
 		activity.pendingFlag = false;
-		ArrayList<CityInfo> citylist = new ArrayList<CityInfo>();
+		ArrayList<String> citylist = new ArrayList<String>();
 		List<String> cities = new ArrayList<String>();
 		activity.loadCityOptions(citylist, cities, provinceWheel.getCurrentItem());
 		cities.size();

@@ -49,9 +49,9 @@ public class FirstChargeActivity extends UserInfoActivity implements
 
     private ImageView bannerImage;
     // 运营图片异步下载组件
-    private com.novoda.imageloader.core.rp.a_2 imageLoader;
+    private com.novoda.imageloader.core.ImageManager imageLoader;
     // 图片加载显示参数
-    private com.novoda.imageloader.core.rp.d.b imageDisplayOptions;
+    private com.novoda.imageloader.core.model.ImageTagFactory imageDisplayOptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,11 +60,11 @@ public class FirstChargeActivity extends UserInfoActivity implements
 
         // The loader and options are created before the task starts because onPostExecute uses
         // both.
-        imageLoader = com.novoda.imageloader.core.rp.a_2.a(this);
-        imageDisplayOptions = com.novoda.imageloader.core.rp.d.b.a(this,
+        imageLoader = com.novoda.imageloader.core.ImageManager.getInstance(this);
+        imageDisplayOptions = com.novoda.imageloader.core.model.ImageTagFactory.newInstance(this,
                 R.drawable.rp_transparent_drawable);
 
-        super.initTitleBar();
+        super.initTitle();
         TitleLayout titleLayout = super.getTitleLayout();
         titleLayout.setCenterText("认证成功");
         titleLayout.setRightText("跳过");
@@ -130,10 +130,10 @@ public class FirstChargeActivity extends UserInfoActivity implements
                         // The image URL is attached as a view tag for the loader to read; an empty
                         // banner falls back to the transparent drawable.
                         bannerImage
-                                .setTag(imageDisplayOptions.a(
+                                .setTag(imageDisplayOptions.build(
                                         info.getBanner(),
                                         FirstChargeActivity.this.context));
-                        imageLoader.a().a(bannerImage);
+                        imageLoader.getLoader().load(bannerImage);
                     } else {
                         bannerImage
                                 .setImageResource(R.drawable.rp_transparent_drawable);

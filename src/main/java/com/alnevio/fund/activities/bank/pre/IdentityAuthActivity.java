@@ -22,7 +22,7 @@ import com.alnevio.fund.api.ApiUrls;
 import com.alnevio.fund.api.BankApi;
 import com.alnevio.fund.api.InvestApi;
 import com.alnevio.fund.api.PayPasswordApi;
-import com.alnevio.fund.api.auth.task.AuthTaskRunner;
+import com.alnevio.fund.api.task.callback.CallbackTask;
 import com.alnevio.fund.data.model.CmdResponse;
 import com.alnevio.fund.data.model.account.UserInfo;
 import com.alnevio.fund.data.model.card.CardBindResponse;
@@ -89,6 +89,10 @@ public class IdentityAuthActivity extends UserInfoActivity implements View.OnCli
     String provinceName = "";
     String cityName = "";
     boolean pendingFlag = false;
+    /** 有值时帮助链接直接进入第三步 */
+    boolean directToStepThree = false;
+    /** 卡号对应的银行信息，卡号改动时清空 */
+    InvestBindCardInfo.BindCardInfo bankInfo = new InvestBindCardInfo().new BindCardInfo();
     IdentityAuthInfo identityAuthInfo;
     String payPassword = "";
     private String fromWhere;
@@ -280,8 +284,8 @@ public class IdentityAuthActivity extends UserInfoActivity implements View.OnCli
             startActivity(intent);
         }
         setResult(RESULT_OK);
-        UserSession.getInstance().getEventDispatcher().dispatch(22, null, null);
-        UserSession.getInstance().getEventDispatcher().dispatch(17, null, null);
+        UserSession.getInstance().getEventDispatcher().dispatchEvent(22, null, null);
+        UserSession.getInstance().getEventDispatcher().dispatchEvent(17, null, null);
         finish();
     }
 
@@ -369,8 +373,8 @@ public class IdentityAuthActivity extends UserInfoActivity implements View.OnCli
             } else {
                 String name = realName;
                 String idNo = identityNo;
-                IdentityCheckListener listener = new IdentityCheckListener(this);
-                AuthTaskRunner.run(context, new IdentityCheckRequest(this, name, idNo, listener));
+                ReloadAfterSubmitCallback listener = new ReloadAfterSubmitCallback(this);
+                CallbackTask.execute(context, new IdentityCheckTask(this, name, idNo, listener));
             }
         } else if (step == 2) {
             mobile = mobileEdit.getText().toString();
@@ -571,7 +575,7 @@ public class IdentityAuthActivity extends UserInfoActivity implements View.OnCli
         return loc;
     }
 
-    private void loadCityOptions(List<String> provincesList, List<String> citiesList, int provIndex) {
+    void loadCityOptions(List<String> provincesList, List<String> citiesList, int provIndex) {
         if (provinces == null) {
             return;
         }

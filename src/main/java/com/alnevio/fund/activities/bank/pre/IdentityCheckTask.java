@@ -35,15 +35,15 @@ final class IdentityCheckTask extends CallbackTask.TaskCallback
 	}
 
 	@Override
-	public final void onPreExecute()
+	public final void onStart()
 	{
-		super.onPreExecute();
+		super.onStart();
 		// The progress dialog opened here is dismissed in onPostExecute.
 		progressDialog = UiHelper.showProgressDialog(activity.context, null, "正在提交数据，请稍后...");
 	}
 
 	@Override
-	public final CmdResponse doInBackground()
+	public final CmdResponse loadResponse()
 	{
 		JSONObject jsonobject = new JSONObject();
 		try
@@ -61,9 +61,9 @@ final class IdentityCheckTask extends CallbackTask.TaskCallback
 	}
 
 	@Override
-	public final void onPostExecute(CmdResponse cmdresponse)
+	public final void onResult(CmdResponse cmdresponse)
 	{
-		super.onPostExecute(cmdresponse);
+		super.onResult(cmdresponse);
 		UiHelper.dismissDialog(progressDialog);
 		// Errors are shown for every response, before the code check, so a failed call only shows
 		// its error and stops.
@@ -87,7 +87,7 @@ final class IdentityCheckTask extends CallbackTask.TaskCallback
 			return;
 		}else if (callback != null)
 		{
-			callback.onPostExecute(cmdresponse);
+			callback.onResult(cmdresponse);
 		}
 	}
 }

@@ -20,13 +20,13 @@ final class LogoffCallback implements LogoffTask.LogoutListener
 	}
 
 	@Override
-	public final void onStart()
+	public final void onLogoffStart()
 	{
 		progressDialog = UiHelper.showProgressDialog(confirmListener.identityTask.activity, true, 0, R.string.me_doing_logoff);
 	}
 
 	@Override
-	public final void onFinish()
+	public final void onLogoffFinish()
 	{
 		try
 		{

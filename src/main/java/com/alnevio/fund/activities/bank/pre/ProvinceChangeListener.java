@@ -33,7 +33,7 @@ final class ProvinceChangeListener implements WheelChangeListener
 		// rebuilt for every province passed.
 		if (!activity.pendingFlag)
 		{
-			ArrayList<CityInfo> citylist = new ArrayList<CityInfo>();
+			ArrayList<String> citylist = new ArrayList<String>();
 			List<String> cities = new ArrayList<String>();
 			activity.loadCityOptions(citylist, cities, i);
 			cities.size();

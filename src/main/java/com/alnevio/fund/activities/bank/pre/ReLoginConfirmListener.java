@@ -26,7 +26,7 @@ final class ReLoginConfirmListener implements DialogInterface.OnClickListener
 			// when log-off finishes.
 			LogoffCallback logoffcallback = new LogoffCallback(this);
 			LogoffTask logofftask = new LogoffTask(identityTask.activity);
-			logofftask.setLogoutListener(logoffcallback);
+			logofftask.setCallback(logoffcallback);
 			logofftask.execute(new Void[0]);
 			break;
 

@@ -16,9 +16,9 @@ final class ReloadAfterSubmitCallback extends CallbackTask.TaskCallback
 	}
 
 	@Override
-	public final void onPostExecute(CmdResponse cmdresponse)
+	public final void onResult(CmdResponse cmdresponse)
 	{
-		super.onPostExecute(cmdresponse);
+		super.onResult(cmdresponse);
 		activity.showStepTwo();
 	}
 }

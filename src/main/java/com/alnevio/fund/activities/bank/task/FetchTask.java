@@ -7,7 +7,7 @@ import com.alnevio.fund.R;
 import com.alnevio.fund.api.BankCardApi;
 import com.alnevio.fund.data.model.CmdResponse;
 import com.alnevio.fund.global.AsyncTask;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 
 /**
  * Queries card info on a background thread; execute needs a String array of user id then token.
@@ -32,7 +32,7 @@ public final class FetchTask extends AsyncTask {
     protected void onPreExecute() {
 		super.onPreExecute();
 		// dialog is set here and closed in onPostExecute, so both run around every execution.
-		dialog= ToastUtils.showProgressDialog(context, null, "正在获取数据，请稍后...");
+		dialog= UiHelper.showProgressDialog(context, null, "正在获取数据，请稍后...");
     }
 	
 	public FetchTask setCallback(DoneListener listener) {
@@ -51,13 +51,13 @@ public final class FetchTask extends AsyncTask {
 	protected void onPostExecute(Object result) {
 		CmdResponse response = (CmdResponse) result;
 		super.onPostExecute(response);
-		ToastUtils.dismissDialog(dialog);
+		UiHelper.dismissDialog(dialog);
 		// Null means the request failed outright; a non-"0" code shows the server's message.
 		if (response == null) {
-			ToastUtils.showToast(context, true, R.string.rp_network_error);
+			UiHelper.showToast(context, true, R.string.rp_network_error);
 		} else {
 			if (!"0".equals(response.getCode())) {
-				ToastUtils.showToast(context, true, response.getMsg());
+				UiHelper.showToast(context, true, response.getMsg());
 			}
 		}
 		// The listener runs after every outcome, including errors, and may be null if setCallback

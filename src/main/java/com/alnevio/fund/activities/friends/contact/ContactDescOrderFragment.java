@@ -12,14 +12,14 @@ import com.alnevio.fund.R;
 import com.alnevio.fund.activities.BaseFragment;
 import com.alnevio.fund.activities.friends.FriendsInfoActivity;
 import com.alnevio.fund.core.AppServices;
-import com.alnevio.fund.core.ConnectionListener;
+import com.alnevio.fund.global.EventDispatcher.EventListener;
 import com.alnevio.fund.data.local.LocalDataStore;
 import com.alnevio.fund.data.model.friend.FriendRankItem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.n;
-import com.thirdparty.image.cache.core.ImageCacheManager;
-import com.thirdparty.image.cache.core.fetch.ImageFetcher;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.novoda.imageloader.core.ImageManager;
+import com.novoda.imageloader.core.model.ImageTagFactory;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -30,16 +30,16 @@ public class ContactDescOrderFragment extends BaseFragment implements AdapterVie
     private View rootView;
     PullToRefreshListView listView;
     ContactListAdapter adapter;
-    ImageCacheManager appCache;
-    ImageFetcher imageLoader;
+    ImageManager appCache;
+    ImageTagFactory imageLoader;
     ContactLoadTask taskHandle;
     int pageIndex = 1;
     private Handler handler = new Handler();
     boolean loaded = false;
     int tabType = 1;
     boolean refreshing = false;
-    private ConnectionListener sessionListener = new ContactSessionListener(this);
-    private n pullListener = new ContactRefreshListener(this);
+    private EventListener sessionListener = new ContactSessionListener(this);
+    private OnRefreshListener pullListener = new ContactRefreshListener(this);
 
     // 重置为第一页
     static int resetPageIndex(ContactDescOrderFragment fragment) {
@@ -95,8 +95,8 @@ public class ContactDescOrderFragment extends BaseFragment implements AdapterVie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The image cache and loader are tied to the application context so they do not hold on to
         // this activity.
-        appCache = ImageCacheManager.getInstance(getActivity().getApplicationContext());
-        imageLoader = ImageFetcher.getInstance(getActivity().getApplicationContext(), R.drawable.splash_default);
+        appCache = ImageManager.getInstance(getActivity().getApplicationContext());
+        imageLoader = ImageTagFactory.newInstance(getActivity().getApplicationContext(), R.drawable.splash_default);
 
         rootView = inflater.inflate(R.layout.friend_pull_refresh_listview, null);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.list);

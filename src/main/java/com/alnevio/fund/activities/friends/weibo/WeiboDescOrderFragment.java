@@ -12,15 +12,15 @@ import com.alnevio.fund.R;
 import com.alnevio.fund.activities.BaseFragment;
 import com.alnevio.fund.activities.friends.FriendsInfoActivity;
 import com.alnevio.fund.core.AppServices;
-import com.alnevio.fund.core.ConnectionListener;
+import com.alnevio.fund.global.EventDispatcher.EventListener;
 import com.alnevio.fund.data.local.LocalDataStore;
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.friend.WeiboFriendItem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.n;
-import com.thirdparty.image.cache.core.ImageCacheManager;
-import com.thirdparty.image.cache.core.fetch.ImageFetcher;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.novoda.imageloader.core.ImageManager;
+import com.novoda.imageloader.core.model.ImageTagFactory;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -31,16 +31,16 @@ public class WeiboDescOrderFragment extends BaseFragment implements AdapterView.
     private View rootView;
     PullToRefreshListView listView;
     WeiboListAdapter adapter;
-    ImageCacheManager appCache;
-    ImageFetcher imageLoader;
+    ImageManager appCache;
+    ImageTagFactory imageLoader;
     WeiboFriendsTask taskHandle;
     int pageIndex = 1;
     private Handler handler = new Handler();
     boolean loaded = false;
     int tabType = 1;
     boolean refreshing = false;
-    private ConnectionListener sessionListener = new WeiboSessionListener(this);
-    private n pullListener = new WeiboRefreshListener(this);
+    private EventListener sessionListener = new WeiboSessionListener(this);
+    private OnRefreshListener pullListener = new WeiboRefreshListener(this);
 
     // 重置为第一页
     static int resetPageIndex(WeiboDescOrderFragment fragment) {
@@ -81,8 +81,8 @@ public class WeiboDescOrderFragment extends BaseFragment implements AdapterView.
         rootView = inflater.inflate(R.layout.friend_pull_refresh_listview, null);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.list);
         listView.setOnItemClickListener(this);
-        appCache = ImageCacheManager.getInstance(getActivity().getApplicationContext());
-        imageLoader = ImageFetcher.getInstance(getActivity().getApplicationContext(), R.drawable.splash_default);
+        appCache = ImageManager.getInstance(getActivity().getApplicationContext());
+        imageLoader = ImageTagFactory.newInstance(getActivity().getApplicationContext(), R.drawable.splash_default);
 
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(pullListener);

@@ -93,7 +93,7 @@ public class AboutUsActivity extends UserInfoActivity implements View.OnClickLis
             dialog.setLeftButtonText("取消");
             dialog.setRightButtonText("打开QQ");
             dialog.setCancelable(false);
-            dialog.setOnButtonClickListener(new QqDialogListener(this));
+            dialog.setOnButtonClickListener(new QqContactListener(this));
             dialog.show();
         }
         else if (v.getId() == R.id.RelativeLayout_About_Phone)
@@ -102,8 +102,8 @@ public class AboutUsActivity extends UserInfoActivity implements View.OnClickLis
             builder.setTitle("客户热线");
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.simple_list_item);
             adapter.add("000-00000000");
-            builder.setNegativeButton("取消", new CancelListener(this));
-            builder.setAdapter(adapter, new PhoneNumberSelectListener(this));
+            builder.setNegativeButton("取消", new CancelDialogListener(this));
+            builder.setAdapter(adapter, new DialPhoneListener(this));
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
 
@@ -125,7 +125,7 @@ public class AboutUsActivity extends UserInfoActivity implements View.OnClickLis
             dialog.setLeftButtonText("取消");
             dialog.setRightButtonText("打开微信");
             dialog.setCancelable(false);
-            dialog.setOnButtonClickListener(new WeixinDialogListener(this));
+            dialog.setOnButtonClickListener(new WeChatOpenListener(this));
             dialog.show();
         }
     }
@@ -134,6 +134,6 @@ public class AboutUsActivity extends UserInfoActivity implements View.OnClickLis
     {
         UpgradeChecker checker = new UpgradeChecker(this);
         checker.setAutoCheck(auto);
-        checker.check(new UpgradeCallback(this, auto));
+        checker.check(new UpdateCheckCallback(this, auto));
     }
 }

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import com.alnevio.fund.R;
 import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.data.model.account.AccountInfo;
-import com.alnevio.fund.manager.AppServices;
-import com.alnevio.fund.util.DialogUtils;
+import com.alnevio.fund.core.AppServices;
+import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.widget.CounterDownButton;
 import com.alnevio.fund.widget.TitleLayout;
@@ -38,9 +38,9 @@ public class BindMobileActivity extends UserInfoActivity implements
 		// can carry different credentials if the account changes while the screen is open.
 		userInfo = AppServices.getInstance().getAccountInfo();
 		final TitleLayout tTitleLayout = (TitleLayout) findViewById(R.id.user_info_title);
-		tTitleLayout.setTitle(R.string.bind_mobile);
-		tTitleLayout.setLeftImage(R.drawable.selector_back);
-		tTitleLayout.getLeftView().setOnClickListener(new BindMobileBackListener(this));
+		tTitleLayout.setCenterText(R.string.bind_mobile);
+		tTitleLayout.setLeftIcon(R.drawable.selector_back);
+		tTitleLayout.getLeftLayout().setOnClickListener(new BindMobileBackListener(this));
 
 		mobileEdit = (EditText) findViewById(R.id.bind_mobile_phone);
 		codeEdit = (EditText) findViewById(R.id.bind_mobile_code);
@@ -58,7 +58,7 @@ public class BindMobileActivity extends UserInfoActivity implements
 			// Only the length is checked, so any 11 characters pass; an empty field fails here
 			// too.
 			if (mobile.length() != 11) {
-				DialogUtils.showMessage(this, true, R.string.invalid_mobile_length);
+				UiHelper.showToast(this, true, R.string.invalid_mobile_length);
 			} else {
 				AccountInfo userInfo = AppServices.getInstance().getAccountInfo();
 				String userId = userInfo.getUserId();
@@ -74,11 +74,11 @@ public class BindMobileActivity extends UserInfoActivity implements
 			// whatever is in the field now, even if it differs from the one the code was sent to.
 			mobile = mobileEdit.getText().toString();
 			if (mobile.length() != 11) {
-				DialogUtils.showMessage(this, true, R.string.invalid_mobile_length);
+				UiHelper.showToast(this, true, R.string.invalid_mobile_length);
 			} else {
 				final String verificationCode = codeEdit.getText().toString();
 				if (StringUtils.isEmpty(verificationCode)) {
-					DialogUtils.showMessage(this, true, R.string.verification_code_empty);
+					UiHelper.showToast(this, true, R.string.verification_code_empty);
 				} else {
 					BindMobileTask tTask = new BindMobileTask(this);
 					// Five positional parameters; the last is deliberately passed as null.

@@ -57,7 +57,7 @@ public class ChangeMobileActivity extends UserInfoActivity implements View.OnCli
         String userId = activity.userInfo == null ? "" : activity.userInfo.getUserId();
         String token = activity.userInfo == null ? "" : activity.userInfo.getToken();
         activity.addSubscription(MobileUseCaseRunner.requestValidCode(new MobileCodeRequest(mobile, 3, userId, token),
-                new ValidCodeCallback(activity, dialog)));
+                new SendValidCodeCallback(activity, dialog)));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ChangeMobileActivity extends UserInfoActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         userInfo = UserSession.getInstance().getUserInfo();
         setContentView(R.layout.activity_change_mobile_binding_rp);
-        super.setHeaderTitle("修改登录手机号");
+        super.setTitleText("修改登录手机号");
 
         mCounterDownButton.setOnClickListener(this);
         mBtnSubmit.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class ChangeMobileActivity extends UserInfoActivity implements View.OnCli
             else
             {
                 Dialog waitingDialog = UiHelper.showProgressDialog(this, null, "正在检测手机号，请稍后...");
-                addSubscription(MobileUseCaseRunner.checkMobile(mobile, new MobileCheckCallback(this, waitingDialog, mobile)));
+                addSubscription(MobileUseCaseRunner.checkMobile(mobile, new MobileOccupiedCallback(this, waitingDialog, mobile)));
             }
         }
         else if (v.getId() == R.id.Button_Mobile_Bind_Submit_OK)
@@ -137,7 +137,7 @@ public class ChangeMobileActivity extends UserInfoActivity implements View.OnCli
                     useCase.setBaseUrl(ApiUrls.USER_CENTER_BASE_URL);
                     useCase.setPath("/usercenter-gateway/api/v1/modify/mobile");
                     useCase.setQueryList(list);
-                    useCase.setResponseTransformer(new BindMobileResponseTransformer(this));
+                    useCase.setResponseTransformer(new BindMobileParser(this));
                     executeUseCase(useCase, new BindMobileCallback(this, dialog));
                 }
             }

@@ -1,6 +1,7 @@
 package com.alnevio.fund.activities.me.setting;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -9,6 +10,7 @@ import android.widget.ViewFlipper;
 
 import com.alnevio.fund.R;
 import com.alnevio.fund.activities.UserInfoActivity;
+import com.alnevio.fund.activities.bank.card.AddBankCardActivity;
 import com.alnevio.fund.api.PayPasswordApi;
 import com.alnevio.fund.data.model.CmdResponse;
 import com.alnevio.fund.data.model.account.UserInfo;
@@ -236,6 +238,7 @@ public class ForgetPwdActivity extends UserInfoActivity implements View.OnClickL
 	}
 	
 	final class CheckBindStatusTask extends com.alnevio.fund.global.AsyncTask {
+		final ForgetPwdActivity forgetPwdActivity = ForgetPwdActivity.this;
 		Dialog progressDialog;
 
 		@Override
@@ -281,7 +284,7 @@ public class ForgetPwdActivity extends UserInfoActivity implements View.OnClickL
 
 							@Override
 							public boolean onRightButtonClicked(CommonDialog dialog) {
-								EventDispatcher.gotoBindCardActivity(context, false);
+								context.startActivity(new Intent(context, AddBankCardActivity.class));
 								return true;
 							}
 						});

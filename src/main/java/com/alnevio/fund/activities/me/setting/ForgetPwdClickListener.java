@@ -21,7 +21,7 @@ final class ForgetPwdClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         switch (v.getId()) {
             case R.id.TextView_Pwd_Forget:
-                GesturePwdActivity.handleForgetPwd(activity);
+                GesturePwdActivity.showForgetPwdDialog(activity);
                 break;
         }
     }

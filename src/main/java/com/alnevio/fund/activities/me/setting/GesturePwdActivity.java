@@ -44,13 +44,15 @@ public class GesturePwdActivity extends UserInfoActivity {
 	private int exitPressCount = 0;
 	/** 手势密码输入错误的次数，连续输错5次，则清除用户登录信息 */
 	int maxErrorCount = 5;
+	/** 手势密码错误次数用完后注销的回调 */
+	LogoffTask.LogoutListener resultCallback = new GesturePwdLogoffListener(this);
 
 	static void showForgetPwdDialog(final GesturePwdActivity activity) {
 		CommonDialog dialog = new CommonDialog(activity);
 		dialog.setTitle(R.string.me_gesture_pwd_forget_title);
-		dialog.setMessageResource(R.string.me_gesture_pwd_forget_msg);
-		dialog.showLeftButton();
-		dialog.showRightButton();
+		dialog.setMessage(R.string.me_gesture_pwd_forget_msg);
+		dialog.showLeftCancelButton();
+		dialog.showRightOkButton();
 		dialog.setOnButtonClickListener(new CommonDialog.ButtonClickListener() {
 
 			@Override
@@ -61,7 +63,7 @@ public class GesturePwdActivity extends UserInfoActivity {
 			@Override
 			public void onRightButtonClick(CommonDialog dialog) {
 				dialog.dismiss();
-				UserSession.getInstance().getEventDispatcher().onEvent(1, null, null);
+				UserSession.getInstance().getEventDispatcher().dispatchEvent(1, null, null);
 				activity.finish();
 			}
 		});
@@ -144,7 +146,7 @@ public class GesturePwdActivity extends UserInfoActivity {
 			} else if (exitPressCount == 1) {
 				if (System.currentTimeMillis() - lastBackTime < 2000) {
 					UserSession session = UserSession.getInstance();
-					session.getEventDispatcher().onEvent(1, null, null);
+					session.getEventDispatcher().dispatchEvent(1, null, null);
 					this.finish();
 					return;
 				} else {
@@ -259,7 +261,7 @@ public class GesturePwdActivity extends UserInfoActivity {
 						
 						if (userInfo.getGestureErrorCount() >= maxErrorCount) {
 							// 发送事件，清空当前用户信息，并保存
-							UserSession.getInstance().getEventDispatcher().onEvent(1, null, null);
+							UserSession.getInstance().getEventDispatcher().dispatchEvent(1, null, null);
 							userInfo.setGestureErrorCount(0);
 							UserSession.getInstance().setUserInfo(userInfo, true, false);
 							

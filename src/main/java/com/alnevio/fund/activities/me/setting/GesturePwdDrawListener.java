@@ -47,7 +47,7 @@ final class GesturePwdDrawListener implements LockView.OnPatternListener {
         // before it is saved.
         if (activity.funcType == 0) { // 首次自主绘制手势
             if (activity.drawState == 0) { // 首次绘制阶段
-                if (GesturePwdActivity.isValidPattern(pwdStr)) {
+                if (GesturePwdActivity.isValidGesture(pwdStr)) {
                     activity.gesturePwd = pwdStr;
                     activity.smallLockView.showPattern(selectors);
                     activity.hintView.setText(R.string.me_pls_draw_pwd_again);
@@ -60,7 +60,7 @@ final class GesturePwdDrawListener implements LockView.OnPatternListener {
                     activity.hintView.setTextColor(activity.getResources().getColor(R.color.rp_text_color_gray));
                 }
             } else {
-                if (GesturePwdActivity.isValidPattern(pwdStr)) {
+                if (GesturePwdActivity.isValidGesture(pwdStr)) {
                     // Only an exact match is saved. A mismatch keeps drawState at 1 so the user
                     // can retry the confirmation.
                     if (activity.gesturePwd.equals(pwdStr)) {
@@ -81,7 +81,7 @@ final class GesturePwdDrawListener implements LockView.OnPatternListener {
             // In the change flow, step 0 must match the stored pattern, step 1 draws the new one,
             // and step 2 confirms it.
             if (activity.drawState == 0) { // 首次绘制阶段
-                if (GesturePwdActivity.isValidPattern(pwdStr)) {
+                if (GesturePwdActivity.isValidGesture(pwdStr)) {
                     // A wrong old pattern stays on step 0. Only a match moves on to drawing the
                     // new pattern.
                     if (!pwdStr.equals(AccountPrefs.getGesturePwd(activity))) {
@@ -97,7 +97,7 @@ final class GesturePwdDrawListener implements LockView.OnPatternListener {
                     activity.hintView.setTextColor(activity.getResources().getColor(R.color.rp_text_color_gray));
                 }
             } else if (activity.drawState == 1) {
-                if (GesturePwdActivity.isValidPattern(pwdStr)) {
+                if (GesturePwdActivity.isValidGesture(pwdStr)) {
                     activity.gesturePwd = pwdStr;
                     activity.smallLockView.showPattern(selectors);
                     activity.hintView.setText(R.string.me_pls_draw_pwd_again);
@@ -108,7 +108,7 @@ final class GesturePwdDrawListener implements LockView.OnPatternListener {
                     activity.hintView.setTextColor(activity.getResources().getColor(R.color.rp_text_color_gray));
                 }
             } else {
-                if (GesturePwdActivity.isValidPattern(pwdStr)) {
+                if (GesturePwdActivity.isValidGesture(pwdStr)) {
                     if (activity.gesturePwd.equals(pwdStr)) {
                         AccountPrefs.setGesturePwd(activity, pwdStr);
                         UiHelper.showToast(activity, true, R.string.me_pwd_set_success);
@@ -126,7 +126,7 @@ final class GesturePwdDrawListener implements LockView.OnPatternListener {
         } else if(activity.funcType == 2) { // 关闭手势密码, 需要先提供密码进行校验
             // In the close flow, the stored pattern is replaced with an empty string only after
             // the current one matches.
-            if (GesturePwdActivity.isValidPattern(pwdStr)) {
+            if (GesturePwdActivity.isValidGesture(pwdStr)) {
                 if (!pwdStr.equals(AccountPrefs.getGesturePwd(activity))) {
                     activity.hintView.setText(R.string.me_old_pwd_is_wrong);
                     activity.hintView.setTextColor(activity.getResources().getColor(R.color.rp_text_color_gray));
@@ -141,7 +141,7 @@ final class GesturePwdDrawListener implements LockView.OnPatternListener {
                 activity.hintView.setTextColor(activity.getResources().getColor(R.color.rp_text_color_gray));
             }
         } else if (activity.funcType == 3) { // 校验手势密码, 错误次数用尽后注销
-            if (GesturePwdActivity.isValidPattern(pwdStr)) {
+            if (GesturePwdActivity.isValidGesture(pwdStr)) {
                 if (!pwdStr.equals(AccountPrefs.getGesturePwd(activity))) {
                     // Each wrong drawing costs one attempt. When the count reaches exactly 0, the
                     // account is logged off.
@@ -158,7 +158,7 @@ final class GesturePwdDrawListener implements LockView.OnPatternListener {
                     activity.finish();
                 }
             } else {
-                // A drawing that fails isValidPattern also counts as a failed attempt.
+                // A drawing that fails isValidGesture also counts as a failed attempt.
                 activity.maxErrorCount--;
                 activity.hintView.setText(activity.getResources().getString(R.string.me_pwd_left_count, "" + activity.maxErrorCount));
                 activity.hintView.setTextColor(0xFFFF5E3A);

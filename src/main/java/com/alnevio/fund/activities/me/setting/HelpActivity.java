@@ -19,7 +19,7 @@ import com.alnevio.fund.http.HttpHelper;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.Logger;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.fund.util.UrlCodec;
+import com.alnevio.common.UrlUtil;
 import com.alnevio.fund.widget.CommonDialog;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
@@ -54,7 +54,7 @@ public class HelpActivity extends UserInfoActivity implements View.OnClickListen
 			UserInfo userInfo = UserSession.getInstance().getUserInfo();
 			String secondUrl = "http://bbs.mainsite.example/forum-43-1.html?app_id=31";
 			String url = String.format("http://www.linkhub.example/bbs.html?userid=%s&token=%s&gotourl=%s", 
-					userInfo.getUserId(), UrlCodec.encode(userInfo.getToken()), UrlCodec.encode(secondUrl));
+					userInfo.getUserId(), UrlUtil.encode(userInfo.getToken()), UrlUtil.encode(secondUrl));
 			
 			it.putExtra("key_url", url);
 			it.putExtra("title", "示例金融讨论组");
@@ -95,7 +95,7 @@ public class HelpActivity extends UserInfoActivity implements View.OnClickListen
 						Intent it = pm.getLaunchIntentForPackage("com.tencent.mobileqq");
 						HelpActivity.this.startActivity(it);
 					} catch (Exception e) {
-						Logger.e(e);
+						Logger.logException(HelpActivity.class, e);
 					}
 				}
 			});
@@ -152,7 +152,7 @@ public class HelpActivity extends UserInfoActivity implements View.OnClickListen
 						Intent it = pm.getLaunchIntentForPackage("com.tencent.mm");
 						HelpActivity.this.startActivity(it);
 					} catch (Exception e) {
-						Logger.e(e);
+						Logger.logException(HelpActivity.class, e);
 					}
 				}
 			});
@@ -181,7 +181,7 @@ public class HelpActivity extends UserInfoActivity implements View.OnClickListen
 						Intent it = pm.getLaunchIntentForPackage("com.sina.weibo");
 						HelpActivity.this.startActivity(it);
 					} catch (Exception e) {
-						Logger.e(e);
+						Logger.logException(HelpActivity.class, e);
 					}
 				}
 			});

@@ -19,8 +19,8 @@ final class LoadingDialogProvider implements DialogProvider {
         Dialog dialog1 = null;
         // Returns null when there is no context. The dialog shown is kept so that dismissDialog
         // closes that same one.
-        if(activity.mContext != null) {
-            dialog = UiHelper.showProgressDialog(activity.mContext, null, "\u6b63\u5728\u63d0\u4ea4\u6570\u636e\uff0c\u8bf7\u7a0d\u540e...");
+        if(activity.context != null) {
+            dialog = UiHelper.showProgressDialog(activity.context, null, "\u6b63\u5728\u63d0\u4ea4\u6570\u636e\uff0c\u8bf7\u7a0d\u540e...");
             dialog1 = dialog;
         }
         return dialog1;

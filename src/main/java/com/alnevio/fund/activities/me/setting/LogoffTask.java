@@ -78,7 +78,7 @@ public final class LogoffTask extends AsyncTask<Void, Void, Void>{
             callback.onLogoffFinish();
         }
         // Event 1 is dispatched last, after the callback has run.
-        UserSession.getInstance().getEventDispatcher().dispatch(1, null, null);
+        UserSession.getInstance().getEventDispatcher().dispatchEvent(1, null, null);
     }
 
     public interface LogoutListener{

@@ -20,17 +20,17 @@ final class SendValidCodeCallback extends MobileCodeSubscriber {
     public final void onError(int code, String msg) {
         super.onError(code, msg);
         // A failed send stops the countdown after the base error handling.
-        activity.mCounterDownButton.stop();
+        activity.mCounterDownButton.resetCountDown();
     }
 
     @Override
-    public final void onNext(Object response) {
+    public final void onNext(SendValidCodeResponse response) {
         SendValidCodeResponse sendvalidcoderesponse = (SendValidCodeResponse)response;
         int sec = sendvalidcoderesponse.getSec();
         // A zero or negative wait from the server falls back to 60 seconds; for example, 0 becomes
         // 60.
         if (sec <= 0) sec = 60;
-        activity.mCounterDownButton.start(activity.getString(R.string.login_valid_code_has_sent), sec);
+        activity.mCounterDownButton.startCountDown(activity.getString(R.string.login_valid_code_has_sent), sec);
         // Send types 1 and 2 each show a different toast; any other type shows none.
         if (sendvalidcoderesponse.getSendType() == 1)
             UiHelper.showToast(R.string.login_valid_code_send_by_voice);

@@ -18,12 +18,12 @@ final class SettingActionSheetListener implements PhotoSelectDialog.PhotoSelectL
             activity.imagePicker = new AvatarPicker(activity);
         }
 
-        activity.imagePicker.setPickListener(activity.avatarPickListener);
+        activity.imagePicker.setCallback(activity.avatarPickListener);
         // Index 0 takes a photo and index 1 opens the gallery. Any other index does nothing.
         if(btnIdx == 0){
             activity.imagePicker.takePhoto();
         }else if(btnIdx == 1){
-            activity.imagePicker.pickFromGallery();
+            activity.imagePicker.pickImage();
         }
     }
 }

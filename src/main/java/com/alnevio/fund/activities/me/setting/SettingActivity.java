@@ -27,7 +27,7 @@ import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.image.AvatarPicker;
 import com.alnevio.fund.image.ImagePicker;
-import com.alnevio.fund.widget.CircleImageView;
+import com.alnevio.fund.widget.CircleAvatarView;
 import com.alnevio.fund.widget.CommonDialog;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.u51.android.rpb.identity.IdentityAuthPresenter;
@@ -45,7 +45,7 @@ public class SettingActivity extends UserInfoActivity implements View.OnClickLis
      * check refreshes the switch after open, remove and modify alike.
      */
     private static final int REQUEST_CODE_OPEN_GESTURE = 10;
-    CircleImageView avatarView;
+    CircleAvatarView avatarView;
     private TextView realNameView;
     private TextView mobileView;
     private ImageView realInfoArrow;
@@ -54,13 +54,13 @@ public class SettingActivity extends UserInfoActivity implements View.OnClickLis
     private MeNewInfo meInfo;
 
     /**
-     * Adds the config listener again before refreshing. The open screen starts only while mContext
+     * Adds the config listener again before refreshing. The open screen starts only while context
      * is non-null.
      */
     public void onEventMainThread(MultiCardWithdrawManager.OpenMcwEvent openMcwEvent) {
-        ConfigManager.getInstance(mContext).addListener(rpConfigListener);
-        if (null != mContext)
-            startActivity(new Intent(mContext, InvsetOpenMuliteWithDrawActivity.class));
+        ConfigManager.getInstance(context).addListener(rpConfigListener);
+        if (null != context)
+            startActivity(new Intent(context, InvsetOpenMuliteWithDrawActivity.class));
         refreshUserInfo();
     }
 
@@ -70,7 +70,7 @@ public class SettingActivity extends UserInfoActivity implements View.OnClickLis
      */
     public void onEventMainThread(MultiCardWithdrawManager.CloseMcwEvent closeMcwEvent) {
         refreshUserInfo();
-        ConfigManager.getInstance(mContext).addListener(rpConfigListener);
+        ConfigManager.getInstance(context).addListener(rpConfigListener);
     }
 
     // 注销监听器
@@ -116,7 +116,7 @@ public class SettingActivity extends UserInfoActivity implements View.OnClickLis
         setContentView(R.layout.activity_setting_rp);
 
         super.setTitle(R.string.me_setting_title);
-        avatarView = (CircleImageView) this.findViewById(R.id.CircleAvatarView_Me_Avatar);
+        avatarView = (CircleAvatarView) this.findViewById(R.id.CircleAvatarView_Me_Avatar);
         realNameView = (TextView) this.findViewById(R.id.TextView_Person_Info_RealInfo_Value);
         mobileView = (TextView) this.findViewById(R.id.TextView_Person_Info_Mobile_Value);
         realInfoArrow = (ImageView) this.findViewById(R.id.ImageView_Person_Info_RealInfo_Arrow);
@@ -137,7 +137,7 @@ public class SettingActivity extends UserInfoActivity implements View.OnClickLis
         refreshUserInfo();
         // Asks for a location that may come from the cache. The listener is removed in onDestroy.
         LocationManager.getInstance(this).requestLocationWithCache(locationListener);
-        ConfigManager.getInstance(mContext).addListener(rpConfigListener);
+        ConfigManager.getInstance(context).addListener(rpConfigListener);
     }
 
     @Override
@@ -145,9 +145,9 @@ public class SettingActivity extends UserInfoActivity implements View.OnClickLis
         // Undoes the EventBus, config, location and auth-helper registrations made in onCreate.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        ConfigManager.getInstance(mContext).removeListener(rpConfigListener);
+        ConfigManager.getInstance(context).removeListener(rpConfigListener);
         LocationManager.getInstance(SettingActivity.this).removeListener(locationListener);
-        rpHelper.release();
+        rpHelper.onDestroy();
     }
 
     @Override
@@ -167,13 +167,13 @@ public class SettingActivity extends UserInfoActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        rpHelper.resume();
+        rpHelper.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        rpHelper.pause();
+        rpHelper.onPause();
     }
 
     @Override
@@ -258,9 +258,9 @@ public class SettingActivity extends UserInfoActivity implements View.OnClickLis
                     multiCardManager.queryOpenCard();
                 }
             } else {
-                CommonDialog d = new CommonDialog(mContext);
+                CommonDialog d = new CommonDialog(context);
                 d.setTitleText("提示");
-                d.setMessageText("功能维护中");
+                d.setMessage("功能维护中");
                 d.setLeftButtonText("确认");
                 d.hideMiddleLine();
                 d.hideRightButton();
@@ -315,7 +315,7 @@ public class SettingActivity extends UserInfoActivity implements View.OnClickLis
         String mobile = null;
 
         // Read from the cache on every refresh. The real-name click also checks meInfo.
-        meInfo = ObjectCache.get(this.mContext, MeNewInfo.class);
+        meInfo = ObjectCache.get(this.context, MeNewInfo.class);
 
         if (null != meInfo) {
             headpic = meInfo.getHeadpic();

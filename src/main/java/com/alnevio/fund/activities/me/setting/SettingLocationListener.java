@@ -16,9 +16,9 @@ final class SettingLocationListener implements LocationManager.LocationCallback 
 
     @Override
     public final void onLocation(LocationInfo location) {
-        // Location results are dropped when contextRef is null. Otherwise the hint update is
+        // Location results are dropped when context is null. Otherwise the hint update is
         // posted to the UI thread.
-        if (activity.contextRef == null) {
+        if (activity.context == null) {
             return;
         }
         activity.runOnUiThread(new LocationUpdateRunnable(this, location));

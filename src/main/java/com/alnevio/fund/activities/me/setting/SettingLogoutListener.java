@@ -13,10 +13,9 @@ final class SettingLogoutListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Only button index 1 logs out. The use case's return value is passed straight to
-        // handleLogoutResult.
+        // Only button index 1 logs out. The logout is kept with the screen's other requests.
         if(which == 1){
-            activity.handleLogoutResult(LogoutUseCase.doLogout(activity, activity.userUpdateListener));
+            activity.addSubscription(LogoutUseCase.doLogout(activity, activity.userUpdateListener));
         }
     }
 }

@@ -8,7 +8,7 @@ import com.alnevio.fund.activities.UpdateActivity;
 import com.alnevio.fund.data.model.account.UpdateResponse;
 import com.alnevio.fund.upgrade.UpgradeChecker;
 
-final class UpdateCheckCallback implements UpgradeChecker.UpdateCallback {
+final class UpdateCheckCallback implements UpgradeChecker.UpgradeListener {
     final AboutUsActivity activity;
     /**
      * When silent, finding an update opens nothing.
@@ -22,7 +22,7 @@ final class UpdateCheckCallback implements UpgradeChecker.UpdateCallback {
 
     // 有更新
     @Override
-    public final void onUpdateFound(UpdateResponse response) {
+    public final void onUpdateAvailable(UpdateResponse response) {
         // Skipped while the activity is finishing or the check is silent. The response goes along
         // as the update_info extra.
         if (!activity.isFinishing() && !silent) {

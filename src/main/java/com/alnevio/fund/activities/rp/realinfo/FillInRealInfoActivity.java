@@ -20,7 +20,7 @@ import com.alnevio.fund.data.b.UserDataCache;
 import com.alnevio.fund.global.AsyncTask;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.widget.CommonDialog;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
@@ -326,7 +326,7 @@ public class FillInRealInfoActivity extends UserInfoActivity implements View.OnC
             // with a toast.
             String realName = nameInput.getText().toString();
             if (StringUtils.isEmpty(realName)) {
-                ToastUtils.showToast(this, true, "请填写真实姓名");
+                UiHelper.showToast(this, true, "请填写真实姓名");
                 return;
             }
             
@@ -334,14 +334,14 @@ public class FillInRealInfoActivity extends UserInfoActivity implements View.OnC
             
             String birthYear = birthDateText.getText().toString();
             if (StringUtils.isEmpty(birthYear)) {
-                ToastUtils.showToast(this, true, "请选择出生年份");
+                UiHelper.showToast(this, true, "请选择出生年份");
                 return;
             }
             
             // Submits the displayed industry and education labels, not their numeric codes.
             String industry = industryText.getText().toString();
             if (StringUtils.isEmpty(industry)) {
-                ToastUtils.showToast(this, true, "请选择行业");
+                UiHelper.showToast(this, true, "请选择行业");
                 return;
             }
             
@@ -351,24 +351,24 @@ public class FillInRealInfoActivity extends UserInfoActivity implements View.OnC
             // disabled.
             if (industryCode != Industry.Industry11.getCode() && industryCode != Industry.Industry1.getCode()) {
                 if (StringUtils.isEmpty(company)) {
-                    ToastUtils.showToast(this, true, "请输入公司");
+                    UiHelper.showToast(this, true, "请输入公司");
                     return;
                 }
                 if (StringUtils.isEmpty(position)) {
-                    ToastUtils.showToast(this, true, "请输入职位");
+                    UiHelper.showToast(this, true, "请输入职位");
                     return;
                 }
             }
             
             String education = educationText.getText().toString();
             if (StringUtils.isEmpty(education)) {
-                ToastUtils.showToast(this, true, "请选择学历");
+                UiHelper.showToast(this, true, "请选择学历");
                 return;
             }
             
             String school = schoolText.getText().toString();
             if (StringUtils.isEmpty(school)) {
-                ToastUtils.showToast(this, true, "请输入院校");
+                UiHelper.showToast(this, true, "请输入院校");
                 return;
             }
             
@@ -417,7 +417,7 @@ public class FillInRealInfoActivity extends UserInfoActivity implements View.OnC
         
         protected final void onPreExecute() {
             super.onPreExecute();
-            progressDialog = ToastUtils.showProgressDialog(FillInRealInfoActivity.this, null, "正在提交数据，请稍后...");
+            progressDialog = UiHelper.showProgressDialog(FillInRealInfoActivity.this, null, "正在提交数据，请稍后...");
         }
         
         @Override
@@ -435,17 +435,17 @@ public class FillInRealInfoActivity extends UserInfoActivity implements View.OnC
         protected final void onPostExecute(Object result) {
             CmdResponse resp = (CmdResponse) result;
             super.onPostExecute(resp);
-            ToastUtils.dismissDialog(progressDialog);
+            UiHelper.dismissDialog(progressDialog);
             if (resp == null) {
-                ToastUtils.showToast(FillInRealInfoActivity.this, true, R.string.rp_network_error);
+                UiHelper.showToast(FillInRealInfoActivity.this, true, R.string.rp_network_error);
             }
             else if ("0".equals(resp.getCode())) {
-                ToastUtils.showToast(FillInRealInfoActivity.this, true, "数据提交成功");
+                UiHelper.showToast(FillInRealInfoActivity.this, true, "数据提交成功");
                 setResult(Activity.RESULT_OK);
                 finish();
             }
             else {
-                ToastUtils.showToast(FillInRealInfoActivity.this, true, resp.getMsg());
+                UiHelper.showToast(FillInRealInfoActivity.this, true, resp.getMsg());
             }
         }
     }

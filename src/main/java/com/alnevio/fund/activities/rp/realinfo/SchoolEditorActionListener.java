@@ -3,7 +3,7 @@ package com.alnevio.fund.activities.rp.realinfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 
 /**
  * Handles the keyboard action key in the school input field.
@@ -25,7 +25,7 @@ final class SchoolEditorActionListener implements TextView.OnEditorActionListene
         // still runs.
         if (paramInt == 6)
         {
-            ToastUtils.hideKeyboard(this.activity, paramTextView);
+            UiHelper.hideKeyboard(this.activity, paramTextView);
             this.activity.confirmInput();
             bool = true;
         }

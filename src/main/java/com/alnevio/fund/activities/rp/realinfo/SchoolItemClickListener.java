@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 
 /**
  * Item click handler for the school list; returns the chosen school name to the caller.
@@ -28,7 +28,7 @@ final class SchoolItemClickListener implements AdapterView.OnItemClickListener
         {
             // The keyboard is hidden before finishing so it does not linger over the previous
             // screen.
-            ToastUtils.hideKeyboard(this.activity, this.activity.schoolInput);
+            UiHelper.hideKeyboard(this.activity, this.activity.schoolInput);
             String str = localCursor.getString(localCursor.getColumnIndex("name"));
             Intent localIntent = new Intent();
             // The caller reads the name from the "school" extra with result RESULT_OK (-1).

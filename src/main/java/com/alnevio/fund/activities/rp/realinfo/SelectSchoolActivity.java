@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.alnevio.fund.R;
 import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.widget.TitleLayout;
 
 /**
@@ -35,7 +35,7 @@ public class SelectSchoolActivity extends UserInfoActivity {
     
     // 收起键盘，返回所填院校
     static void submitSchool(SelectSchoolActivity activity) {
-        ToastUtils.hideSoftInput(activity, activity.schoolInput);
+        UiHelper.hideKeyboard(activity, activity.schoolInput);
         String school = activity.schoolInput.getText().toString();
         if (!StringUtils.isEmpty(school)) {
             Intent intent = new Intent();
@@ -50,11 +50,11 @@ public class SelectSchoolActivity extends UserInfoActivity {
         setContentView(R.layout.activity_select_school_rp);
         // The education code sent by the form; 0 if it is missing.
         educationCode = getIntent().getIntExtra("education", 0);
-        super.initTitleLayout();
+        super.initTitle();
         TitleLayout layout = super.getTitleLayout();
-        layout.setTitleText("院校");
+        layout.setCenterText("院校");
         layout.setRightText("确定");
-        layout.getRightButton().setOnClickListener(new SchoolBackClickListener(this));
+        layout.getRightLayout().setOnClickListener(new SchoolBackClickListener(this));
         schoolInput = (EditText) findViewById(R.id.EditText_School);
         // Live search over the school list only at or above the Education2 level; below that, the
         // text is taken as typed.

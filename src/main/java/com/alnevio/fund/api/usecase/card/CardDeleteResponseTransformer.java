@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.card;
 
 import com.alnevio.fund.data.model.card.CardDeleteResponse;
-import com.google.gson.b.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for CardDeleteResponse

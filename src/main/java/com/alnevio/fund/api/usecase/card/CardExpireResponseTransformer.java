@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.card;
 
-import com.alnevio.fund.data.model.card.CardExpireResponse;
-import com.google.gson.b.TypeToken;
+import com.alnevio.rpapi.model.cmd.bean.response.card.CardExpireResponse;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for CardExpireResponse

@@ -6,7 +6,7 @@ import com.alnevio.fund.api.usecase.RPHttpUseCase;
 import com.alnevio.fund.api.usecase.rxjava.transformer.CmdResponseTransformer;
 import com.alnevio.fund.data.model.CmdResponse;
 import com.alnevio.fund.data.model.account.UserInfo;
-import com.alnevio.fund.data.model.card.CardExpireResponse;
+import com.alnevio.rpapi.model.cmd.bean.response.card.CardExpireResponse;
 import com.alnevio.fund.global.UserSession;
 
 import java.util.ArrayList;

@@ -14,6 +14,6 @@ final class AgentTaoBaoConfigTransformer implements Observable.Transformer {
     }
 
     @Override public final Object call(Object observable) {
-        return ((Observable) observable).c(new UserAgentParser(this));
+        return ((Observable) observable).map(new UserAgentParser(this));
     }
 }

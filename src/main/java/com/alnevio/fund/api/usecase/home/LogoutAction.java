@@ -36,7 +36,7 @@ final class LogoutAction implements Observable.OnSubscribe {
             CommonPrefs.setUserId(useCase.activity, "");
             AccountPrefs.clearToken(useCase.activity);
             PushManager.getInstance().stopService(useCase.activity); // 停止推送
-            new UserDataCache(useCase.activity).clear();
+            new UserDataCache(useCase.activity).clearAll();
             FileObjectCache.clear(useCase.activity);
             MemoryCache.clear();
         }

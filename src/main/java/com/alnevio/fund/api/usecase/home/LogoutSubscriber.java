@@ -39,7 +39,7 @@ final class LogoutSubscriber extends ApiSubscriber<Void> {
             intent.putExtra("flagGoToNextImmediately", true);
             useCase.activity.startActivity(intent);
         }
-        UserSession.getInstance().getEventDispatcher().notifyEvent(1, null, null);  // 通知
+        UserSession.getInstance().getEventDispatcher().dispatchEvent(1, null, null);  // 通知
 
         if (null != callback2) {
             callback2.onCompleted();

@@ -2,12 +2,12 @@ package com.alnevio.fund.api.usecase.home;
 
 import android.app.Activity;
 
-import com.alnevio.fund.activities.me.setting.LogoutTask;
+import com.alnevio.fund.activities.me.setting.LogoffTask;
 import com.alnevio.fund.api.usecase.RPHttpUseCase;
 import com.alnevio.fund.api.usecase.rxjava.callback.SimpleCallback;
 
 import rx.Observable;
-import rx.Observer;
+import rx.Subscriber;
 import rx.Subscription;
 
 /**
@@ -30,7 +30,7 @@ public class LogoutUseCase extends RPHttpUseCase<Void> {
     }
 
     @Override
-    public Subscription subscribe(final Observer<Void> observer) {
+    public Subscription subscribe(final Subscriber<Void> observer) {
         SimpleCallback<Void> simpleCallback = new SimpleCallback<>();
         return super.subscribe(new LogoutSubscriber(this, simpleCallback, observer));
     }
@@ -43,9 +43,9 @@ public class LogoutUseCase extends RPHttpUseCase<Void> {
      * onStart fires synchronously, before any cleanup begins; onFinish comes later through
      * LogoutCallback on completion.
      */
-    public static Subscription doLogout(Activity activity, LogoutTask.LogoutListener callback) {
+    public static Subscription doLogout(Activity activity, LogoffTask.LogoutListener callback) {
         if (null != callback) {
-            callback.onStart();
+            callback.onLogoffStart();
         }
 
         return new LogoutUseCase(activity).subscribe(new LogoutCallback(callback));

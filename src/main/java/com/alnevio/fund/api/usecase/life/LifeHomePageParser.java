@@ -20,7 +20,7 @@ final class LifeHomePageParser extends CmdResponseTransformer {
 	}
 	
 	@Override
-	protected final Object parse(String result) throws Exception {
+	protected final Object parseData(String result) throws Exception {
 		return parseHomePage(result);
 	}
 	

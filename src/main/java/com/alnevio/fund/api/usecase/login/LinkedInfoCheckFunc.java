@@ -23,6 +23,6 @@ final class LinkedInfoCheckFunc implements Func1<LoginInfoResponse, Observable<L
         // A new check use case is built for each response, so results never leak between logins.
         CheckLinkedInfoUseCase linkedInfoUseCase = new CheckLinkedInfoUseCase(loginResponse);
         return linkedInfoUseCase.buildObservable()
-                .c(new LinkedInfoSubscriber(this, linkedInfoUseCase));
+                .map(new LinkedInfoSubscriber(this, linkedInfoUseCase));
     }
 }

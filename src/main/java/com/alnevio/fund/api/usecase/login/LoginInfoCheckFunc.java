@@ -22,6 +22,6 @@ final class LoginInfoCheckFunc implements Func1<LoginInfoResponse, Observable<Lo
     public final Observable<LoginInfoResponse> call(LoginInfoResponse resultInfo) {
         CheckUserLoginUseCase infoUseCase = new CheckUserLoginUseCase(resultInfo);
         return infoUseCase.buildObservable()
-                .c(new LoginInfoCheckSubscriber(this, infoUseCase));
+                .map(new LoginInfoCheckSubscriber(this, infoUseCase));
     }
 }

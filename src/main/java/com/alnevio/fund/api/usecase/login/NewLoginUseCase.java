@@ -17,6 +17,6 @@ public class NewLoginUseCase extends OldLoginUseCase {
 
     @Override
     public Observable<LoginInfoResponse> buildObservable() {
-        return super.buildObservable().b(checkLoginInfo());
+        return super.buildObservable().flatMap(checkLoginInfo());
     }
 }

@@ -44,7 +44,7 @@ public class OldLoginUseCase extends BaseLoginUseCase {
     @Override
     public Observable<LoginInfoResponse> buildObservable() {
         // Order matters: PwdCheckFunc reads the userLinkInfo that the linked-info step stores.
-        return super.buildObservable().b(checkLinkedInfo()).b(checkPwd());
+        return super.buildObservable().flatMap(checkLinkedInfo()).flatMap(checkPwd());
     }
 
     /**

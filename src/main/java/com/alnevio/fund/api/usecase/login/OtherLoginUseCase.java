@@ -11,7 +11,6 @@ import com.alnevio.fund.data.model.account.WeiboOauth2AccessToken;
 import com.alnevio.fund.global.AppKeys;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.ChannelUtil;
-import com.torrizo.banka.rp.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +80,7 @@ public class OtherLoginUseCase extends OldLoginUseCase {
 
     /**
      * Unlike Sina and QQ, WeiXin sends a code as "weixin_code", takes its uuid and mac from
-     * DeviceUtils, and adds imei and imsi.
+     * the banka AppUtils, and adds imei and imsi.
      */
     private void buildQueryWeiXin(Context ctx, String token) {
         List<NameValuePair> queryList = new ArrayList<>();
@@ -90,17 +89,17 @@ public class OtherLoginUseCase extends OldLoginUseCase {
         queryList.add(new BasicNameValuePair("weixin_code", token));
         queryList.add(new BasicNameValuePair("from", "mobile"));
         queryList.add(new BasicNameValuePair("platform", "android"));
-        queryList.add(new BasicNameValuePair("uuid", DeviceUtils.getDeviceUuid(ctx)));
+        queryList.add(new BasicNameValuePair("uuid", com.torrizo.banka.rp.utils.AppUtils.getDeviceUuid(ctx)));
         queryList.add(new BasicNameValuePair("device_name", android.os.Build.MODEL));
         queryList.add(new BasicNameValuePair("width", dm.widthPixels + ""));
         queryList.add(new BasicNameValuePair("height", dm.heightPixels + ""));
         queryList.add(new BasicNameValuePair("colordepth", "32"));
         queryList.add(new BasicNameValuePair("device_token", ""));
-        queryList.add(new BasicNameValuePair("macid", DeviceUtils.getMacAddress(ctx)));
+        queryList.add(new BasicNameValuePair("macid", com.torrizo.banka.rp.utils.AppUtils.getMacAddress(ctx)));
         // getDeviceId may return null, which is turned into an empty string here. This call needs
         // the phone-state permission.
-        queryList.add(new BasicNameValuePair("imei", DeviceUtils.nullToEmpty(telephonyManager.getDeviceId())));
-        queryList.add(new BasicNameValuePair("imsi", DeviceUtils.getSubscriberId2(ctx)));
+        queryList.add(new BasicNameValuePair("imei", com.torrizo.banka.rp.utils.AppUtils.nullToEmpty(telephonyManager.getDeviceId())));
+        queryList.add(new BasicNameValuePair("imsi", com.torrizo.banka.rp.utils.AppUtils.getSubscriberId2(ctx)));
         setQueryList(queryList);
         super.setBaseUrl(ApiUrls.accountHost);
         super.setPath("/service/user/weixinlogin.ashx");
@@ -132,12 +131,12 @@ public class OtherLoginUseCase extends OldLoginUseCase {
     @Override
     public Observable<LoginInfoResponse> buildObservable() {
         Observable<LoginInfoResponse> observable;
-        observable = super.buildObservable().b(checkLinkedInfo());
+        observable = super.buildObservable().flatMap(checkLinkedInfo());
         // Only the Weibo path adds the bind step, placed after the linked-info check and before
         // the password check.
         if (loginType == 0) {
-            observable = observable.b(new WeiboBindMapper(this));
+            observable = observable.flatMap(new WeiboBindMapper(this));
         }
-        return observable.b(checkPwd()).b(checkLoginInfo());
+        return observable.flatMap(checkPwd()).flatMap(checkLoginInfo());
     }
 }

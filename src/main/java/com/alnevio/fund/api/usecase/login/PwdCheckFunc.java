@@ -22,6 +22,6 @@ final class PwdCheckFunc implements Func1<LoginInfoResponse, Observable<LoginInf
     public final Observable<LoginInfoResponse> call(LoginInfoResponse resultInfo) {
         // If the linked-info step has not run, userLinkInfo is still null here.
         CheckPwdUseCase pwdUseCase = new CheckPwdUseCase(resultInfo, useCase.userLinkInfo);
-        return pwdUseCase.buildObservable().c(new PwdCheckSubscriber(this, pwdUseCase));
+        return pwdUseCase.buildObservable().map(new PwdCheckSubscriber(this, pwdUseCase));
     }
 }

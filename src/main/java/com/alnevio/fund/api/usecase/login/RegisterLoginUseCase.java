@@ -20,7 +20,7 @@ public class RegisterLoginUseCase extends OldLoginUseCase {
         super.setRequestParams();
         // The user upload runs first, then the same three checks in their fixed order.
         return RPApiFactory.executeGet(this)
-                .b(new UploadUserMapper(this)).b(checkLinkedInfo())
-                .b(checkPwd()).b(checkLoginInfo());
+                .flatMap(new UploadUserMapper(this)).flatMap(checkLinkedInfo())
+                .flatMap(checkPwd()).flatMap(checkLoginInfo());
     }
 }

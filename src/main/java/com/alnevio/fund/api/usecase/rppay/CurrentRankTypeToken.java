@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.rppay;
 
 import com.alnevio.fund.data.model.rppay.RpfUserCurrentRankInfo;
-import com.google.gson.b.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 本期排名信息

@@ -2,7 +2,7 @@ package com.alnevio.fund.api.usecase.rppay;
 
 import com.alnevio.fund.api.usecase.rxjava.transformer.RestTransformer;
 import com.alnevio.fund.data.model.rppay.RpNearMerchantInfo;
-import com.google.gson.b.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
 

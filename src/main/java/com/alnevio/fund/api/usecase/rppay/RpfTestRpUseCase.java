@@ -73,6 +73,6 @@ public class RpfTestRpUseCase extends RPHttpUseCase<RestFulResponse<RpfTestRpInf
     public Observable<RestFulResponse<RpfTestRpInfo>> buildObservable() {
         // The HTTP request is built only after the delay has passed, so nothing is sent before
         // then.
-        return Observable.a(delay, TimeUnit.SECONDS).b(aVoid -> RpfTestRpUseCase.super.buildObservable());
+        return Observable.timer(delay, TimeUnit.SECONDS).flatMap(aVoid -> RpfTestRpUseCase.super.buildObservable());
     }
 }

@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.rxjava;
 
 //package-private
-final class EmptyResultTransformer implements rx.b_2.c {
+final class EmptyResultTransformer implements rx.Observable.Transformer {
 
     //package-private
     final RxUseCase useCase;
@@ -12,8 +12,8 @@ final class EmptyResultTransformer implements rx.b_2.c {
     }
 
     @Override
-    public final Object a(Object ob) {
+    public final Object call(Object ob) {
         // Maps every emission to null, so subscribers see a signal but no value.
-        return ((rx.b_2) ob).c(new NullResultFunc(this));
+        return ((rx.Observable) ob).map(new NullResultFunc(this));
     }
 }

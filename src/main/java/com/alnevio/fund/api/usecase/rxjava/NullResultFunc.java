@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.rxjava;
 
 //package-private
-final class NullResultFunc implements rx.b.f {
+final class NullResultFunc implements rx.functions.Func1 {
     final EmptyResultTransformer parent;
 
     //package-private
@@ -10,7 +10,7 @@ final class NullResultFunc implements rx.b.f {
     }
 
     @Override
-    public final Object a(Object data) {
+    public final Object call(Object data) {
         // Always returns null, whatever the input.
         return null;
     }

@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.rxjava;
 
 //package-private
-final class PollContinueFunc implements rx.b.f {
+final class PollContinueFunc implements rx.functions.Func1 {
     final RetryFunc parent;
 
     //package-private
@@ -10,7 +10,7 @@ final class PollContinueFunc implements rx.b.f {
     }
 
     @Override
-    public final Object a(Object unused) {
+    public final Object call(Object unused) {
         // True means keep polling, so this is the opposite of isRealFinish. Each call also
         // increases the repeat count.
         return !parent.useCase.isRealFinish(parent.useCase.data);

@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.rxjava;
 
 //package-private
-final class PollDataFunc implements rx.b.f {
+final class PollDataFunc implements rx.functions.Func1 {
     final PollDelayFunc parent;
 
     //package-private
@@ -10,8 +10,8 @@ final class PollDataFunc implements rx.b.f {
     }
 
     @Override
-    public final Object a(Object unused) {
+    public final Object call(Object unused) {
         // Emits the last stored response as the retry trigger.
-        return rx.b_2.a(parent.parent.useCase.data);
+        return rx.Observable.just(parent.parent.useCase.data);
     }
 }

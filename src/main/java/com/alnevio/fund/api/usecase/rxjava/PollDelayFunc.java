@@ -3,7 +3,7 @@ package com.alnevio.fund.api.usecase.rxjava;
 import java.util.concurrent.TimeUnit;
 
 //package-private
-final class PollDelayFunc implements rx.b.f {
+final class PollDelayFunc implements rx.functions.Func1 {
     //package-private
     final RetryFunc parent;
 
@@ -13,9 +13,9 @@ final class PollDelayFunc implements rx.b.f {
     }
 
     @Override
-    public final Object a(Object unused) {
+    public final Object call(Object unused) {
         // Waits the interval taken from the last stored data, then emits that data. An interval of
         // 0 or less fires at once.
-        return rx.b_2.a(parent.useCase.getPollIntervalMills(parent.useCase.data), TimeUnit.MILLISECONDS).b(new PollDataFunc(this));
+        return rx.Observable.timer(parent.useCase.getPollIntervalMills(parent.useCase.data), TimeUnit.MILLISECONDS).flatMap(new PollDataFunc(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.rxjava;
 
 // package-private
-final class RepeatContinueFunc implements rx.b.f {
+final class RepeatContinueFunc implements rx.functions.Func1 {
     final RepeatFunc parent;
 
     // package-private
@@ -10,7 +10,7 @@ final class RepeatContinueFunc implements rx.b.f {
     }
 
     @Override
-    public final Object a(Object data) {
+    public final Object call(Object data) {
         // Ignores its argument and checks the stored data; each call also counts toward the
         // maximum.
         return !parent.useCase.isRealFinish(parent.useCase.data);

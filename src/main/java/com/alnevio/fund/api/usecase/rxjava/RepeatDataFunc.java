@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.rxjava;
 
 // package-private
-final class RepeatDataFunc implements rx.b.f {
+final class RepeatDataFunc implements rx.functions.Func1 {
     final RepeatDelayFunc parent;
 
     // package-private
@@ -10,8 +10,8 @@ final class RepeatDataFunc implements rx.b.f {
     }
 
     @Override
-    public final Object a(Object unused) {
+    public final Object call(Object unused) {
         // Emits the stored response as the trigger for the next repeat.
-        return rx.b_2.a(parent.parent.useCase.data);
+        return rx.Observable.just(parent.parent.useCase.data);
     }
 }

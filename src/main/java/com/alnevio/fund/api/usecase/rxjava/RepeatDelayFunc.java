@@ -3,7 +3,7 @@ package com.alnevio.fund.api.usecase.rxjava;
 import java.util.concurrent.TimeUnit;
 
 // package-private
-final class RepeatDelayFunc implements rx.b.f {
+final class RepeatDelayFunc implements rx.functions.Func1 {
     // package-private
     final RepeatFunc parent;
 
@@ -13,12 +13,12 @@ final class RepeatDelayFunc implements rx.b.f {
     }
 
     @Override
-    public final Object a(Object unused) {
+    public final Object call(Object unused) {
         // The delay is computed from the stored data for each repeat, so the server can change the
         // interval between rounds.
-        return rx.b_2.a(
+        return rx.Observable.timer(
                 parent.useCase.getPollIntervalMills(parent.useCase.data),
                 TimeUnit.MILLISECONDS)
-                .b(new RepeatDataFunc(this));
+                .flatMap(new RepeatDataFunc(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.rxjava;
 
 // package-private
-final class RepeatFunc implements rx.b.f {
+final class RepeatFunc implements rx.functions.Func1 {
 
     // package-private
     final RpPollUseCase useCase;
@@ -12,15 +12,15 @@ final class RepeatFunc implements rx.b.f {
     }
 
     @Override
-    public final Object a(Object notif) {
+    public final Object call(Object notif) {
         // Same gating as RetryFunc, but applied to completion notifications; each successful round
         // is repeated after the interval.
-        return ((rx.b_2) notif)
+        return ((rx.Observable) notif)
 
                 // 轮询未完成时继续
-                .a(new RepeatContinueFunc(this))
+                .takeWhile(new RepeatContinueFunc(this))
 
                 // 生成等待
-                .b(new RepeatDelayFunc(this));
+                .flatMap(new RepeatDelayFunc(this));
     }
 }

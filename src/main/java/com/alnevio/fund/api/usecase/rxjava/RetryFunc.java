@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.rxjava;
 
 //package-private
-final class RetryFunc implements rx.b.f {
+final class RetryFunc implements rx.functions.Func1 {
 
     //package-private
     final RpPollUseCase useCase;
@@ -12,15 +12,15 @@ final class RetryFunc implements rx.b.f {
     }
 
     @Override
-    public final Object a(Object notif) {
+    public final Object call(Object notif) {
         // For each error notification, keeps retrying while polling is not finished. Once it is
         // finished, the notification stream ends and retry completes.
-        return ((rx.b_2) notif)
+        return ((rx.Observable) notif)
 
                 // 轮询未完成时继续
-                .a(new PollContinueFunc(this))
+                .takeWhile(new PollContinueFunc(this))
 
                 // 生成等待
-                .b(new PollDelayFunc(this));
+                .flatMap(new PollDelayFunc(this));
     }
 }

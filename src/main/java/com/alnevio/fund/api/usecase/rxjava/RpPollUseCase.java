@@ -86,12 +86,12 @@ public abstract class RpPollUseCase<T> extends RPHttpUseCase<T> {
      * 以下为使用RxJava轮询的核心实现
      *************************************************************/
 
-    private rx.b.f<rx.b_2<? extends Throwable>, rx.b_2<?>> getRetryFun() {
+    private rx.functions.Func1<rx.Observable<? extends Throwable>, rx.Observable<?>> getRetryFun() {
         // Builds a new function on each call; it reads this use case's data at each step.
         return new RetryFunc(this);
     }
 
-    private rx.b.f<rx.b_2<? extends Void>, rx.b_2<T>> getRepeatFun() {
+    private rx.functions.Func1<rx.Observable<? extends Void>, rx.Observable<T>> getRepeatFun() {
         return new RepeatFunc(this);
     }
 
@@ -106,19 +106,19 @@ public abstract class RpPollUseCase<T> extends RPHttpUseCase<T> {
      * 需要先记录ob中的响应结果，再执行retry repeat，这样才能根据结果判断是否继续
      */
     @Override
-    public final rx.b_2<T> buildObservable() {
+    public final rx.Observable<T> buildObservable() {
         // The order matters. The response is stored first, then retry wraps the stored request,
         // then repeat wraps both, so each retry or repeat decision sees the latest data.
-        return rx.internal.operators.g
+        return rx.internal.operators.OnSubscribeRedo
                 // 轮询，成功后按间隔重复请求
-                .b(
+                .repeat(
                         // 重试，出错后按间隔重新请求
-                        rx.internal.operators.g
-                                .a(
+                        rx.internal.operators.OnSubscribeRedo
+                                .retry(
                                         // 执行网络请求
                                         super.buildObservable()
                                                 // 记录响应结果
-                                                .c(new StoreDataFunc(this)),
+                                                .map(new StoreDataFunc(this)),
                                         InternalObservableUtils.createRetryDematerializer(getRetryFun())),
                         InternalObservableUtils.createRepeatDematerializer(getRepeatFun()));
     }
@@ -127,7 +127,7 @@ public abstract class RpPollUseCase<T> extends RPHttpUseCase<T> {
      * 重写subscribe，重置轮询状态后开始当前http请求
      */
     @Override
-    public rx.h subscribe(rx.b_2<T> ob, rx.c_2<T> ob2) {
+    public rx.Subscription subscribe(rx.Observable<T> ob, rx.Subscriber<T> ob2) {
         // Resets the counter and the stop flag on every subscribe, so a use case can be reused for
         // a new polling run.
         repeatTime = 0;

@@ -46,12 +46,12 @@ public abstract class RxUseCase<D, T> extends SubscriptionHolder<T> implements S
     /**
      * 调度者
      */
-    private rx.b_2.c<D, D> schedulerTransformer = new RxSchedulers<D>().ioToMainThread();
+    private rx.Observable.Transformer<D, D> schedulerTransformer = new RxSchedulers<D>().ioToMainThread();
 
     /**
      * 响应转换
      */
-    private rx.b_2.c<D, T> responseTransformer = new EmptyResultTransformer(this);
+    private rx.Observable.Transformer<D, T> responseTransformer = new EmptyResultTransformer(this);
 
     private Class<T> clazz;
 
@@ -79,19 +79,19 @@ public abstract class RxUseCase<D, T> extends SubscriptionHolder<T> implements S
         dataInterceptor = iReq;
     }
 
-    public rx.b_2.c<D, D> getSchedulerTransformer() {
+    public rx.Observable.Transformer<D, D> getSchedulerTransformer() {
         return schedulerTransformer;
     }
 
-    public void setSchedulerTransformer(rx.b_2.c<D, D> timeoutTransformer) {
+    public void setSchedulerTransformer(rx.Observable.Transformer<D, D> timeoutTransformer) {
         this.schedulerTransformer = timeoutTransformer;
     }
 
-    public rx.b_2.c<D, T> getResponseTransformer() {
+    public rx.Observable.Transformer<D, T> getResponseTransformer() {
         return responseTransformer;
     }
 
-    public void setResponseTransformer(rx.b_2.c<D, T> transformer) {
+    public void setResponseTransformer(rx.Observable.Transformer<D, T> transformer) {
         // A null transformer is ignored and keeps the previous one.
         if (null != transformer) {
             this.responseTransformer = transformer;
@@ -183,13 +183,13 @@ public abstract class RxUseCase<D, T> extends SubscriptionHolder<T> implements S
      * 请求订阅处理
      *****************************************/
 
-    abstract public rx.b_2<T> buildObservable();
+    abstract public rx.Observable<T> buildObservable();
 
-    public rx.h subscribe(rx.c_2<T> ob) {
+    public rx.Subscription subscribe(rx.Subscriber<T> ob) {
         return subscribe(buildObservable(), ob);
     }
 
-    public rx.h subscribe(Callback<T> cb) {
+    public rx.Subscription subscribe(Callback<T> cb) {
         // The subscriber is given the raw base URL field, not getBaseUrl().
         return subscribe(new ApiSubscriber<T>(baseUrl, cb));
     }

@@ -4,7 +4,7 @@ package com.alnevio.fund.api.usecase.rxjava;
  * 副作用函数
  ******************************************************************************/
 
-public abstract class SideEffectFunc<T> implements rx.b.f<T, T> {
+public abstract class SideEffectFunc<T> implements rx.functions.Func1<T, T> {
 
     /**
      * Runs perform() and then passes the value through unchanged, so it can be used as a map step
@@ -13,7 +13,7 @@ public abstract class SideEffectFunc<T> implements rx.b.f<T, T> {
     public abstract void perform();
 
     @Override
-    public final T a(T data) {
+    public final T call(T data) {
         perform();
         return data;
     }

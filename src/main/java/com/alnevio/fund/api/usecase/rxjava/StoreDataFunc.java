@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.rxjava;
 
 // package-private
-final class StoreDataFunc implements rx.b.f {
+final class StoreDataFunc implements rx.functions.Func1 {
 
     // package-private
     final RpPollUseCase useCase;
@@ -12,7 +12,7 @@ final class StoreDataFunc implements rx.b.f {
     }
 
     @Override
-    public final Object a(Object data) {
+    public final Object call(Object data) {
         // Keeps the latest response so the retry and repeat steps can decide on it; the value
         // passes through unchanged.
         useCase.data = data;

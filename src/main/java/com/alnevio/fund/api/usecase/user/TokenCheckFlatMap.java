@@ -19,10 +19,10 @@ final class TokenCheckFlatMap implements Func1 {
         TokenCheckUseCase.TokenCheckResult tokenResult = (TokenCheckUseCase.TokenCheckResult) result;
         if (tokenResult != null && tokenResult.success) {
             // The same result object is passed along so the validator can downgrade it.
-            return new UserInfoUseCase().buildObservable().c(new UserInfoValidator(this, tokenResult));
+            return new UserInfoUseCase().buildObservable().map(new UserInfoValidator(this, tokenResult));
         } else {
             // Emits the result as is, which may be null.
-            return Observable.a(new ResultOnSubscribe(this, tokenResult));
+            return Observable.create(new ResultOnSubscribe(this, tokenResult));
         }
     }
 }

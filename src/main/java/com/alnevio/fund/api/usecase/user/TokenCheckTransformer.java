@@ -15,8 +15,8 @@ final class TokenCheckTransformer extends ResponseTransformer<TokenCheckUseCase.
     }
 
     @Override
-    public final Observable<TokenCheckUseCase.TokenCheckResult> transform(Observable<String> source) {
+    public final Observable<TokenCheckUseCase.TokenCheckResult> call(Observable<String> source) {
         // Each response string is mapped through TokenResponseParser.
-        return source.c(new TokenResponseParser(this));
+        return source.map(new TokenResponseParser(this));
     }
 }

@@ -36,7 +36,7 @@ public class TokenCheckUseCase extends RPHttpUseCase<TokenCheckUseCase.TokenChec
     public Observable<TokenCheckResult> buildObservable() {
         // Chains the user info lookup after the token check; see TokenCheckFlatMap for when it is
         // skipped.
-        return super.buildObservable().b(new TokenCheckFlatMap(this));
+        return super.buildObservable().flatMap(new TokenCheckFlatMap(this));
     }
 
 

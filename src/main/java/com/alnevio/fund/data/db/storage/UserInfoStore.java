@@ -145,4 +145,31 @@ public final class UserInfoStore {
                 SysMasterContract.TYPE + " = ? and " + SysMasterContract.NAME + " = ?",
                 new String[]{SysMasterContract.LAST_MODIFY_TIME, tableName});
     }
+
+    /**
+     * 删除以接口编号缓存的记录
+     */
+    public static synchronized int deleteByCode(Context context, String code) {
+        ContentResolver resolver = context.getContentResolver();
+        return resolver.delete(SysMasterContract.CONTENT_URI, SysMasterContract.NAME + " = ?",
+                new String[]{code});
+    }
+
+    /**
+     * 删除当前用户的全部记录(用户信息与绑定信息)
+     */
+    public static synchronized int clearRecords(Context context) {
+        ContentResolver resolver = context.getContentResolver();
+        return resolver.delete(SysMasterContract.CONTENT_URI, SysMasterContract.TYPE + " = ?",
+                new String[]{SysMasterContract.USER});
+    }
+
+    /**
+     * 删除各表的最后更新时间记录
+     */
+    public static synchronized int clearExtraRecords(Context context) {
+        ContentResolver resolver = context.getContentResolver();
+        return resolver.delete(SysMasterContract.CONTENT_URI, SysMasterContract.TYPE + " = ?",
+                new String[]{SysMasterContract.LAST_MODIFY_TIME});
+    }
 }

@@ -182,4 +182,11 @@ public class PersonInfo implements Serializable {
 		this.weixinname = weixinname;
 	}
 
+	// 邮箱
+	private String email;
+
+	public String getEmail() {
+		return email;
+	}
+
 }

@@ -1,6 +1,6 @@
 package com.alnevio.fund.data.model.splash;
 
-import com.google.gson.b.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

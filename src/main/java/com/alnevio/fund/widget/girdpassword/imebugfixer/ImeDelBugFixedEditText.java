@@ -16,4 +16,11 @@ public class ImeDelBugFixedEditText extends EditText {
 	public ImeDelBugFixedEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
+
+	/**
+	 * Told when the delete key is pressed.
+	 */
+	public interface OnDeleteListener {
+		void onDeleteClick();
+	}
 }

@@ -131,7 +131,7 @@ public class AddCardActivity extends TitleBarActivity implements View.OnClickLis
 
     @Override
     public final void onVerified() {
-        finishPage();
+        finishOk();
     }
 
     @Override
@@ -149,8 +149,8 @@ public class AddCardActivity extends TitleBarActivity implements View.OnClickLis
     public final void initTitleBar() {
         super.initTitleBar();
         titleToolbar.setTitle(R.string.add_new_card);
-        titleToolbar.setActionText(R.string.back);
-        titleToolbar.setActionListener(new AddCardBackListener(this, this));
+        titleToolbar.setRightText(R.string.back);
+        titleToolbar.setToolbarActions(new AddCardBackListener(this, this));
     }
 
     @Override
@@ -197,7 +197,7 @@ public class AddCardActivity extends TitleBarActivity implements View.OnClickLis
             presenter.submitBindCard();
         } else if (id == R.id.tv_region) {
             LocationDialog dialog = new LocationDialog(this);
-            dialog.setConfirmListener(new AddCardRegionClickListener(this, dialog));
+            dialog.setRightButtonListener(new AddCardRegionClickListener(this, dialog));
             dialog.show();
         }
     }

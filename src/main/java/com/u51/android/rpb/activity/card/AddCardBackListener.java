@@ -7,8 +7,7 @@ import com.alnevio.rpapi.constants.H5Constants;
 import com.alnevio.rptheme.ui.widget.BackPressListener;
 
 /**
- * The title action reports RP079 and opens the supported-bank page after the default back
- * handling.
+ * The title action reports RP079 and opens the supported-bank page.
  */
 final class AddCardBackListener extends BackPressListener {
     final AddCardActivity activity;
@@ -19,8 +18,8 @@ final class AddCardBackListener extends BackPressListener {
     }
 
     @Override
-    public final void onBackPressed() {
-        super.onBackPressed();
+    public final void onRightClick() {
+        super.onRightClick();
         activity.trackEvent("RP079");
         Links.openUrl(activity.getActivity(), H5Constants.SUPPORT_BANK.getUrl());
     }

@@ -27,7 +27,7 @@ final class CardDeleteClickListener implements View.OnClickListener {
         CardEntity cardEntity = this.cardEntity;
         // 支付密码确认
         PayPasswordDialog dialog = new PayPasswordDialog(activity);
-        dialog.setListener(new CardUnbindConfirmListener(activity, cardEntity));
+        dialog.setPasswordListener(new CardUnbindConfirmListener(activity, cardEntity));
         dialog.show();
     }
 

@@ -124,7 +124,7 @@ public class CardManageActivity extends TitleBarActivity implements View.OnClick
         CardListCmd cardListCmd = new CardListCmd(this);
         CardListRequest request = new CardListRequest();
         request.setType(CardListRequest.TYPE_RECHARGE);
-        cardListCmd.setRequest(request);
+        cardListCmd.setData(request);
         return cardListCmd;
     }
 

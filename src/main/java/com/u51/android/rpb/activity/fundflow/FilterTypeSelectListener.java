@@ -10,7 +10,7 @@ import com.u51.android.rpb.ui.popup.FundFilterPopup;
 /**
  * Opens a filter fragment for the chosen type and puts its name in the title.
  */
-final class FilterTypeSelectListener implements FundFilterPopup.OnFilterTypeSelectListener {
+final class FilterTypeSelectListener implements FundFilterPopup.FundTypeSelectListener {
     final FundFlowActivity activity;
 
     FilterTypeSelectListener(FundFlowActivity activity) {
@@ -18,7 +18,7 @@ final class FilterTypeSelectListener implements FundFilterPopup.OnFilterTypeSele
     }
 
     @Override
-    public final void onFilterTypeSelected(FundFilterTypeEntity filterType) {
+    public final void onSelect(FundFilterTypeEntity filterType) {
         this.activity.showFilterTitle(true, filterType.name);
         FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
         InvestFundFilterFragment fragment = new InvestFundFilterFragment();

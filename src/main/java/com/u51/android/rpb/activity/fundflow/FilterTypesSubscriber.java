@@ -18,6 +18,6 @@ final class FilterTypesSubscriber extends CmdSubscriber {
     public final void onData(Object obj) {
         List list = (List) obj;
         super.onData(list);
-        this.activity.filterPopup.setFilterTypes(list);
+        this.activity.filterPopup.setTypes(list);
     }
 }

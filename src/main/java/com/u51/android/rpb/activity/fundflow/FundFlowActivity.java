@@ -105,7 +105,7 @@ public class FundFlowActivity extends TitleBarActivity {
         adapter.registerDataSetObserver(new BalanceObserver(this));
         listView.setAdapter(adapter);
         filterPopup = new FundFilterPopup(this);
-        filterPopup.setOnFilterTypeSelectListener(new FilterTypeSelectListener(this));
+        filterPopup.setSelectListener(new FilterTypeSelectListener(this));
         new FundFilterTypesQuery(this).subscribeTertiary(new FilterTypesSubscriber(this));
         // Drops a filter fragment left over from a previous instance so it does not cover the
         // list.

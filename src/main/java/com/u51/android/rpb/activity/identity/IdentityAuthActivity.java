@@ -154,7 +154,7 @@ public class IdentityAuthActivity extends TitleBarActivity implements ScanCardLa
         }
         // The listener is made anew each time showStepN calls initTitleBar, replacing the previous
         // one.
-        titleToolbar.setTitleBarListener(new FaqTitleBarListener(this, this));
+        titleToolbar.setToolbarActions(new FaqTitleBarListener(this, this));
     }
 
     @Override
@@ -164,15 +164,15 @@ public class IdentityAuthActivity extends TitleBarActivity implements ScanCardLa
         else if (step == 3) showStep3();
 
         // 查询是否设置交易密码
-        new HavePayPwdQuery(this).execute(new HavePayPwdCallback(this));
+        new HavePayPwdQuery(this).subscribePrimary(new HavePayPwdCallback(this));
 
         // Step 1 uses one identity query, later steps another; both fill the same fields.
         if (step < 2) {
             // 查询认证信息
-            new IdentityInfoAltQuery(this).enqueue(new IdentityInfoCallback(this, this));
+            new IdentityInfoAltQuery(this).subscribePrimary(new IdentityInfoCallback(this, this));
         } else {
             // 查询认证信息
-            new IdentityInfoQuery(this).enqueue(new IdentityInfoFallbackCallback(this, this));
+            new IdentityInfoQuery(this).subscribePrimary(new IdentityInfoFallbackCallback(this, this));
         }
     }
 
@@ -317,7 +317,7 @@ public class IdentityAuthActivity extends TitleBarActivity implements ScanCardLa
 
             if (step == 1) {
                 IdentityExistChecker checker = new IdentityExistChecker(IdentityAuthActivity.this);
-                checker.setListener(new IdentityExistCallback(this));
+                checker.setCallback(new IdentityExistCallback(this));
                 checker.checkIdentityExist(realName, certNo);
             } else if (step == 2) {
                 presenter.setRealName(realName);
@@ -337,7 +337,7 @@ public class IdentityAuthActivity extends TitleBarActivity implements ScanCardLa
             }
         } else if (id == R.id.bank_name) {
             LocationDialog dialog = new LocationDialog(activity);
-            dialog.setConfirmListener(new BankSelectClickListener(this, dialog));
+            dialog.setRightButtonListener(new BankSelectClickListener(this, dialog));
             dialog.show();
         }
     }

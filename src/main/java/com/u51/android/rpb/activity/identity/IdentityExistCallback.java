@@ -8,7 +8,7 @@ import com.u51.android.rpb.identity.IdentityExistChecker;
  * Decides after step 1 whether the identity is already in use or the user may go on to card
  * binding.
  */
-final class IdentityExistCallback implements IdentityExistChecker.CheckListener {
+final class IdentityExistCallback implements IdentityExistChecker.IdentityExistCallback {
 
     final IdentityAuthActivity activity;
 

@@ -92,13 +92,13 @@ public class OpenAccountSuccessActivity extends TitleBarActivity implements View
         titleToolbar.setTitle("认证成功");
         titleToolbar.setRightText("跳过");
         titleToolbar.setRightVisible(true);
-        titleToolbar.setTitleBarListener(new SkipTitleBarListener(this, this));
+        titleToolbar.setToolbarActions(new SkipTitleBarListener(this, this));
     }
 
     @Override
     public final void initContent() {
         // Tip text and banner are loaded from the server and shown in OpenAccountInfoCallback.
-        new OpenAccountQuery(this).execute(new OpenAccountInfoCallback(this, this));
+        new OpenAccountQuery(this).subscribePrimary(new OpenAccountInfoCallback(this, this));
     }
 
     /**

@@ -37,7 +37,7 @@ final class ContractItemClickListener implements AdapterView.OnItemClickListener
             Map<String, String> params = new HashMap<String, String>();
             params.put("contractid", contractId);
             params.put("tenderId", activity.tenderId + "");
-            String data = InvestInvestorsContractActivity.buildRequestJson(InvestInvestorsContractActivity.getAppId(), InvestInvestorsContractActivity.getToken(), CmdConstants.B000081.name(),
+            String data = InvestInvestorsContractActivity.buildRequestJson(InvestInvestorsContractActivity.getCurrentUserId(), InvestInvestorsContractActivity.getToken(), CmdConstants.B000081.name(),
                 "1.0.0", params);
 
             // A new map is used so that only "data" goes into the URL query, not the inner

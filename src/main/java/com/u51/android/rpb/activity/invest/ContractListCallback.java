@@ -27,6 +27,6 @@ final class ContractListCallback extends CmdSubscriber {
         @SuppressWarnings("unchecked")
         List<LoanDetailContractEntity> response = (List<LoanDetailContractEntity>)data;
         super.onData(response);
-        activity.contractAdapter.setData(response);
+        activity.contractAdapter.setItems(response);
     }
 }

@@ -21,8 +21,8 @@ final class FinishClickListener extends BackPressListener {
      * The title bar action text closes this result page.
      */
     @Override
-    public void onActionClick() {
-        super.onActionClick();
+    public void onRightClick() {
+        super.onRightClick();
         activity.finish();
     }
 }

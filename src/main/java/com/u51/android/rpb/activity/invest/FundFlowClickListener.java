@@ -22,8 +22,8 @@ final class FundFlowClickListener extends BackPressListener {
      * Opens the fund flow page with fundType 1.
      */
     @Override
-    public void onActionClick() {
-        super.onActionClick();
+    public void onRightClick() {
+        super.onRightClick();
         Intent intent = new Intent();
         intent.setClass(activity.getActivity(), FundFlowActivity.class);
         intent.putExtra("fundType", 1);

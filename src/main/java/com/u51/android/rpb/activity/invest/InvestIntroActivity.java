@@ -26,7 +26,7 @@ public class InvestIntroActivity extends TitleBarActivity {
         setContentView(R.layout.activity_invest_intro);
         // The intro content is requested once per creation; IntroPageTwoCallback holds this
         // activity to fill the views when the response arrives.
-        new InvestHomeApi().loadIntro(new IntroPageTwoCallback(this));
+        new InvestHomeApi().subscribePrimary(new IntroPageTwoCallback(this));
     }
 
     /**
@@ -73,7 +73,7 @@ public class InvestIntroActivity extends TitleBarActivity {
         titleToolbar.setRightIcon(R.drawable.ic_fund_flow);
         // The right-hand icon opens the fund-flow screen; the listener is given this activity
         // twice, as context and as owner.
-        titleToolbar.setOnRightClickListener(new FundFlowClickListener(this, this));
+        titleToolbar.setToolbarActions(new FundFlowClickListener(this, this));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class InvestInvestorsActivity extends TitleBarActivity {
         req.setTenderId(tenderId);
         InvestInvestorsApi investorApi = new InvestInvestorsApi(this);
         investorApi.setRequest(new CmdRequestEntity(req));
-        investorApi.execute(new InvestorsListCallback(this));
+        investorApi.subscribePrimary(new InvestorsListCallback(this));
     }
 
     @Override

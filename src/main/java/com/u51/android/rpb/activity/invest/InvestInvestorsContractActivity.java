@@ -45,10 +45,10 @@ public class InvestInvestorsContractActivity extends TitleBarActivity {
         InvestContractsRequest request = new InvestContractsRequest();
         request.setTenderId(tenderId);
         InvestContractsApi contractApi = new InvestContractsApi(this);
-        contractApi.setRequest(request);
+        contractApi.setData(request);
         // The list callback gets this activity twice, as context and as owner, and fills
         // contractAdapter when the response arrives.
-        contractApi.execute(new ContractListCallback(this, this));
+        contractApi.subscribePrimary(new ContractListCallback(this, this));
     }
 
     @Override

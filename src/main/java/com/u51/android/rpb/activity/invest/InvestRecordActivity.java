@@ -49,8 +49,8 @@ public class InvestRecordActivity extends TitleBarActivity {
         request.setPageSize(10);
         request.setPageNo(activity.pageNo);
         InvestRecordApi recordApi = new InvestRecordApi(activity);
-        recordApi.setRequest(request);
-        recordApi.execute(new InvestRecordListCallback(activity));
+        recordApi.setData(request);
+        recordApi.subscribePrimary(new InvestRecordCallback(activity));
     }
 
     @Override

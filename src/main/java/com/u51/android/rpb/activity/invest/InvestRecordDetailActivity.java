@@ -69,10 +69,10 @@ public class InvestRecordDetailActivity extends TitleBarActivity {
         InvestRecordDetailRequest req = new InvestRecordDetailRequest();
         req.setAutoId(autoId);
         InvestRecordDetailApi investRecordDetailApi = new InvestRecordDetailApi(this);
-        investRecordDetailApi.setRequest(req);
+        investRecordDetailApi.setData(req);
         // The mode tells the API whether this is a recharge (1) or a withdrawal (2) record.
         investRecordDetailApi.setMode(recordType);
-        investRecordDetailApi.execute(new InvestRecordDetailCallback(this, this));
+        investRecordDetailApi.subscribePrimary(new InvestRecordDetailCallback(this, this));
     }
 
     @Override

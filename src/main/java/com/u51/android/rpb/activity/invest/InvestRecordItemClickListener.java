@@ -18,17 +18,17 @@ final class InvestRecordItemClickListener implements AdapterView.OnItemClickList
     }
 
     /**
-     * When interceptItemClick returns true, the click is neither tracked nor opened.
+     * When isInProgress returns true, the click is neither tracked nor opened.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         InvestRecordResponse.ItemsEntity entity = activity.adapter.getEntity(position);
-        if (!activity.interceptItemClick(entity)) {
+        if (!InvestRecordActivity.isInProgress(activity, entity)) {
             // Record type 2 logs its own event pair; every other type logs the default pair.
             if (activity.recordType == 2) {
-                InvestRecordActivity.trackEvent("R009", "RP037");
+                InvestRecordActivity.reportEvent("R009", "RP037");
             } else {
-                InvestRecordActivity.trackEvent("R008", "RP036");
+                InvestRecordActivity.reportEvent("R008", "RP036");
             }
 
             // A null entity is still tracked but opens no detail page.

@@ -26,6 +26,6 @@ final class InvestRecordRefreshListener extends RefreshListener {
     @Override
     public void onLoadMore(SwipeRefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
-        activity.requestInvestRecord();
+        InvestRecordActivity.requestRecords(activity);
     }
 }

@@ -107,9 +107,9 @@ public class InvestSuccessActivity extends TitleBarActivity {
     public final void initTitleBar() {
         super.initTitleBar();
         titleToolbar.setTitle(R.string.invest_success_title);
-        titleToolbar.setActionText(R.string.invest_success_action);
+        titleToolbar.setRightText(R.string.invest_success_action);
         // The title bar action closes this page through FinishClickListener.
-        titleToolbar.setTitleBarListener(new FinishClickListener(this, this));
+        titleToolbar.setToolbarActions(new FinishClickListener(this, this));
     }
 
     @Override
@@ -225,7 +225,7 @@ public class InvestSuccessActivity extends TitleBarActivity {
                         
                         // The reply fills the amount and date of rechargeProgress through
                         // InvestSuccessHomeCallback. It fires once per initContent call.
-                        new InvestHomeApi().requestInvestHome(new InvestSuccessHomeCallback(this));
+                        new InvestHomeApi().subscribePrimary(new InvestSuccessHomeCallback(this));
                         
                     } else if (response.getState() == 1) {
                         stateOneLayout.setVisibility(View.VISIBLE);

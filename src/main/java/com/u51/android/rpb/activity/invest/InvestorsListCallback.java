@@ -24,7 +24,7 @@ final class InvestorsListCallback extends DialogSubscriber {
     public void onNext(Object data) {
         RpbInvestorResponse response = (RpbInvestorResponse)data;
         super.onNext(response);
-        activity.adapter.addData((List) response.getResult());
+        activity.adapter.addItems((List) response.getResult());
         if (activity.adapter.getCount() < response.getTotal()) {
             // The page number only advances when more data remains, so the next load-more asks for
             // the following page.

@@ -65,7 +65,7 @@ public class MessageCenterActivity extends TitleBarActivity {
     public final void initTitleBar() {
         super.initTitleBar();
         titleToolbar.setTitle(R.string.user_message_center);
-        titleToolbar.setOnTitleBarListener(new ScrollToTopHelper(this, this));
+        titleToolbar.setToolbarActions(new ScrollToTopHelper(this, this));
     }
 
     @Override
@@ -102,9 +102,8 @@ public class MessageCenterActivity extends TitleBarActivity {
                 new RecyclerItemClickListener(this, new NoticeClickListener(this))
         );
         presenter.loadMessageList(new MessageListCallback(this));
-        // refreshLayout.a stays as named; it receives the theme colours before the refresh
-        // listener is attached.
-        refreshLayout.a(getThemeColors());
+        // The theme colours are set before the refresh listener is attached.
+        refreshLayout.setColorSchemeColors(getThemeColors());
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
     }
 

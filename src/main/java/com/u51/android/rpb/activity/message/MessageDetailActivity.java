@@ -73,7 +73,7 @@ public class MessageDetailActivity extends TitleBarActivity {
         request.setAutoId(autoId);
         MessageDetailApi api = new MessageDetailApi(this);
         api.setRequest(request);
-        api.execute(new MessageDetailCallback(this, this));
+        api.subscribePrimary(new MessageDetailCallback(this, this));
     }
 
     @Override

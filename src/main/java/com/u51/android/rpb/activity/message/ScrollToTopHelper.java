@@ -22,8 +22,8 @@ final class ScrollToTopHelper extends BackPressListener {
     }
 
     @Override
-    public final void onTitleClick() {
-        super.onTitleClick();
+    public final void onDividerClick() {
+        super.onDividerClick();
         View view = activity.recyclerView;
         // Checks for several scrolling view types so the same scroll-to-top applies whatever view
         // the field holds.

@@ -15,8 +15,8 @@ final class InvestRecordClickListener extends BackPressListener {
    }
 
    @Override
-   public final void onPressed() {
-      super.onPressed();
+   public final void onRightClick() {
+      super.onRightClick();
       this.activity.trackEvent("RP029");
       Intent investRecord = new Intent(this.activity.getActivity(), InvestRecordActivity.class);
       investRecord.putExtra("type", this.activity.type);

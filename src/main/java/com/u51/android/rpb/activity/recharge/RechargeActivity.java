@@ -102,9 +102,9 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
         CardListRequest request = new CardListRequest();
 
         request.setType(CardListRequest.TYPE_RECHARGE);
-        command.setRequest(request);
+        command.setData(request);
 
-        command.start(cardListCallback);
+        command.subscribePrimary(cardListCallback);
     }
 
     //更新channel view
@@ -133,7 +133,7 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
             ImageUtils.with(CommonParams.getInstance().getContext())
                     .load(selectedCard.getIconUrl())
                     .placeholder(R.drawable.ic_bank_default)
-                    .size(iconSize, iconSize)
+                    .resize(iconSize, iconSize)
                     .into(bankRow.getIconView());
         }
         updateSubmitState();
@@ -196,10 +196,10 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
     public final void initTitleBar() {
         super.initTitleBar();
         titleToolbar.setTitle(R.string.recharge_title);
-        titleToolbar.showRightIcon(true);
+        titleToolbar.setRightVisible(true);
         titleToolbar.setRightIcon(R.drawable.ic_title_menu);
-        titleToolbar.setRightEnabled(true);
-        titleToolbar.setRightListener(new InvestRecordClickListener(this, this));
+        titleToolbar.setRightVisible(true);
+        titleToolbar.setToolbarActions(new InvestRecordClickListener(this, this));
     }
 
     @Override
@@ -215,7 +215,7 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
             amountEdit.setText("");
         }
 
-        new InvestHomeApi().execute(new HomeInfoCallback(this));
+        new InvestHomeApi().subscribePrimary(new HomeInfoCallback(this));
         InvestCountPresenter presenter = new InvestCountPresenter(this);
         presenter.setType(type);
         presenter.setListener(this);
@@ -233,7 +233,7 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
         intent.putExtra("info", JsonUtil.toJson(response));
         startActivity(intent);
         finishOk();
-        EventBus.getDefault().d(new SyncEvent());
+        EventBus.getDefault().post(new SyncEvent());
     }
 
     //提交充值请求
@@ -264,7 +264,7 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
         request.setEnsign(ensign);
         request.setCmdData(cmdData);
         command.setRequest(request);
-        command.subscribe(new RechargeCallback(this, this));
+        command.subscribePrimary(new RechargeCallback(this, this));
     }
 
     /**
@@ -281,8 +281,8 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
         request.setOrderNo(rechargeResponse.getOrderNo());
         request.setSmsCode(smsCode);
         request.setTicket(rechargeResponse.getTicket());
-        command.setRequest(request);
-        command.subscribe(new VerifyCallback(this, this));
+        command.setData(request);
+        command.subscribePrimary(new VerifyCallback(this, this));
     }
 
     //显示验证对话框
@@ -291,12 +291,12 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
             verifyDialog = new SmsCodeDialog(this);
         }
         verifyDialog.setExtraClickListener(new ConfirmClickListener(this));
-        verifyDialog.setListener(new SmsCodeListener(this));
+        verifyDialog.setCodeListener(new SmsCodeListener(this));
         verifyDialog.show();
     }
 
     @Override
-    public final void loadData() {
+    public final void onResumeHook() {
         boolean isFirst = consumeFlag();
         CmdSubscriber<CardListResponse> callback = new InitCardCallback(this);
         if (isFirst) callback.setDialogProvider(this);
@@ -343,9 +343,9 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
 
                         request.setAmount(getAmountText());
                         request.setId(selectedCard.getId());
-                        command.setRequest(request);
+                        command.setData(request);
 
-                        command.subscribe(new ExpireCallback(this, this));
+                        command.subscribePrimary(new ExpireCallback(this, this));
                     }
                 } else {
                     ToastUtil.showToast(CommonParams.getInstance().getContext(), "银行系统维护中，请选择其他充值方式");
@@ -358,9 +358,9 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onCountChanged(int totalCouponCount) {
+    public final void onCount(int totalCouponCount) {
         if (titleToolbar != null) {
-            titleToolbar.showRightDot(totalCouponCount > 0);
+            titleToolbar.setBadgeDot(totalCouponCount > 0);
         }
     }
 

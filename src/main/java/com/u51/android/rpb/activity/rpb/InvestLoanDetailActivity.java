@@ -43,17 +43,17 @@ public class InvestLoanDetailActivity extends TitleBarActivity {
         rpbDetailRequest.setType(booleanExtra ? 2 : 1);
         rpbDetailRequest.setTenderId(longExtra);
         RpbDetailCommand rpbDetailCommand = new RpbDetailCommand(this);
-        rpbDetailCommand.setRequest(rpbDetailRequest);
+        rpbDetailCommand.setData(rpbDetailRequest);
         // The version is set on the command's own entity; when that is null, a fresh entity is
         // created and versioned but never attached to the command.
-        CmdRequestEntity<RpbDetailRequest> requestEntity = rpbDetailCommand.getRequestEntity();
+        CmdRequestEntity<RpbDetailRequest> requestEntity = rpbDetailCommand.getRequest();
         if (requestEntity == null) {
             requestEntity = new CmdRequestEntity<>();
         }
         requestEntity.setVersion("V1.0.0");
         // The activity is both the target and the dialog provider for the callback, which builds
         // the cards once the data arrives.
-        rpbDetailCommand.execute(new LoanDetailCallback(this, this));
+        rpbDetailCommand.subscribePrimary(new LoanDetailCallback(this, this));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class InvestRpbActivity extends TitleBarActivity implements View.OnClickL
     }
 
     @Override
-    public final void onPageStart() {
+    public final void onResumeHook() {
     }
 
     /**
@@ -78,12 +78,12 @@ public class InvestRpbActivity extends TitleBarActivity implements View.OnClickL
         // Page size 10; the total count in the response decides whether load-more stays on.
         rpbFundRequest.setPageSize(10);
         rpbFundRequest.setPageNo(pageNo);
-        rpbFundCommand.setRequest(rpbFundRequest);
+        rpbFundCommand.setData(rpbFundRequest);
         FundListCallback callback = new FundListCallback(this, pageNo);
         if (pageNo == 1) {
-            rpbFundCommand.executeWithCache(callback);
+            rpbFundCommand.subscribeTertiary(callback);
         } else {
-            rpbFundCommand.execute(callback);
+            rpbFundCommand.subscribePrimary(callback);
         }
     }
 
@@ -92,7 +92,7 @@ public class InvestRpbActivity extends TitleBarActivity implements View.OnClickL
         super.initTitleBar();
         this.titleToolbar.setTitle("人品宝");
         this.titleToolbar.setRightIcon(R.mipmap.ic_fund_flow);
-        this.titleToolbar.setTitleBarListener(new FundFlowAction(this, this));
+        this.titleToolbar.setToolbarActions(new FundFlowAction(this, this));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class InvestRpbActivity extends TitleBarActivity implements View.OnClickL
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_invest_rpb);
-        // The first page loads once on create, since initContent and onPageStart do nothing.
+        // The first page loads once on create, since initContent and onResumeHook do nothing.
         loadFund(this.page);
     }
 

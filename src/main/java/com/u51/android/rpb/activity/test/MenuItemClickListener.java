@@ -42,7 +42,7 @@ final class MenuItemClickListener implements RecyclerItemClickListener.ItemClick
         } else if (position == 1) {
             LocationDialog locationDialog = new LocationDialog(activity.testActivity);
 
-            locationDialog.setConfirmListener(new DialogConfirmListener(this, locationDialog));
+            locationDialog.setRightButtonListener(new DialogConfirmListener(this, locationDialog));
 
             locationDialog.show();
         } else if (position == 2) {
@@ -59,10 +59,10 @@ final class MenuItemClickListener implements RecyclerItemClickListener.ItemClick
             CardListRequest request = new CardListRequest();
             request.setType(CardListRequest.TYPE_WITHDRAW);
 
-            cmd.setRequest(request);
+            cmd.setData(request);
 
             // The callback shows a bank chooser once the card list arrives.
-            cmd.execute(new CardListCallback(this, activity.testActivity));
+            cmd.subscribePrimary(new CardListCallback(this, activity.testActivity));
 
         } else if (position == 7) {
             // 打开网页

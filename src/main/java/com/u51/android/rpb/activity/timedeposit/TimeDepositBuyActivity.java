@@ -33,7 +33,7 @@ public class TimeDepositBuyActivity extends TitleBarActivity implements View.OnC
         buyCall.setProductId(activity.productId);
         buyCall.setAmount(amount);
         // The activity is passed twice, as the owner and as the dialog provider.
-        buyCall.execute(new TimeDepositBuyResultCallback(activity, activity));
+        buyCall.subscribePrimary(new TimeDepositBuyNowCallback(activity, activity));
     }
 
     @Override
@@ -104,8 +104,8 @@ public class TimeDepositBuyActivity extends TitleBarActivity implements View.OnC
     @Override
     public final void initContent() {
         TimeDepositBuyPageCall pageCall = new TimeDepositBuyPageCall(this);
-        pageCall.setAutoId(autoId);
-        pageCall.execute(new TimeDepositBuyCallback(this, this));
+        pageCall.setPageNo(autoId);
+        pageCall.subscribePrimary(new TimeDepositBuyCallback(this, this));
 
     }
 

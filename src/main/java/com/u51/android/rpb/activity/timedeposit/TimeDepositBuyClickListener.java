@@ -19,6 +19,6 @@ final class TimeDepositBuyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        TimeDepositBuyActivity.startBuy(activity, url);
+        TimeDepositBuyActivity.submitBuy(activity, url);
     }
 }

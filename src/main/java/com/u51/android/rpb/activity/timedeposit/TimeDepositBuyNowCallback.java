@@ -39,7 +39,7 @@ final class TimeDepositBuyNowCallback extends DialogSubscriber {
     private void showResult(String message) {
         if (success) {
             // On success a DismissEvent lets the project list reload on resume.
-            EventBus.getDefault().d(new DismissEvent());
+            EventBus.getDefault().post(new DismissEvent());
         }
         Intent intent = new Intent(activity.getActivity(), TimeDepositBuyResultActivity.class);
         intent.putExtra("success", success);

@@ -74,11 +74,11 @@ public class TimeDepositFrozenAmountActivity extends TitleBarActivity {
         );
 
         // 设置分割线
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.g.a_2(this)
-                .a(ContextCompat.getColor(this, R.color.divider))
-                .c((int) getResources().getDimension(R.dimen.divider_margin))
-                .b(DensityUtil.dpToPx(CommonParams.getInstance().getContext(), 1))
-                .b());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(ContextCompat.getColor(this, R.color.divider))
+                .margin((int) getResources().getDimension(R.dimen.divider_margin))
+                .size(DensityUtil.dpToPx(CommonParams.getInstance().getContext(), 1))
+                .build());
 
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(
@@ -105,9 +105,9 @@ public class TimeDepositFrozenAmountActivity extends TitleBarActivity {
 
         final FrozenAmountListCommand cmd = new FrozenAmountListCommand(this);
 
-        cmd.setRequest(request);
+        cmd.setData(request);
 
-        cmd.execute(new FrozenAmountListCallback(
+        cmd.subscribePrimary(new FrozenAmountListCallback(
                 this, cmd
         ));
     }
@@ -142,7 +142,7 @@ public class TimeDepositFrozenAmountActivity extends TitleBarActivity {
             ImageUtils.display(getAppContext(), entity.getIconUrl(), itemHolder.icon);
             itemHolder.title.setText(entity.getName());
 
-            itemHolder.subtitle.setText(Separators.CNY_SYMBOL + entity.getAmount());
+            itemHolder.subtitle.setText(Separators.currencySymbol + entity.getAmount());
 
             itemHolder.value.setText(entity.getRemainDaysText());
             // The divider width is reset on every bind, since holders are reused.

@@ -95,7 +95,7 @@ public class TimeDepositProjectActivity extends TitleBarActivity implements Even
         super.initTitleBar();
         titleToolbar.setTitle(R.string.time_deposit_project_title);
         titleToolbar.setRightText(R.string.time_deposit_rule);
-        titleToolbar.setActions(new ProjectRuleClickListener(this, this));
+        titleToolbar.setToolbarActions(new ProjectRuleClickListener(this, this));
     }
 
     @Override
@@ -108,11 +108,11 @@ public class TimeDepositProjectActivity extends TitleBarActivity implements Even
         // The header must be attached after the RecyclerView is bound and before the adapter is
         // set.
         header.attachTo(recyclerView);
-        com.yqritc.recyclerviewflexibledivider.g.a_2 b = new com.yqritc.recyclerviewflexibledivider.g.a_2(this);
-        b.a(Color.TRANSPARENT);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder b = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this);
+        b.color(Color.TRANSPARENT);
         // Transparent 10dp gap between cards rather than a visible line.
-        b.b(DensityUtil.dpToPx(CommonParams.getInstance().getContext(), 10));
-        recyclerView.addItemDecoration(b.b());
+        b.size(DensityUtil.dpToPx(CommonParams.getInstance().getContext(), 10));
+        recyclerView.addItemDecoration(b.build());
 
         adapter = new ProjectAdapter(this);
         // The observer toggles the empty view on every adapter change, so it is registered before
@@ -128,7 +128,7 @@ public class TimeDepositProjectActivity extends TitleBarActivity implements Even
         TimeDepositProjectCall request = new TimeDepositProjectCall(this);
         request.setPageNo(pageNo);
         request.setDefaultPageSize();
-        request.subscribe(new ProjectListCallback(this, pageNo));
+        request.subscribePrimary(new ProjectListCallback(this, pageNo));
     }
 
     @Override

@@ -77,10 +77,10 @@ public class TimeDepositRecordActivity extends TitleBarActivity {
         adapter.registerAdapterDataObserver(new RecordEmptyViewObserver(this));
 
         recyclerView.addItemDecoration(
-            new com.yqritc.recyclerviewflexibledivider.g.a_2(this)
-                .a(ContextCompat.getColor(this, R.color.divider_color))
-                .c((int) getResources().getDimension(R.dimen.divider_margin)).b(1)
-                .b());
+            new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(ContextCompat.getColor(this, R.color.divider_color))
+                .margin((int) getResources().getDimension(R.dimen.divider_margin)).size(1)
+                .build());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecordItemClickListener(this)));
         // Unlike the project list, records load once here rather than on every resume.
@@ -95,7 +95,7 @@ public class TimeDepositRecordActivity extends TitleBarActivity {
         TimeDepositRecordCall request = new TimeDepositRecordCall(this);
         request.setPageNo(pageNo);
         request.setDefaultPageSize();
-        request.subscribe(new RecordListCallback(this, pageNo, request, refresh));
+        request.subscribePrimary(new RecordListCallback(this, pageNo, request, refresh));
     }
 
     public final class RecordAdapter extends BaseListAdapter {

@@ -16,8 +16,8 @@ final class InvestRecordListener extends BackPressListener {
     }
 
     @Override
-    public final void onBackPressed() {
-        super.onBackPressed();
+    public final void onRightClick() {
+        super.onRightClick();
 
         activity.trackEvent("RP034");
         Intent intent = new Intent(activity.getActivity(), InvestRecordActivity.class);

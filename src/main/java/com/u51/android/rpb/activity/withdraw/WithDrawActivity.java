@@ -145,15 +145,15 @@ public class WithDrawActivity extends TitleBarActivity implements EventDao<Reloa
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        presenter.release();
+        presenter.onDestroy();
     }
 
     @Override
     public final void initTitleBar() {
         super.initTitleBar();
         titleToolbar.setTitle(R.string.withdraw);
-        titleToolbar.setBackPressListener(new InvestRecordListener(this, this));
-        titleToolbar.setNavIcon(R.drawable.close);
+        titleToolbar.setToolbarActions(new InvestRecordListener(this, this));
+        titleToolbar.setNavigationIcon(R.drawable.close);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class WithDrawActivity extends TitleBarActivity implements EventDao<Reloa
             data.setTimeInterval(currentTimeMillis);
             request.setCmdData(data);
             withDrawCmd.setRequest(request);
-            withDrawCmd.subscribe(new WithdrawResponseHandler(this, this));
+            withDrawCmd.subscribePrimary(new WithdrawResponseHandler(this, this));
         }
     }
 
@@ -296,7 +296,7 @@ public class WithDrawActivity extends TitleBarActivity implements EventDao<Reloa
             ImageUtils.with(CommonParams.getInstance().getContext())
                     .load(mainCard.getIconUrl())
                     .placeholder(R.drawable.credit_card)
-                    .size(iconSize, iconSize)
+                    .resize(iconSize, iconSize)
                     .into(cardRowView.getIconView());
             cardIcon.setVisibility(mainCard.isFirstWithdraw() ? View.VISIBLE : View.GONE);
             cardSection.setVisibility(View.VISIBLE);
@@ -320,19 +320,19 @@ public class WithDrawActivity extends TitleBarActivity implements EventDao<Reloa
         CardListCmd cardListCmd = new CardListCmd(this);
         CardListRequest request = new CardListRequest();
         request.setType(CardListRequest.TYPE_WITHDRAW);
-        cardListCmd.setRequest(request);
+        cardListCmd.setData(request);
         CmdSubscriber<CardListResponse> handler = new CardListHandler(this);
         if (consumeFlag()) {
-            handler.setErrorHandler(this);
+            handler.setDialogProvider(this);
         }
-        cardListCmd.load(handler);
+        cardListCmd.subscribePrimary(handler);
     }
 
     /**
      * 加载全局配置，决定是否展示多卡选项
      */
     private void loadConfig() {
-        new ConfigQuery(this).load(new ConfigHandler(this));
+        new ConfigQuery(this).subscribePrimary(new ConfigHandler(this));
     }
 
     private void requestCardConfig(CardEntity card) {
@@ -340,8 +340,8 @@ public class WithDrawActivity extends TitleBarActivity implements EventDao<Reloa
         WithdrawCardConfigRequest request = new WithdrawCardConfigRequest();
         request.setBankCode(card.getBankCode());
         request.setCardId(card.getId());
-        configCmd.setRequest(request);
-        configCmd.subscribe(new CardConfigHandler(this));
+        configCmd.setData(request);
+        configCmd.subscribePrimary(new CardConfigHandler(this));
     }
 
     @Override
@@ -392,8 +392,8 @@ public class WithDrawActivity extends TitleBarActivity implements EventDao<Reloa
             request.setCardId(mainCard.getId());
             request.setWay(withdrawWay.getCode());
             WithdrawDetectCommand detectCmd = new WithdrawDetectCommand(this);
-            detectCmd.setRequest(request);
-            detectCmd.subscribe(new WithdrawResultHandler(this, this));
+            detectCmd.setData(request);
+            detectCmd.subscribePrimary(new WithdrawResultHandler(this, this));
             return;
         }
         if (viewId == R.id.ll_card_additional) {
@@ -447,7 +447,7 @@ public class WithDrawActivity extends TitleBarActivity implements EventDao<Reloa
     @Override
     public final void onCount(int count) {
         if (titleToolbar != null) {
-            titleToolbar.setRightButtonVisible(count > 0);
+            titleToolbar.setRightVisible(count > 0);
         }
     }
 

@@ -25,7 +25,7 @@ final class WithdrawResultHandler extends CmdSubscriber {
         super.onResult(ce);
         WithDrawActivity withDrawActivity = this.activity;
         PayPasswordDialog pinDialog = new PayPasswordDialog(withDrawActivity);
-        pinDialog.setListener(new PinInputListener(withDrawActivity));
+        pinDialog.setPasswordListener(new PinInputListener(withDrawActivity));
         pinDialog.show();
     }
 }

@@ -39,7 +39,7 @@ public class InvestFundFilterFragment extends BaseFragment
             // once per row view.
             if (view == null)
             {
-                view = LayoutInflater.from(InvestFundFilterFragment.this.getContext()).inflate(R2.layout.fund_filter_item, viewgroup, false);
+                view = LayoutInflater.from(InvestFundFilterFragment.this.getActivity()).inflate(R2.layout.fund_filter_item, viewgroup, false);
                 holder = new FundFilterItemViewHolder((byte)0);
                 holder.titleView = (TextView)view.findViewById(R2.id.invest_fund_filter_item_title);
                 holder.timeView = (TextView)view.findViewById(R2.id.invest_fund_filter_item_time);
@@ -126,7 +126,7 @@ public class InvestFundFilterFragment extends BaseFragment
         fundfilterflowrequest.setPageSize(j);
         fundfilterflowrequest.setPageNo(i);
         fundfilterflowrequest.setType(filterType.type);
-        userbalancesquery.setRequest(fundfilterflowrequest);
+        userbalancesquery.setData(fundfilterflowrequest);
         userbalancesquery.subscribePrimary(new FundFilterFlowCallback(this, i, j));
     }
 

@@ -48,7 +48,7 @@ public final class BankChooseDialog extends BaseDialog implements View.OnClickLi
 
     public BankChooseDialog(Context context) {
         super(context, R2.style.DialogTheme);
-        initWindow();
+        setBottomGravity();
         setContentView(R2.layout.dialog_bank_choose);
         listView = (ListView) findViewById(R2.id.list_view);
         // The footer is wrapped in a FrameLayout so that hiding footerView later leaves the list's
@@ -63,10 +63,10 @@ public final class BankChooseDialog extends BaseDialog implements View.OnClickLi
         footerView.findViewById(R2.id.add_card).setOnClickListener(this);
         // Config arrives asynchronously; until it does the add-card footer keeps whatever
         // visibility the layout gives it.
-        new ConfigQuery(this).load(new ConfigCallback(this));
+        new ConfigQuery(this).subscribePrimary(new ConfigCallback(this));
         // The list is capped at 300dp so a long card list scrolls inside the dialog instead of
         // stretching it.
-        ViewUtils.setMaxHeight(listView, DensityUtil.dpToPx(getContext(), 300));
+        ViewUtils.limitHeight(listView, DensityUtil.dpToPx(getContext(), 300));
     }
 
     /**

@@ -35,8 +35,8 @@ final class CardItemClickListener implements AdapterView.OnItemClickListener {
             SetDefaultCardRequest request = new SetDefaultCardRequest();
             SetDefaultCardCmd command = new SetDefaultCardCmd(dialog);
             request.setCardId(cardId);
-            command.setRequest(request);
-            command.execute(callback);
+            command.setData(request);
+            command.subscribePrimary(callback);
         }
     }
 }

@@ -34,8 +34,8 @@ public final class CheckboxDialog extends BaseDialog implements View.OnClickList
      * isChecked fail with a null reference if called before setupViews.
      */
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void onPostSetup() {
+        super.onPostSetup();
         titleView = (TextView) findViewById(R2.id.tv_title);
         agreementView = (TextView) findViewById(R2.id.tv_agreement);
         checkBox = (CheckBox) findViewById(R2.id.checkbox);

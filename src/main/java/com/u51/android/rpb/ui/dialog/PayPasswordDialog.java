@@ -23,12 +23,12 @@ public final class PayPasswordDialog extends BaseDialog {
 
     public PayPasswordDialog(Context context) {
         super(context, R2.style.DialogTheme);
-        initWindow();
+        setBottomGravity();
         setContentView(R2.layout.dialog_pay_password);
         // 输入框
-        pwdBoardHolder = new PwdBoardHolder(getContentView());
+        pwdBoardHolder = new PwdBoardHolder(getDecorView());
         // 标题控制器
-        keyboard = new ToolbarController(getContentView());
+        keyboard = new ToolbarController(getDecorView());
         // 标题
         keyboard.setTitle("输入交易密码");
         // 显示标题
@@ -41,8 +41,8 @@ public final class PayPasswordDialog extends BaseDialog {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void onPostSetup() {
+        super.onPostSetup();
     }
 
     public void setPasswordListener(PasswordListener listener) {

@@ -31,7 +31,7 @@ final class PwdBoardListener extends PwdBoardView.PwdBoardCallback {
         // ensign.
         request.setPayPwd(password);
         cmd.setRequest(new CmdRequestEntity(request));
-        cmd.execute(new VerifyPayPwdCallback(dialog));
+        cmd.subscribePrimary(new VerifyPayPwdCallback(dialog));
     }
 
     @Override

@@ -50,8 +50,8 @@ public final class SupportBankDialog extends BaseDialog {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void onPostSetup() {
+        super.onPostSetup();
         titleBar.setTitle(R2.ErrorMessages.support_bank_title);
         titleBar.setNavIconVisible(false);
         // Two vertical staggered columns, so rows may differ in height.
@@ -85,8 +85,8 @@ public final class SupportBankDialog extends BaseDialog {
         SupportBankRequest request = new SupportBankRequest();
         request.setType(type);
         SupportBankCmd command = new SupportBankCmd(this);
-        command.setRequest(request);
-        command.load(new SupportBanksCallback(this));
+        command.setData(request);
+        command.subscribePrimary(new SupportBanksCallback(this));
     }
 
     public void setTip(String tip) {

@@ -11,7 +11,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.internal.operators.at;
 
 /**
  * Verification-code button that starts disabled showing "60秒" and counts down once per second.
@@ -52,11 +51,11 @@ public class CountDownButton extends RoundButton implements RoundDelegate.RoundH
      */
     public final Subscription startCountDown() {
         if (subscription == null || subscription.isUnsubscribed()) {
-            subscription = Observable.a(TimeUnit.SECONDS)
-                    .a(new at())
-                    .c(new CountDownMapper(this))
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new CountDownObserver(this));
+            subscription = Observable.interval(1, TimeUnit.SECONDS)
+                    .take(60)
+                    .map(new CountDownMapper(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CountDownObserver(this));
         }
         // Callers should unsubscribe on teardown, or the ticks keep updating a detached button.
         return subscription;

@@ -4,6 +4,7 @@ import com.alnevio.fund.MyApp;
 import com.alnevio.fund.api.usecase.rxjava.transformer.ObjectTransformer;
 import com.alnevio.fund.data.model.CmdResponse;
 import com.alnevio.fund.data.model.invest.InvestFlowInfo;
+import com.alnevio.fund.data.model.invest.RecordInfo;
 import com.alnevio.fund.data.model.loan.InvestHomePageInfo;
 import com.alnevio.fund.data.b.UserDataCache;
 import com.alnevio.fund.global.UserSession;
@@ -63,11 +64,11 @@ final class FundFlowListParser extends ObjectTransformer {
 				}
 				if (!resJson.isNull("UserBalances")) {
 					JSONArray listJson2 = resJson.getJSONArray("UserBalances");
-					List<InvestFlowInfo.DetailInfo> list = new ArrayList<InvestFlowInfo.DetailInfo>();
+					List<RecordInfo> list = new ArrayList<RecordInfo>();
 					for (int i = 0; i < listJson2.length(); i++) {
 						JSONObject jsonO = listJson2.getJSONObject(i);
 						// Items are parsed by the use case, so the item format is kept there.
-						InvestFlowInfo.DetailInfo detailInfo = useCase.parseItemRecord(jsonO);
+						RecordInfo detailInfo = useCase.parseItemRecord(jsonO);
 						list.add(detailInfo);
 					}
 					flowInfo.setList(list);
@@ -90,7 +91,7 @@ final class FundFlowListParser extends ObjectTransformer {
 						double fundall = Double.parseDouble(pageTwoInfo
 								.getFundall());
 						if (0 != fundpot || 0 != fundrpb || 0 != fundall) {
-							UserSession.getInstance().getEventDispatcher().dispatch(34, null, null);
+							UserSession.getInstance().getEventDispatcher().dispatchEvent(34, null, null);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -7,7 +7,7 @@ import com.alnevio.fund.data.model.invest.InvestInterestInfo;
  * Identity map whose side effect stores the parsed result in the use case.
  */
 final class InterestResultMapper implements
-		rx.b.f<CmdResponse<InvestInterestInfo>, CmdResponse<InvestInterestInfo>> {
+		rx.functions.Func1<CmdResponse<InvestInterestInfo>, CmdResponse<InvestInterestInfo>> {
 	final RpbInterestUseCase useCase;
 
 	InterestResultMapper(
@@ -16,7 +16,7 @@ final class InterestResultMapper implements
 	}
 
 	@Override
-	public final CmdResponse<InvestInterestInfo> a(CmdResponse<InvestInterestInfo> response) {
+	public final CmdResponse<InvestInterestInfo> call(CmdResponse<InvestInterestInfo> response) {
 		// The use case's fields are filled before the same response goes downstream.
 		useCase.handleResult(response);
 		return response;

@@ -27,7 +27,7 @@ final class LoanDetailParser extends CmdResponseTransformer {
 		if (typeToken == null || !StringUtils.isEmpty(data)) {
 			GsonBuilder builder = new GsonBuilder();
 			// The adapter is an inner class of the use case, so it needs the useCase instance.
-			builder.registerTypeAdapter(LoanDetailItem.class, useCase.new LoanDetailItemAdapter());
+			builder.registerTypeAdapter(LoanDetailItem.class, useCase.new LoanDetailDeserializer());
 			Gson gson = builder.create();
 			return (List) gson.fromJson(data, typeToken.getType());
 		}

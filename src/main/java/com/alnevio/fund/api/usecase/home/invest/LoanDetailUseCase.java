@@ -63,24 +63,24 @@ public class LoanDetailUseCase extends RPCmdUseCase<List<LoanDetailModel>> {
             JsonObject jsonObj = (JsonObject) element;
             LoanDetailItem item = new LoanDetailItem();
             // A missing title, key or targetUrl becomes an empty string, not null.
-            item.title = !jsonObj.a("title") ? "" : jsonObj.b("title").c();
-            item.key = !jsonObj.a("key") ? "" : jsonObj.b("key").c();
-            item.targetUrl = !jsonObj.a("targetUrl") ? "" : jsonObj.b("targetUrl").c();
+            item.title = !jsonObj.has("title") ? "" : jsonObj.get("title").getAsString();
+            item.key = !jsonObj.has("key") ? "" : jsonObj.get("key").getAsString();
+            item.targetUrl = !jsonObj.has("targetUrl") ? "" : jsonObj.get("targetUrl").getAsString();
             try {
-                JsonArray jsonSubArray = !jsonObj.a("subTitle") ? null : jsonObj.c("subTitle");
+                JsonArray jsonSubArray = !jsonObj.has("subTitle") ? null : jsonObj.getAsJsonArray("subTitle");
                 String title = "";
                 if (null != jsonSubArray) {
-                    for (int i = 0; i < jsonSubArray.a(); i++) {
+                    for (int i = 0; i < jsonSubArray.size(); i++) {
                         // The subTitle array entries are joined with newlines, with none after the
                         // last one. For example, ["a","b"] gives "a\nb".
-                        title += jsonSubArray.a(i).c() + (i < jsonSubArray.a() - 1 ? "\n" : "");
+                        title += jsonSubArray.get(i).getAsString() + (i < jsonSubArray.size() - 1 ? "\n" : "");
                     }
                 }
                 item.subTitle = title;
             }
             catch (Exception e) {
                 // subTitle 不是数组时按字符串读取
-                item.subTitle = jsonObj.b("subTitle").c();
+                item.subTitle = jsonObj.get("subTitle").getAsString();
             }
             return item;
         }

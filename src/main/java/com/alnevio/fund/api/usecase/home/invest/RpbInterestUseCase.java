@@ -24,8 +24,8 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.b_2;
-import rx.c_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * 闲钱宝收益对账
@@ -88,11 +88,11 @@ public class RpbInterestUseCase extends RPCmdUseCase<InvestInterestInfo> {
 	 * sees it.
 	 */
 	@Override
-	public rx.h subscribe(
-			b_2<CmdResponse<InvestInterestInfo>> observable,
-			c_2<CmdResponse<InvestInterestInfo>> subscriber) {
-		b_2<CmdResponse<InvestInterestInfo>> o1 = observable
-				.c(new InterestResultMapper(this));
+	public rx.Subscription subscribe(
+			Observable<CmdResponse<InvestInterestInfo>> observable,
+			Subscriber<CmdResponse<InvestInterestInfo>> subscriber) {
+		Observable<CmdResponse<InvestInterestInfo>> o1 = observable
+				.map(new InterestResultMapper(this));
 		return super.subscribe(o1, subscriber);
 	}
 

@@ -53,7 +53,7 @@ public class RpbListUseCase extends RPHttpUseCase<CmdResponse<InvestRpbFundInfo>
 	 * ones.
 	 */
 	@Override
-	public rx.h loadData(int pageNo, int pageSize) {
+	public rx.Subscription loadData(int pageNo, int pageSize) {
 		List<NameValuePair> bodyList = new ArrayList<NameValuePair>();
 		JSONObject jsonObject = new JSONObject();
 		try {

@@ -37,7 +37,7 @@ public class RPLoanServicesUseCase extends RPHttpUseCase<RestFulResponse<List<Li
         }
 
         // A device id is created on first use, so this constructor may persist one.
-        String deviceKey = AppUtils.getOrCreateDeviceId(MyApp.getAppContext());
+        String deviceKey = AppUtils.getOrCreateDeviceId(MyApp.getInstance());
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("lng",lng);

@@ -52,7 +52,7 @@ public class MeInfoUseCase extends RPCmdUseCase<MeNewInfo>{
     public Observable<CmdResponse<MeNewInfo>> buildObservable() {
         // TopNoticeMapper uses the userId and token captured here, so both requests share
         // credentials.
-        return super.buildObservable().b(new TopNoticeMapper(this));
+        return super.buildObservable().flatMap(new TopNoticeMapper(this));
     }
 
     /**

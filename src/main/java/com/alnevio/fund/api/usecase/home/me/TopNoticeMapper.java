@@ -20,6 +20,6 @@ final class TopNoticeMapper implements Func1 {
         TopNoticeUseCase topnoticeusecase = new TopNoticeUseCase(useCase.userId, useCase.token);
         // The user info response is captured so that it, and not the notices, is what goes
         // downstream.
-        return topnoticeusecase.buildObservable().c(new NoticeMergeMapper(this, response));
+        return topnoticeusecase.buildObservable().map(new NoticeMergeMapper(this, response));
     }
 }

@@ -76,7 +76,7 @@ public class BindMobileUseCase extends RPHttpUseCase<BindMobileResponse> {
 	public Observable<BindMobileResponse> buildObservable() {
 		// The callback runs before the link step, so it sees the bind response and not the updated
 		// link info.
-		return super.buildObservable().c(new BindMobileSubscriber(this)).b(linkMobile());
+		return super.buildObservable().map(new BindMobileSubscriber(this)).flatMap(linkMobile());
 	}
 
 	public interface BindMobileCallback {

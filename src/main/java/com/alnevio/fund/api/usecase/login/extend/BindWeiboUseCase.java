@@ -70,6 +70,6 @@ public class BindWeiboUseCase extends RPHttpUseCase<LoginInfoResponse> {
 		if (loginResponse != null && loginResponse.getCode() == 0 && (userLinkInfo == null || StringUtils.isEmpty(userLinkInfo.getWeiboUid()))) {
 			return super.buildObservable();
 		}
-		return Observable.a(loginResponse);
+		return Observable.just(loginResponse);
 	}
 }

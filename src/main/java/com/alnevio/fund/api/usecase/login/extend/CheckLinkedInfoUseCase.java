@@ -53,8 +53,8 @@ public class CheckLinkedInfoUseCase extends RPHttpUseCase<LoginInfoResponse> {
 	public Observable<LoginInfoResponse> buildObservable() {
 		// Failed logins skip the lookup and the link step, and are re-emitted as they are.
 		if (loginResponse != null && loginResponse.getCode() == 0) {
-			return super.buildObservable().b(bindMobile());
+			return super.buildObservable().flatMap(bindMobile());
 		}
-		return Observable.a(loginResponse);
+		return Observable.just(loginResponse);
 	}
 }

@@ -54,6 +54,6 @@ public class CheckPwdUseCase extends RPHttpUseCase<LoginInfoResponse> {
 				return super.buildObservable();
 			}
 		}
-		return Observable.a(loginResponse);
+		return Observable.just(loginResponse);
 	}
 }

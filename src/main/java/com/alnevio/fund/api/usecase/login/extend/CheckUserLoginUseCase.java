@@ -50,6 +50,6 @@ public class CheckUserLoginUseCase extends RPHttpUseCase<LoginInfoResponse> {
 		if (loginResponse != null) {
 			return super.buildObservable();
 		}
-		return Observable.a((LoginInfoResponse)null);
+		return Observable.just((LoginInfoResponse)null);
 	}
 }

@@ -29,6 +29,6 @@ final class LinkMobileMapper implements Func1<BindMobileResponse, Observable<Bin
 		final LinkMobileUseCase linkMobileUseCase = new LinkMobileUseCase(loginResponse, bindMobileUseCase.userLinkInfo);
 		// The link result is dropped and the original bind response emitted instead, after the new
 		// link info has been copied back.
-		return linkMobileUseCase.buildObservable().c(new BindMobileResultMapper(this, linkMobileUseCase, response));
+		return linkMobileUseCase.buildObservable().map(new BindMobileResultMapper(this, linkMobileUseCase, response));
 	}
 }

@@ -59,7 +59,7 @@ public class LinkMobileUseCase extends RPHttpUseCase<LoginInfoResponse> {
 	public Observable<LoginInfoResponse> buildObservable() {
 		// An existing linked mobile short-circuits the request and re-emits the login reply.
 		if (userLinkInfo != null && !StringUtils.isEmpty(userLinkInfo.getMobile())) {
-			return Observable.a(loginResponse);
+			return Observable.just(loginResponse);
 		}
 		return super.buildObservable();
 	}

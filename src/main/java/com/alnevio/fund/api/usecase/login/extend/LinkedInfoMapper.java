@@ -19,6 +19,6 @@ final class LinkedInfoMapper implements Func1<LoginInfoResponse, Observable<Logi
 	public final Observable<LoginInfoResponse> call(LoginInfoResponse loginResponse) {
 		// Link info can be null here, which makes the link step send its request.
 		LinkMobileUseCase linkMobileUseCase = new LinkMobileUseCase(loginResponse, checkLinkedInfoUseCase.userLinkInfo);
-		return linkMobileUseCase.buildObservable().c(new LinkedInfoSubscriber(this, linkMobileUseCase));
+		return linkMobileUseCase.buildObservable().map(new LinkedInfoSubscriber(this, linkMobileUseCase));
 	}
 }

@@ -58,6 +58,6 @@ public class UploadUserUseCase extends RPHttpUseCase<LoginInfoResponse> {
 		if (loginResponse != null && loginResponse.getCode() == 0) {
 			return super.buildObservable();
 		}
-		return Observable.a(loginResponse);
+		return Observable.just(loginResponse);
 	}
 }

@@ -83,7 +83,7 @@ public class AuthSubmitUseCase extends RPCmdUseCase<Void> {
 
         // The check runs first; its result decides whether the submit request is sent at all.
         return new AuthCheckUseCase(realName, identity).buildObservable()
-                .b(response -> {
+                .flatMap(response -> {
                     // A null data field in the check response would throw here and end the stream
                     // with an error.
                     authInfo = response.getData();

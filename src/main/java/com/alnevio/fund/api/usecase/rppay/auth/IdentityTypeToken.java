@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.rppay.auth;
 
 import com.alnevio.fund.data.model.finance.IsIdentityInfo;
-import com.google.gson.b.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 用户实名信息校验

@@ -1,6 +1,6 @@
 package com.alnevio.fund.api.usecase.rxjava.callback;
 
-import com.alnevio.fund.util.ToastUtils;
+import com.alnevio.fund.util.UiHelper;
 
 /**
  * Shows every error message as a toast. Data and completion are ignored.
@@ -9,6 +9,6 @@ public class ToastCallback<T> extends SimpleCallback<T> {
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtils.showToast(false, msg);
+        UiHelper.showToast(false, msg);
     }
 }

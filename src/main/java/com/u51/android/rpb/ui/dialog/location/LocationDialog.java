@@ -30,7 +30,7 @@ public final class LocationDialog extends MessageDialog {
         picker.setProvinceWidth((int) context.getResources().getDimension(R2.dimen.province_picker_width));
         // Loads the province list that fills both wheels; the city wheel starts on the first
         // province's cities.
-        picker.setProvinces(ProvinceLoader.load(context));
+        picker.setProvinces(ProvinceLoader.loadProvinces(context));
         picker.setTextColor(ThemeUtils.resolveColor(context, android.R.attr.textColorSecondary, R2.color.text_color_secondary));
         picker.setSelectedTextColor(ThemeUtils.resolveColor(context, android.R.attr.textColor, R2.color.text_color_primary));
         picker.setItemHeight(DensityUtil.dpToPx(context, 25));

@@ -1,0 +1,20 @@
+package com.alnevio.fund.activities.invest;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+final class FundFlowButtonListener implements View.OnClickListener {
+
+    final InvsetFundFlowActivity activity;
+
+    FundFlowButtonListener(InvsetFundFlowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        activity.finish();
+    }
+}

@@ -1,0 +1,8 @@
+package com.alnevio.fund.data.model.bank;
+
+import java.io.Serializable;
+
+public class BankItem implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}
