@@ -2,9 +2,14 @@ package com.alnevio.fund.core;
 
 import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.account.BankCardInfo;
+import com.alnevio.fund.data.model.account.UserInfo;
+import com.alnevio.fund.data.model.account.UserLinkInfo;
 import com.alnevio.fund.data.model.account.UserProfile;
+import com.alnevio.fund.data.model.finance.BankCardPersonInfo;
 import com.alnevio.fund.global.EventDispatcher;
 import com.alnevio.fund.global.UserSession;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * 全局服务：当前账户、资料、会话和设备信息；事件通过 UserSession 的事件派遣器收发
@@ -14,7 +19,6 @@ public final class AppServices {
     private static final AppServices instance = new AppServices();
 
     private AccountInfo accountInfo;
-    private BankCardInfo bankCardInfo;
     private UserProfile userProfile;
     private String sessionUuid;
     private int networkType;
@@ -25,7 +29,15 @@ public final class AppServices {
         return instance;
     }
 
+    /**
+     * 未设置账户时取 UserSession 中当前登录的用户（按同名字段 userId、token 转换）；都没有时为 null
+     */
     public AccountInfo getAccountInfo() {
+        UserInfo user = UserSession.getInstance().getUserInfo();
+        if (accountInfo == null && user != null) {
+            Gson gson = new Gson();
+            return gson.fromJson(gson.toJson(user), AccountInfo.class);
+        }
         return accountInfo;
     }
 
@@ -34,10 +46,24 @@ public final class AppServices {
     }
 
     /**
-     * 绑卡人信息，未取得时为 null
+     * 绑卡人信息：手机号、姓名来自 UserSession 的绑卡人信息，微博 id 来自用户关联信息；都没有时为 null
      */
     public BankCardInfo getBankCardInfo() {
-        return bankCardInfo;
+        UserSession session = UserSession.getInstance();
+        BankCardPersonInfo person = session.getBankCardPersonInfo();
+        UserLinkInfo link = session.getUserLinkInfo();
+        if (person == null && link == null) {
+            return null;
+        }
+        JsonObject json = new JsonObject();
+        if (person != null) {
+            json.addProperty("phone", person.getPhone());
+            json.addProperty("realName", person.getRealName());
+        }
+        if (link != null) {
+            json.addProperty("weiboId", link.getWeiboUid());
+        }
+        return new Gson().fromJson(json, BankCardInfo.class);
     }
 
     public void setUserProfile(UserProfile userProfile) {

@@ -25,6 +25,8 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
     String content;
     String url;
     String imageUrl;
+    /** 选的是 QQ 好友或 QQ 空间（结果经 onActivityResult 交给 QQ） */
+    private boolean qqShare;
 
     public ShareDialog(Activity activity) {
         super(activity);
@@ -85,6 +87,10 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
         this.imageUrl = imageUrl;
     }
 
+    public boolean isQqShare() {
+        return qqShare;
+    }
+
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         dismiss();
@@ -96,6 +102,7 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
                 break;
             case 2:
             case 3:
+                qqShare = true;
                 if (tencent == null) {
                     tencent = Tencent.createInstance(AppKeys.qqAppId, activity);
                 }

@@ -73,7 +73,7 @@ public final class LivenessUploadTask extends SubscriptionHolder<LivenessResult>
         Observable<LivenessResult> observable = service.yitulivenessDetect(typedFile);
         new RxSchedulers<>();
         // Requests run on the IO scheduler and results come back on the main thread.
-        return observable.a(RxSchedulers.ioToMainThread());
+        return observable.compose(RxSchedulers.ioToMainThread());
 
 
     }

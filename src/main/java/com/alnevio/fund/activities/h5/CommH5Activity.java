@@ -111,7 +111,7 @@ public class CommH5Activity extends BankaActivity {
               NBSEventTrace.onClickEvent(v);
               shareHelper = new ShareCallbackListener(CommH5Activity.this);
               shareDialog = new ShareDialog(CommH5Activity.this);
-              shareDialog.setTencent(com.tencent.tauth.c.a(
+              shareDialog.setTencent(com.tencent.tauth.Tencent.createInstance(
                   AppKeys.qqAppId,
                   CommH5Activity.this));
               shareDialog.setShareTitle(getTitleLayout().getCenterText().getText()
@@ -171,14 +171,14 @@ public class CommH5Activity extends BankaActivity {
 
     if (jsBridge != null) {
       if (jsBridge.getSsoHandler() != null) {
-        jsBridge.getSsoHandler().a(requestCode,
+        jsBridge.getSsoHandler().authorizeCallBack(requestCode,
             resultCode, data);
       }
     }
 
     if (shareHelper != null) {
       if (shareDialog != null && shareDialog.isQqShare())
-        com.tencent.tauth.c.a(requestCode, resultCode, data,
+        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data,
             shareHelper);
       shareHelper = null;
     }
@@ -227,7 +227,7 @@ public class CommH5Activity extends BankaActivity {
           NBSEventTrace.onClickEvent(v);
           shareHelper = new ShareCallbackListener(CommH5Activity.this);
           shareDialog = new ShareDialog(CommH5Activity.this);
-          shareDialog.setTencent(com.tencent.tauth.c.a(
+          shareDialog.setTencent(com.tencent.tauth.Tencent.createInstance(
               AppKeys.qqAppId,
               CommH5Activity.this));
           shareDialog.setShareTitle(getTitleLayout().getCenterText().getText().toString());
@@ -238,6 +238,27 @@ public class CommH5Activity extends BankaActivity {
         }
       });
     }
+  }
+
+  /**
+   * 由 rp://app.example/h5?url=..&title=..&share=1 打开时的链接，否则为 null
+   */
+  private Uri getLaunchUri() {
+    Uri uri = getIntent().getData();
+    if (uri == null || uri.isOpaque() || StringUtils.isEmpty(uri.getQueryParameter("url"))) {
+      return null;
+    }
+    return uri;
+  }
+
+  private static String getUriParam(Uri uri, String name) {
+    String value = uri.getQueryParameter(name);
+    return value == null ? "" : value;
+  }
+
+  private static boolean getUriBooleanParam(Uri uri, String name) {
+    String value = getUriParam(uri, name);
+    return "1".equals(value) || "true".equalsIgnoreCase(value);
   }
 
   private static String getParam(Map<String, String> paramsMap, String key) {

@@ -10,7 +10,7 @@ import com.alnevio.fund.data.model.CmdResponse;
 import com.alnevio.fund.data.model.invest.loan.LoanDetailModel;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.UiHelper;
-import com.u51.lib.ui.widget.cardtable.CardTable;
+import com.alnevio.ui.widget.cardtable.CardTable;
 
 import java.util.List;
 

@@ -19,9 +19,9 @@ import com.alnevio.fund.data.model.invest.loan.LoanDetailModel;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.UiHelper;
+import com.alnevio.ui.widget.cardtable.CardTable;
+import com.alnevio.ui.widget.cardtable.TableRowTwo;
 import com.u51.android.rpb.ui.widget.LoanGridTable;
-import com.u51.lib.ui.widget.cardtable.CardTable;
-import com.u51.lib.ui.widget.cardtable.TableRowTwo;
 
 /**
  * Activity showing one loan's details, built from the loan id passed in the intent.
@@ -83,7 +83,7 @@ public class InvestRpbDetailActivity extends UserInfoActivity {
                         rowView.setMinimumHeight(rowHeight);
                         rowView.setBackgroundResource(R.drawable.rp_list_selector);
                         rowView.setOnClickListener(new LoanDetailClickListener(activity, item));
-                        table.addRow(rowView, params);
+                        table.addContent(rowView, params);
                         // Post-layout work runs after the row has been attached and measured.
                         rowView.post(new ResetIconPaddingRunnable(activity, rowView));
                         continue;
@@ -99,15 +99,15 @@ public class InvestRpbDetailActivity extends UserInfoActivity {
                         int padding = AppUtils.dpToPx(activity.context, 2);
                         row.setPadding(0, padding, 0, padding);
                         // Gravity 5 is Gravity.RIGHT.
-                        row.setTextGravity(5);
+                        row.setRightGravity(5);
                     }
-                    row.setTitle(item.title);
-                    row.setSubTitle(item.subTitle);
+                    row.setLeftText(item.title);
+                    row.setRightText(item.subTitle);
                     if (model.isRecord()) {
-                        row.enableBorder();
-                        row.setBorderWidth((float) AppUtils.dpToPx(activity.context, 2));
+                        row.alignLeftTop();
+                        row.setRightLineSpacing((float) AppUtils.dpToPx(activity.context, 2));
                     }
-                    table.addRow(row, params);
+                    table.addContent(row, params);
                 }
             } else {
                 table = new LoanGridTable(activity.context);

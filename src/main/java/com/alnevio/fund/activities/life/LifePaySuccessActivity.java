@@ -200,7 +200,7 @@ public class LifePaySuccessActivity extends UserInfoActivity {
             } else {
                 tableRow = (TableRowTwo) convertView.getTag();
             }
-            final CouponPayInfo couponPayInfo = super.getItem(position);
+            final CouponPayInfo couponPayInfo = (CouponPayInfo) super.getItem(position);
             tableRow.setTitle(couponPayInfo.name);
             // The amount is shown as a deduction. An amount of 5 becomes "-5".
             tableRow.setContent(String.valueOf("-" + couponPayInfo.amount));
@@ -255,7 +255,7 @@ public class LifePaySuccessActivity extends UserInfoActivity {
             }
             // For a recycled view, the holder stored in its tag at inflation time is read back.
             BonusViewHolder holder = (BonusViewHolder) convertView.getTag();
-            final RpPayedget rpPayedget = super.getItem(position);
+            final RpPayedget rpPayedget = (RpPayedget) super.getItem(position);
             // A null item leaves the recycled row showing its previous content.
             if (rpPayedget != null) {
                 holder.nameText.setText(StringUtils.nullToEmpty(rpPayedget.getRedPacketTypeDescription()));

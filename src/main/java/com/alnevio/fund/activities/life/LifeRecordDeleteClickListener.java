@@ -24,6 +24,6 @@ final class LifeRecordDeleteClickListener implements android.view.View.OnClickLi
         // The dialog is closed before the handler runs, so it is already gone if the handler shows
         // other UI.
         UiHelper.dismissDialog(dialog);
-        LifeRecordListActivity.handleDialogConfirm(activity);
+        activity.sendApiRequest();
     }
 }

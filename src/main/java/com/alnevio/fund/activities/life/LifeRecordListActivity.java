@@ -147,8 +147,8 @@ public class LifeRecordListActivity extends UserInfoActivity implements View.OnC
 		}
 	}
 
-	private void sendApiRequest() {
-		ApiRequestTask.execute(context, null, ApiUrls.rpXv3Url, "B000405", new LifeRecordApiCallback(this));
+	final void sendApiRequest() {
+		ApiRequestTask.execute(context, null, ApiUrls.rpXv3Url, "B000405", new LifeRecordLoadCallback(this));
 	}
 
 	final class LoadRecordsTask extends AsyncTask {
@@ -167,7 +167,7 @@ public class LifeRecordListActivity extends UserInfoActivity implements View.OnC
 			RestFulResponse response = (RestFulResponse) result;
 			// Once the activity is destroyed the result is discarded, so the list views are not
 			// touched.
-			if (destroyed) {
+			if (isDestroyed()) {
 				return;
 			}
 			

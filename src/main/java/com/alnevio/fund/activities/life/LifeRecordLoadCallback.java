@@ -23,7 +23,7 @@ final class LifeRecordLoadCallback implements ApiRequestTask.ResponseCallback {
         // The dialog field is set in onStart, so onStart must run before onResult.
         UiHelper.dismissDialog(dialog);
         // The list reloads on every result, not only on success.
-        LifeRecordListActivity.resetPage(activity);
+        activity.pageIndex = 1;
         activity.loadRecords();
     }
 

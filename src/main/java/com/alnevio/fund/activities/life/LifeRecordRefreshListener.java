@@ -18,7 +18,7 @@ final class LifeRecordRefreshListener implements PullToRefreshBase.OnRefreshList
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
         // Resetting first makes loadRecords replace the list instead of appending to it.
-        LifeRecordListActivity.resetPage(activity);
+        activity.pageIndex = 1;
         activity.loadRecords();
     }
 

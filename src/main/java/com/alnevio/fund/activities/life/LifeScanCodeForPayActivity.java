@@ -96,7 +96,7 @@ public class LifeScanCodeForPayActivity extends UserInfoActivity implements View
         outState.putSerializable("life_merchants_info", merchant);
     }
 
-    private KeyboardView.OnKeyboardActionListener keyboardListener = new PayKeyboardActionListener(this);
+    private KeyboardView.OnKeyboardActionListener keyboardListener = new KeyboardActionListener(this);
 
     private void payment() {
 

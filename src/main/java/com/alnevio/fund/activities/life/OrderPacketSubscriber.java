@@ -32,7 +32,7 @@ final class OrderPacketSubscriber extends SimpleCallback {
                     && !packetList.isEmpty() ? true : false;
             this.activity.tipsRedPacket.setVisibility(hasPacket ? View.VISIBLE
                     : View.GONE);
-            this.activity.showMyPacketTips(packetInfo.tipsName, packetInfo.myPacketUrl);
+            LifePaySuccessActivity.showRedPacketTips(this.activity, packetInfo.tipsName, packetInfo.myPacketUrl);
         }
         // Posted even when there is no data, so the margin fix runs after layout in every case.
         this.activity.viewScroll.post(new TipsMarginAdjuster(this));

@@ -31,7 +31,7 @@ final class PaySubmitCallback implements PaySubmitTask.PaySubmitListener {
         // failed, and it is still stored and shown.
         UiHelper.dismissDialog(this.progressDialog);
         this.activity.submitInfo = result;
-        this.activity.showSubmitInfo();
+        this.activity.fillViews();
     }
 
 }

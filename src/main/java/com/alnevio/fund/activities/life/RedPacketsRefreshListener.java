@@ -15,7 +15,7 @@ final class RedPacketsRefreshListener implements PullToRefreshBase.OnRefreshList
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
         // The page is reset before loading so the results replace the list.
-        LifeRedPacketsRecordAcitivity.resetPage(activity);
+        activity.pageIndex = 1;
         activity.loadRecords();
     }
 

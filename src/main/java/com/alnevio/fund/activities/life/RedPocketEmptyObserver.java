@@ -18,7 +18,7 @@ final class RedPocketEmptyObserver extends DataSetObserver {
     public final void onChanged() {
         super.onChanged();
         // An empty adapter shows the text (0 is VISIBLE); any items hide it (8 is GONE).
-        if (activity.pocketAdapter.getCount() == 0) {
+        if (activity.allAdapter.getCount() == 0) {
             activity.emptyView.setVisibility(0);
             activity.emptyView.setText("\u7EA2\u5305\u4E3A\u7A7A");
             return;

@@ -23,7 +23,7 @@ final class RedPocketItemClickListener implements android.view.View.OnClickListe
         NBSEventTrace.onClickEvent(view);
         // The item is read at click time, so a stale position gives whatever now sits at that
         // index.
-        LifeRedPocketInfo liferedpocketinfo = (LifeRedPocketInfo)adapter.outer.pocketAdapter.getItem(position);
+        LifeRedPocketInfo liferedpocketinfo = (LifeRedPocketInfo)adapter.outer.allAdapter.getItem(position);
         // A null item opens nothing.
         if (liferedpocketinfo != null) {
             Intent intent = new Intent(adapter.context, LifeRedPacketsRecordAcitivity.class);

@@ -15,7 +15,7 @@ final class RedPocketRefreshListener implements PullToRefreshBase.OnRefreshListe
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
         // Resetting first keeps a pull-down refresh from appending to the existing pockets.
-        LifeRedPocketAcitivity.resetPage(activity);
+        activity.pageIndex = 1;
         activity.loadPockets();
     }
 

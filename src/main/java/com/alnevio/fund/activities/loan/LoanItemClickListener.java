@@ -25,9 +25,9 @@ final class LoanItemClickListener implements View.OnClickListener {
         // not checked for null.
         if (myLoanListInfo != null) {
             final UserInfo userInfo = UserSession.getInstance().getUserInfo();
-            owner.activity.new LoanDetailTask(myLoanListInfo.getAutoId(),
-                    myLoanListInfo).startTask(userInfo.getUserId(),
-                    userInfo.getToken());
+            owner.activity.new PeriodInfoTask(myLoanListInfo.getAutoId(),
+                    myLoanListInfo).execute(new String[]{userInfo.getUserId(),
+                    userInfo.getToken()});
         }
     }
 }

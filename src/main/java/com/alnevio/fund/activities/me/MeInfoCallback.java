@@ -22,7 +22,7 @@ final class MeInfoCallback extends SimpleCallback {
     }
 
     @Override
-    public final void onMeInfoResult(Object result) {
+    public final void onNext(Object result) {
         CmdResponse response = (CmdResponse) result;
 
         // A response without data keeps the previous meInfo.

@@ -330,8 +330,8 @@ public abstract class BankaActivity extends UserInfoActivity implements View.OnC
 	}
 
 	protected void setTitle(String string) {
-		getTitleBar().setTitleText(string);
-		getTitleBar().getBackView().setOnClickListener(new View.OnClickListener() {
+		getTitleBar().setCenterText(string);
+		getTitleBar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				NBSEventTrace.onClickEvent(view);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alnevio.fund.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.torrizo.banka.rp.util.BankaUtils;
+import com.torrizo.banka.rp.utils.AppUtils;
 import com.torrizo.banka.rp.utils.BitmapLoader;
 
 import java.io.File;
@@ -49,7 +49,7 @@ final class LoadShareInfoRunnable implements Runnable {
                 String fileName = logoUrl.substring(logoUrl.lastIndexOf("/"));
 
                 File targetFile;
-                if (BankaUtils.isSdCardMounted()) {
+                if (AppUtils.isSdCardMounted()) {
                     File dir = Environment.getExternalStorageDirectory();
                     targetFile = resolveTargetFile(dir, fileName);
                 } else {

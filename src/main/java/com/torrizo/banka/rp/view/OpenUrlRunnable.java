@@ -1,7 +1,7 @@
 package com.torrizo.banka.rp.view;
 
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.torrizo.banka.rp.util.BankaUtils;
+import com.torrizo.banka.rp.utils.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ final class OpenUrlRunnable implements Runnable {
             }
             JSONObject jsonObject = NBSJSONObjectInstrumentation.init(json);
             String url = jsonObject.getString("url");
-            BankaUtils.openUrl(host.activity, url);
+            AppUtils.openUrl(host.activity, url);
         } catch (JSONException e1) {
             e1.printStackTrace();
         }

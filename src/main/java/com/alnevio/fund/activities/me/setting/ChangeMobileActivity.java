@@ -56,7 +56,7 @@ public class ChangeMobileActivity extends UserInfoActivity implements View.OnCli
                 activity.getString(R.string.login_dialog_msg_getting_valid_code));
         String userId = activity.userInfo == null ? "" : activity.userInfo.getUserId();
         String token = activity.userInfo == null ? "" : activity.userInfo.getToken();
-        activity.addSubscription(MobileUseCaseRunner.requestValidCode(new MobileCodeRequest(mobile, 3, userId, token),
+        activity.addSubscription(MobileUseCaseRunner.sendMobileCode(new MobileCodeRequest(mobile, 3, userId, token),
                 new SendValidCodeCallback(activity, dialog)));
     }
 

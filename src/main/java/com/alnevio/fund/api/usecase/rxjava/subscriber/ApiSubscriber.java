@@ -122,7 +122,7 @@ public class ApiSubscriber<T> extends Subscriber<T> {
      * PAY_HOST host.
      */
     private void showError(int code, String msg) {
-        if (StringUtils.isEmpty(url)) {
+        if (!StringUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             if (Uri.parse(ApiUrls.PAY_HOST).getHost().equals(uri.getHost())) {
                 switch (code) {
