@@ -32,7 +32,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.novoda.imageloader.core.ImageManager;
 import com.novoda.imageloader.core.model.ImageTagFactory;
 import com.umeng.analytics.MobclickAgent;
-import com.torrizo.banka.rp.util.PrefsUtils;
+import com.torrizo.banka.rp.model.BankaPrefs;
 
 import java.util.Collections;
 import java.util.List;
@@ -334,7 +334,7 @@ public class FriendsInfoActivity extends UserInfoActivity implements View.OnClic
 
             AccountInfo sp = AppServices.getInstance().getAccountInfo();
             // The serialized current account is stored in prefs before the H5 tag page opens.
-            PrefsUtils.putString(FriendsInfoActivity.this, "CurrentUserInfo", JsonUtil.toJson(sp));
+            BankaPrefs.saveBankaValue(FriendsInfoActivity.this, "CurrentUserInfo", JsonUtil.toJson(sp));
 
             String nativeSegmentUrl = "";
             Intent intent = new Intent();

@@ -23,13 +23,13 @@ final class PayVerifySubscriber extends ToastCallback {
 
     @Override
     public final void onComplete() {
-        // Runs on completion whatever the result, so the dialog is closed even when onSuccess
+        // Runs on completion whatever the result, so the dialog is closed even when onNext
         // skips navigation.
         UiHelper.dismissDialog(dialog);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         obj = (RestFulResponse)obj;
         // A response without data leaves the user on the verify screen with no navigation.
         if (((RestFulResponse) (obj)).getData() != null) {

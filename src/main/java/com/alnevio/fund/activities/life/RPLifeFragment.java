@@ -79,7 +79,7 @@ public class RPLifeFragment extends BaseFragment
         refreshScrollView.setOnRefreshListener(new RPLifeRefreshListener(this));
         // The header starts in the lowest score band's colors until a score arrives.
         setHeadBackground(gradientColors[0][0], gradientColors[0][1]);
-        gridView.a();
+        gridView.setAreHeadersSticky(false);
         gridView.setAdapter(adapter);
         loadLifeList();
         // With nothing cached, the refresh is started after 200 ms so the pull-to-refresh view is
@@ -217,7 +217,7 @@ public class RPLifeFragment extends BaseFragment
         animatorSet.start();
     }
 
-    private void bindInfo(RPLifeInfo info)
+    final void bindInfo(RPLifeInfo info)
     {
         if (info != null) {
             List<RPLifeItem> list = new ArrayList<RPLifeItem>();
@@ -256,7 +256,7 @@ public class RPLifeFragment extends BaseFragment
     }
 
     @SuppressWarnings("deprecation")
-    private void setHeadBackground(int start, int end)
+    final void setHeadBackground(int start, int end)
     {
         int[] colors = new int[2];
         colors[0] = start;

@@ -18,8 +18,8 @@ final class RPLifeProgressAnimListener implements ValueAnimator.AnimatorUpdateLi
         int i = j;
         // 0 is replaced by the second animation value, as with the score.
         if (j == 0) {
-            i = fragment.animationValues[0][1];
+            i = fragment.gradientColors[0][1];
         }
-        RPLifeFragment.updateAnimatedValues(fragment, fragment.firstAnimatedValue, i);
+        fragment.setHeadBackground(fragment.startColor, i);
     }
 }

@@ -14,11 +14,11 @@ final class RPLifeScoreAnimListener implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueanimator) {
-        fragment.firstAnimatedValue = ((Integer)valueanimator.getAnimatedValue()).intValue();
+        fragment.startColor = ((Integer)valueanimator.getAnimatedValue()).intValue();
         // A value of 0 is replaced by the first animation value, so the display never starts from
         // zero.
-        if (fragment.firstAnimatedValue == 0) {
-            fragment.firstAnimatedValue = fragment.animationValues[0][0];
+        if (fragment.startColor == 0) {
+            fragment.startColor = fragment.gradientColors[0][0];
         }
     }
 }

@@ -19,19 +19,19 @@ final class RPLifeSubscriber extends SimpleCallback {
     @Override
     public final void onComplete() {
         // Loading is cleared before the refresh indicator stops.
-        RPLifeFragment.finishLoading(fragment);
+        fragment.loading = false;
         fragment.refreshScrollView.onRefreshComplete();
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         obj = (CmdResponse)obj;
         // A null response skips both the cache and the display update.
         if (obj != null) {
             obj = (RPLifeInfo)((CmdResponse) (obj)).getData();
             // The info is cached before it is shown, whatever its data.
             ObjectCache.put(fragment.getContext(), (RPLifeInfo) (obj));
-            RPLifeFragment.showLifeInfo(fragment, ((RPLifeInfo) (obj)));
+            fragment.bindInfo((RPLifeInfo) (obj));
         }
     }
 }

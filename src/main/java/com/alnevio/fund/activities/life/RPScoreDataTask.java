@@ -31,7 +31,7 @@ final class RPScoreDataTask extends CallbackTask.TaskCallback {
     @Override
     public final void onResult(CmdResponse response) {
         fragment.listView.onRefreshComplete();
-        RPScoreFragment.onDataLoaded(fragment);
+        fragment.loading = false;
         if (fragment.activity == null) {
             return;
         }
@@ -46,6 +46,6 @@ final class RPScoreDataTask extends CallbackTask.TaskCallback {
         // 重新从持久化存储读取
         fragment.homePageInfo = ObjectCache.get(fragment.activity, LifeHomePageInfo.class);
         // 更新视图
-        fragment.updateViews();
+        fragment.updateView();
     }
 }

@@ -17,7 +17,7 @@ final class RPScoreEventListener implements EventDispatcher.EventListener {
     @Override
     public final void onEvent(int i, Bundle bundle, Object obj) {
         if (i == 27 || i == 28) {
-            fragment.loadHomePage();
+            fragment.loadData();
         }
     }
 }

@@ -16,6 +16,6 @@ final class RPScoreRefreshListener implements PullToRefreshBase.OnRefreshListene
 
     @Override
     public final void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
-        fragment.loadHomePage();
+        fragment.loadData();
     }
 }

@@ -21,7 +21,7 @@ final class SmsCodeSubscriber extends ToastCallback {
 	}
 	
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onNext(Object obj) {
         RestFulResponse response = (RestFulResponse) obj;
         // Cleared first, so a response without data leaves smsInfo null and starts no countdown.
         activity.smsInfo = null;

@@ -18,7 +18,7 @@ import com.alnevio.fund.data.model.credit.ImproveTaskInfo;
 import com.alnevio.json.JsonUtil;
 import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.widget.TitleLayout;
-import com.torrizo.banka.rp.util.PrefUtils;
+import com.torrizo.banka.rp.model.BankaPrefs;
 
 public class LoanZhiliaoPreActivity extends UserInfoActivity
   implements View.OnClickListener
@@ -217,9 +217,9 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
         AccountInfo accountInfo2 = AppServices.getInstance().getAccountInfo();
         // The account JSON, user id and token are written to shared prefs before launching the
         // auth page. The target activity is expected to read them from there.
-        PrefUtils.putString(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo2));
-        PrefUtils.putString(this, "UserId", accountInfo2.getUserId());
-        PrefUtils.putString(this, "Token", accountInfo2.getToken());
+        BankaPrefs.saveBankaValue(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo2));
+        BankaPrefs.saveBankaValue(this, "UserId", accountInfo2.getUserId());
+        BankaPrefs.saveBankaValue(this, "Token", accountInfo2.getToken());
         intent = new Intent();
         intent.setClass(this, DianshangAuthActivity.class);
         intent.putExtra("back_key_finish", 2);
@@ -231,9 +231,9 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
         if (id == 2131165572)
         {
           accountInfo3 = AppServices.getInstance().getAccountInfo();
-          PrefUtils.putString(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo3));
-          PrefUtils.putString(this, "UserId", accountInfo3.getUserId());
-          PrefUtils.putString(this, "Token", accountInfo3.getToken());
+          BankaPrefs.saveBankaValue(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo3));
+          BankaPrefs.saveBankaValue(this, "UserId", accountInfo3.getUserId());
+          BankaPrefs.saveBankaValue(this, "Token", accountInfo3.getToken());
           intent = new Intent();
           intent.setClass(this, YunyingshangAuthActivity.class);
           intent.putExtra("back_key_finish", 2);
@@ -251,9 +251,9 @@ public class LoanZhiliaoPreActivity extends UserInfoActivity
           if (id == 2131165576)
           {
             accountInfo = AppServices.getInstance().getAccountInfo();
-            PrefUtils.putString(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo));
-            PrefUtils.putString(this, "UserId", accountInfo.getUserId());
-            PrefUtils.putString(this, "Token", accountInfo.getToken());
+            BankaPrefs.saveBankaValue(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo));
+            BankaPrefs.saveBankaValue(this, "UserId", accountInfo.getUserId());
+            BankaPrefs.saveBankaValue(this, "Token", accountInfo.getToken());
             // This null check comes after accountInfo has already been dereferenced above it, so a
             // null account throws before reaching this line.
             if (accountInfo != null)

@@ -26,7 +26,7 @@ import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.widget.TitleLayout;
 import com.umeng.analytics.MobclickAgent;
-import com.torrizo.banka.rp.util.PreferenceUtils;
+import com.torrizo.banka.rp.model.BankaPrefs;
 
 /**
  * 提高人品主界面
@@ -364,7 +364,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
                 // The serialized account is stored in preferences under "CurrentUserInfo" before
                 // the import screen starts. The request code 100 here must match the branch in
                 // onActivityResult.
-                PreferenceUtils.setPreference(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo));
+                BankaPrefs.saveBankaValue(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo));
 
                 Intent intent = new Intent();
                 intent.setClass(this, ImportEbankActivity.class);
@@ -398,9 +398,9 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
             // values must be written before startActivityForResult. The same keys are overwritten
             // on every click.
             AccountInfo accountInfo = AppServices.getInstance().getAccountInfo();
-            PreferenceUtils.setPreference(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo));
-            PreferenceUtils.setPreference(ImproveRPActivity.this, "UserId", accountInfo.getUserId());
-            PreferenceUtils.setPreference(ImproveRPActivity.this, "Token", accountInfo.getToken());
+            BankaPrefs.saveBankaValue(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo));
+            BankaPrefs.saveBankaValue(ImproveRPActivity.this, "UserId", accountInfo.getUserId());
+            BankaPrefs.saveBankaValue(ImproveRPActivity.this, "Token", accountInfo.getToken());
             
             Intent intent = new Intent();
             intent.setClass(this, DianshangAuthActivity.class);
@@ -410,9 +410,9 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
             startActivityForResult(intent, 102);
         } else if (v.getId() == R.id.yunying_row) {
             AccountInfo accountInfo = AppServices.getInstance().getAccountInfo();
-            PreferenceUtils.setPreference(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo));
-            PreferenceUtils.setPreference(ImproveRPActivity.this, "UserId", accountInfo.getUserId());
-            PreferenceUtils.setPreference(ImproveRPActivity.this, "Token", accountInfo.getToken());
+            BankaPrefs.saveBankaValue(this, "CurrentUserInfo", JsonUtil.toJson(accountInfo));
+            BankaPrefs.saveBankaValue(ImproveRPActivity.this, "UserId", accountInfo.getUserId());
+            BankaPrefs.saveBankaValue(ImproveRPActivity.this, "Token", accountInfo.getToken());
             
             Intent intent = new Intent();
             intent.setClass(this, YunyingshangAuthActivity.class);

@@ -20,8 +20,8 @@ public class ZhimaAuthActivity extends CommH5Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // webView is created by the parent onCreate, so it has to be called first.
-        webView.setOnShowHtmlSourceListener(htmlSourceListener);
-        setWebViewClient(new ZhimaAuthWebClient(this));
+        jsBridge.setOnShowHtmlSourceListener(htmlSourceListener);
+        setPageListener(new ZhimaAuthWebClient(this));
     }
 
 

@@ -24,7 +24,7 @@ import com.alnevio.fund.util.StringUtils;
 import com.alnevio.fund.widget.CircleAvatarView;
 import com.alnevio.fund.widget.CommonDialog;
 import com.umeng.analytics.MobclickAgent;
-import com.torrizo.banka.rp.util.PreferenceUtils;
+import com.torrizo.banka.rp.model.BankaPrefs;
 
 import java.util.Collections;
 import java.util.List;
@@ -184,7 +184,7 @@ public class FriendDetailActivity extends UserInfoActivity implements
 			AccountInfo tUserInfo = AppServices.getInstance().getAccountInfo();
 			// The current account is stored in preferences before opening the web page, for the
 			// page to read.
-			PreferenceUtils.save(this, "CurrentUserInfo", JsonUtil.toJson(tUserInfo));
+			BankaPrefs.saveBankaValue(this, "CurrentUserInfo", JsonUtil.toJson(tUserInfo));
 			Intent intent = new Intent();
 			intent.setClass(this, CommH5Activity.class);
 			String url;

@@ -132,7 +132,17 @@ public class BankaJsBridge implements JsMethodDispatcher.JsMethodHandler {
      * @param args       JSON 参数，可为空
      */
     @JavascriptInterface
-    public void exec(String action, String callbackId, String args) {
+    public void exec(final String action, final String callbackId, final String args) {
+        // 网页的调用来自 JS 线程，转到主线程处理
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    exec(action, callbackId, args);
+                }
+            });
+            return;
+        }
         new StringBuilder("exec: ").append(action).append(", ").append(callbackId).append(", ").append(args);
         Logger.debug();
         if (activity == null || StringUtils.isEmpty(action)) {

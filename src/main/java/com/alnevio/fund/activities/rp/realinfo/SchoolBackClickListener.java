@@ -21,6 +21,6 @@ final class SchoolBackClickListener implements View.OnClickListener
     {
         // Reports the click to the tracing agent before handling it.
         NBSEventTrace.onClickEvent(paramView);
-        this.activity.confirmInput();
+        SelectSchoolActivity.submitSchool(this.activity);
     }
 }

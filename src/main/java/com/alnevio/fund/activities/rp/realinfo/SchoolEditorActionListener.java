@@ -26,7 +26,7 @@ final class SchoolEditorActionListener implements TextView.OnEditorActionListene
         if (paramInt == 6)
         {
             UiHelper.hideKeyboard(this.activity, paramTextView);
-            this.activity.confirmInput();
+            SelectSchoolActivity.submitSchool(this.activity);
             bool = true;
         }
         return bool;
