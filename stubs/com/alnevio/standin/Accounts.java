@@ -20,7 +20,8 @@ public final class Accounts {
 
     public static final class Account {
         public final String userId;
-        public final String mobile;
+        /** Null for a QQ / Weibo / WeChat sign-in until a mobile is bound (UserCenter). */
+        public volatile String mobile;
         public String password;
         public volatile String token;
         public String tradePassword;
@@ -45,6 +46,13 @@ public final class Accounts {
         public boolean tradePasswordSealed;
         /** The last SMS code the account's phone received (also printed to stdout). */
         public volatile String lastSms;
+        /** The sign-ins linked to this user (UserCenter): "qq", "sina", "weixin" -> their id; "device" -> push id. */
+        public final Map<String, String> links = new ConcurrentHashMap<>();
+        /** The bank imports the web pages opened, oldest first, and the log markers they reported. */
+        public final List<WebPages.BankImport> bankImports = new ArrayList<>();
+        public final List<String> localLogs = new ArrayList<>();
+        /** The JPEG frames of the last face the face service took for this account. */
+        public volatile List<byte[]> face;
         final Map<String, String> smsCodes = new HashMap<>();
         final Map<Integer, Long> holdingTimes = new HashMap<>();
 

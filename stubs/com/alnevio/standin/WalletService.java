@@ -69,7 +69,9 @@ public final class WalletService {
     static void register(StandInServer server) {
         WalletService wallet = new WalletService(server);
         server.wallet = wallet;
-        for (String path : new String[] {"/app/rpdservice/x.htm", "/app/rpdservice/xv2.htm", "/app/rpdservice/xv3.htm"}) {
+        // The wallet SDK's gateway and the app's (ApiUrls.rpXUrl, rpXv2Url, rpXv3Url) take the same envelope.
+        for (String path : new String[] {"/app/rpdservice/x.htm", "/app/rpdservice/xv2.htm", "/app/rpdservice/xv3.htm",
+                "/credit/service/x.htm", "/credit/service/xv2.htm", "/credit/service/xv3.htm"}) {
             server.route(path, wallet::envelope);
         }
         wallet.cmd("B001010", (account, data, envelope) -> {

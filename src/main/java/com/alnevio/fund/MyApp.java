@@ -69,7 +69,7 @@ public class MyApp extends Application {
 		session.setAvatarUrl(ChannelUtil.getOriginalChannel(this));//应用来源渠道
 
 		//恢复目前登录账户信息
-		UserInfo lastUserInfo = UserInfoStore.getCurrentUserInfo(getApplicationContext());
+		String lastUserInfo = UserInfoStore.getCurrentUserInfo(getApplicationContext());
 		UserInfo userInfoFilled = UserApi.parseUserInfo(lastUserInfo);
 		if (userInfoFilled != null) {
 			session.setUserInfo(userInfoFilled);

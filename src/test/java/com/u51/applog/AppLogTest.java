@@ -31,6 +31,8 @@ public class AppLogTest {
         server = StandIn.server();
         context = RuntimeEnvironment.getApplication();
         AppLog.init(context, new LogOptions().setOsType("8").setUmengChannel("test-channel"));
+        // screens of earlier tests may have left sessions open in this run
+        AppLog.activeCount.set(0);
     }
 
     @Test

@@ -368,9 +368,9 @@ public class MainFragmentActivity extends UserInfoActivity {
             CommonDialog dialog = new CommonDialog(this);
             dialog.setTitleText("提示");
             dialog.setMessage(message);
-            dialog.setSingleButton();
+            dialog.showRightOkButton();
             dialog.setOnButtonClickListener(new NoticeDialogConfirmListener(this));
-            dialog.hideCancelButton();
+            dialog.hideMiddleLine();
             // The dialog cannot be dismissed by back or outside touch; it only closes through its
             // confirm button.
             dialog.setCancelable(false);

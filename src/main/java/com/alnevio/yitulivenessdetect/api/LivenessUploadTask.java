@@ -24,6 +24,9 @@ import rx.Observable;
  */
 public final class LivenessUploadTask extends SubscriptionHolder<LivenessResult> {
 
+    /** The face service's address; a setting, so a run can point it elsewhere. */
+    public static String endpoint = "https://api.example";
+
     private byte[] data;
 
     public LivenessUploadTask(byte[] data) {
@@ -39,7 +42,7 @@ public final class LivenessUploadTask extends SubscriptionHolder<LivenessResult>
 
         final RestServiceBuilder builder = new YituServiceBuilder(this, YituLivenessService.class);
         builder.setConverter2(ConverterFactory.create());
-        builder.setEndpoint2("https://api.example");
+        builder.setEndpoint2(endpoint);
         // The auth header is built from the session user as it is at this call.
         builder.setRequestInterceptor(new AuthHeaderInterceptor(userInfo));
         final YituLivenessService service = (YituLivenessService) builder.build();

@@ -19,7 +19,7 @@ import com.alnevio.fund.data.model.bank.CardBinInfo;
 import com.alnevio.fund.data.model.bank.CardHolderInfo;
 import com.alnevio.fund.util.UiHelper;
 import com.alnevio.fund.util.StringUtils;
-import com.alnevio.fund.widget.ConfirmDialog;
+import com.alnevio.fund.widget.CommonDialog;
 import com.alnevio.fund.widget.TitleLayout;
 
 /**
@@ -52,7 +52,7 @@ public class AddBankCardActivity extends UserInfoActivity implements View.OnClic
         // Showing a dialog on a finishing activity can fail with a bad window token, so the dialog
         // is skipped then.
         if (!isFinishing()) {
-            ConfirmDialog dialog = new ConfirmDialog(this);
+            CommonDialog dialog = new CommonDialog(this);
             dialog.setMessage(message);
             dialog.setLeftButtonText("退出");
             dialog.setRightButtonText("重试");

@@ -42,7 +42,7 @@ public class BankListActivity extends UserInfoActivity {
         }
         titleLayout.setLeftIcon(R.drawable.ic_back);
         titleLayout.getLeftLayout().setOnClickListener(new BankListBackClickListener(this));
-        titleLayout.setRightImage(R.drawable.ic_add_bank);
+        titleLayout.setRightIcon(R.drawable.ic_add_bank);
         titleLayout.getRightLayout().setOnClickListener(new BankListAddClickListener(this));
         listView = (ListView) findViewById(R.id.listview);
         adapter = new BankListAdapter(this);

@@ -33,7 +33,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
     
     boolean selectionChanged = false;
     
-    com.alnevio.fund.data.model.invest.FundFlowInfo flowData;
+    com.alnevio.fund.data.model.invest.InvestFlowInfo flowData;
     
     TextView incomeText;
     
@@ -175,10 +175,10 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
         double potCapital = 0;
         double i_f_capital = 0;
         if (flowData != null) {
-            totalCapital = flowData.getTotalAssets();
-            rpbCapital = flowData.getRpbAssets();
-            potCapital = flowData.getPotAssets();
-            i_f_capital = flowData.getFinanceFund();
+            totalCapital = flowData.getTotalFund();
+            rpbCapital = flowData.getRpbFund();
+            potCapital = flowData.getPotFund();
+            i_f_capital = flowData.getExperimentalFund();
         }
         if (fundType.equals("type_fund_total")) {
             float potWeight;
@@ -227,7 +227,7 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
             totalAssetText.setText("存钱罐总资产" + decimalFormat.format(potCapital) + "元");
         }
         // The fund type index is sent as a string alongside the user id and token.
-        new FundFlowLoadTask(this, pageIndex).start(new String[]{accoutInfo.getUserId(), accoutInfo.getToken(), fundTypeIndex + ""});
+        new FundFlowLoadTask(this, pageIndex).execute(new String[]{accoutInfo.getUserId(), accoutInfo.getToken(), fundTypeIndex + ""});
     }
 
     @Override
@@ -359,12 +359,12 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
     }
     
     /**
-     * Calls getFinanceFundDetails but ignores the result. The text shown is always the fixed
+     * Calls getExperimentalFundDayEarn but ignores the result. The text shown is always the fixed
      * message. On first show the popup sits 20px above the anchor's bottom edge.
      */
     public void showIeFundPotWindow(View anchorView){  
     	if (flowData != null) {
-    		flowData.getFinanceFundDetails();
+    		flowData.getExperimentalFundDayEarn();
     	}
 
         if(!iePopup.isShowing()){  

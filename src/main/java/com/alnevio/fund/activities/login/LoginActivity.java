@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 		loginButton = (CircularProgressButton) findViewById(R.id.CircularProgressButton_login);
 		loginButton.setOnClickListener(this);
-		loginButton.initProgress();
+		loginButton.setIndeterminateProgressMode(true);
 	}
 
 	@Override

@@ -159,7 +159,7 @@ public class RetrivePwdByMobileActivity extends BaseActivity
     titleLayout.setCenterText(2131099772);
     titleLayout.setLeftIcon(2130837673);
     titleLayout.setRightIcon(2130837963);
-    titleLayout.setTitleBackgroundColor(getResources().getColor(2131296262));
+    titleLayout.setBackgroundColor(getResources().getColor(2131296262));
     titleLayout.getLeftLayout().setOnClickListener(new RetrivePwdBackClickListener(this));
     this.mobileInput = ((EditText)findViewById(2131165657));
 

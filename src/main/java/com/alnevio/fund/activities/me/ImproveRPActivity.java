@@ -36,8 +36,8 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
      * Created lazily on the first weibo row click that finds no bound weibo, and reused on later
      * clicks.
      */
-    private com.sina.weibo.sdk.a.b weiboAuthInfo;
-    private com.sina.weibo.sdk.a.a.a_2 weiboAuth;
+    private com.sina.weibo.sdk.auth.AuthInfo weiboAuthInfo;
+    private com.sina.weibo.sdk.auth.sso.SsoHandler weiboAuth;
 
     private TextView recordStatus;
     private TextView recordCount;
@@ -303,7 +303,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
             userStatusTask.executeTask(new String[] { accountInfo.getUserId(), accountInfo.getToken() });
         } else {
             if (weiboAuth != null) {
-                weiboAuth.a(requestCode, resultCode, data);
+                weiboAuth.authorizeCallBack(requestCode, resultCode, data);
             }
         }
     }
@@ -348,13 +348,13 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
                 // The auth objects are reused if they exist, so that onActivityResult passes
                 // results to the same instance that started the flow.
                 if (weiboAuth == null) {
-                    weiboAuthInfo = new com.sina.weibo.sdk.a.b(this, AppKeys.weiboAppKey,
+                    weiboAuthInfo = new com.sina.weibo.sdk.auth.AuthInfo(this, AppKeys.weiboAppKey,
                             "http://www.app-service.example/service/user/sinalogin.ashx",
                             "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-                    weiboAuth = new com.sina.weibo.sdk.a.a.a_2(this, weiboAuthInfo);
+                    weiboAuth = new com.sina.weibo.sdk.auth.sso.SsoHandler(this, weiboAuthInfo);
                 }
 
-                weiboAuth.a(new WeiboLoginListener(this));
+                weiboAuth.authorize(new WeiboLoginListener(this));
             }
         } else if (v.getId() == R.id.bank_row) {
             // 导入网银

@@ -25,7 +25,7 @@ import com.alnevio.fund.data.model.account.AccountInfo;
 import com.alnevio.fund.data.model.account.BankCardInfo;
 import com.alnevio.fund.data.model.me.PersonInfo;
 import com.alnevio.fund.widget.CircleAvatarView;
-import com.alnevio.fund.widget.ConfirmDialog;
+import com.alnevio.fund.widget.CommonDialog;
 import com.alnevio.fund.widget.TitleLayout;
 import com.umeng.analytics.MobclickAgent;
 
@@ -36,8 +36,8 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
     /**
      * Created lazily on the first click on change_password_row when no weibo is bound.
      */
-    private com.sina.weibo.sdk.a.b weiboAuthInfo;
-    private com.sina.weibo.sdk.a.a.a_2 weiboAuth;
+    private com.sina.weibo.sdk.auth.AuthInfo weiboAuthInfo;
+    private com.sina.weibo.sdk.auth.sso.SsoHandler weiboAuth;
 
     CircleAvatarView avatarView;
 
@@ -82,7 +82,7 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
         // avoids putting null into the title.
         titleLayout.setCenterText(StringUtils.nullToEmpty(name));
         titleLayout.setLeftIcon(R.drawable.back);
-        titleLayout.getLeftLayout().setOnClickListener(new BackListener(this));
+        titleLayout.getLeftLayout().setOnClickListener(new BackClickListener(this));
 
         avatarView = (CircleAvatarView) findViewById(R.id.avatar);
         AvatarPicker.loadAvatar(this, avatarView, avatar);
@@ -120,7 +120,7 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
      */
     void showRetryDialog(String message) {
         if (!isFinishing()) {
-            ConfirmDialog dialog = new ConfirmDialog(this);
+            CommonDialog dialog = new CommonDialog(this);
             dialog.setMessage(message);
             dialog.setLeftButtonText("退出");
             dialog.setRightButtonText("重试");
@@ -224,7 +224,7 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
             }
 
             if (weiboAuth != null) {
-                weiboAuth.a(requestCode, resultCode, data);
+                weiboAuth.authorizeCallBack(requestCode, resultCode, data);
             }
         }
     }
@@ -244,8 +244,8 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
         }
         if (v.getId() == R.id.avatar_row) {
             // 上传头像
-            AvatarPickerDialog avatarPickerDialog = new AvatarPickerDialog(this);
-            avatarPickerDialog.setOnPickListener(new AvatarPickListener(this));
+            PhotoSelectDialog avatarPickerDialog = new PhotoSelectDialog(this);
+            avatarPickerDialog.setSelectListener(new AvatarPickListener(this));
             avatarPickerDialog.show();
         } else if (v.getId() == R.id.info_weibo_row) {
             if (StringUtils.isEmpty(personInfo.getWbName())) {
@@ -263,12 +263,12 @@ public class PersonInfoActivity extends UserInfoActivity implements View.OnClick
             } else {
                 // 未绑定微博
                 if (weiboAuth == null) {
-                    weiboAuthInfo = new com.sina.weibo.sdk.a.b(this, AppKeys.weiboAppKey, "http://www.app-service.example/service/user/sinalogin.ashx",
+                    weiboAuthInfo = new com.sina.weibo.sdk.auth.AuthInfo(this, AppKeys.weiboAppKey, "http://www.app-service.example/service/user/sinalogin.ashx",
                             "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-                    weiboAuth = new com.sina.weibo.sdk.a.a.a_2(this, weiboAuthInfo);
+                    weiboAuth = new com.sina.weibo.sdk.auth.sso.SsoHandler(this, weiboAuthInfo);
                 }
 
-                weiboAuth.a(new WeiboBindListener(this));
+                weiboAuth.authorize(new WeiboBindListener(this));
             }
         } else if (v.getId() == R.id.mobile_row) {
             // 修改手机号

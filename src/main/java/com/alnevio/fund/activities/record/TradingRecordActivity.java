@@ -48,7 +48,7 @@ public class TradingRecordActivity extends UserInfoActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.trading_record_layout);
 		TitleLayout tTitleLayout = (TitleLayout) findViewById(R.id.trading_record_title);
-		tTitleLayout.hideRightView();
+		tTitleLayout.getRightLayout().setVisibility(View.GONE);
 		tTitleLayout.setCenterText("交易记录");
 		tTitleLayout.setLeftIcon(R.drawable.selector_back);
 		tTitleLayout.getLeftLayout().setOnClickListener(new TradingRecordBackListener(this));

@@ -398,6 +398,7 @@ public class LineTrendChartView extends BaseChartView {
     public final static class TrendPoint {
         public double value; // 点上数据大小
         public String label; // 点上主文案
+        public String date; // 点的日期
         public float x, y; // 点的坐标
         public Rect iconBounds; // 标记图标位置(fund.widget.LineTrendChartView)
         public Rect labelBounds; // 数值标签位置(fund.widget.LineTrendChartView)

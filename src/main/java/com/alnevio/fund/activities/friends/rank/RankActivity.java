@@ -18,7 +18,7 @@ public class RankActivity extends UserInfoActivity implements View.OnClickListen
      */
     private PagerSlidingTabStrip tabStrip;
     private ViewPager viewPager;
-    private RankPagerAdapter pagerAdapter;
+    RankPagerAdapter pagerAdapter;
 
     DailyIncreaseFragment dailyFragment;
 

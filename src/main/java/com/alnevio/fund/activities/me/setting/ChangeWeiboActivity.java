@@ -33,8 +33,8 @@ public class ChangeWeiboActivity extends UserInfoActivity implements View.OnClic
 	 * Created on the first click of the change row and then reused, so later clicks share one
 	 * handler and its auth info.
 	 */
-	private com.sina.weibo.sdk.a.a.a_2 mSsoHandler;
-	private com.sina.weibo.sdk.a.b mAuthInfo;
+	private com.sina.weibo.sdk.auth.sso.SsoHandler mSsoHandler;
+	private com.sina.weibo.sdk.auth.AuthInfo mAuthInfo;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class ChangeWeiboActivity extends UserInfoActivity implements View.OnClic
 		// SSO 授权回调
 		// 重要：发起 SSO 登陆的 Activity 必须重写 onActivityResult
 		if (mSsoHandler != null) {
-			mSsoHandler.a(requestCode, resultCode, data);
+			mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 	}
 	
@@ -76,11 +76,11 @@ public class ChangeWeiboActivity extends UserInfoActivity implements View.OnClic
 	/**
 	 *  SSO 授权结果回调。
 	 */
-	class WeiboAuthListener implements com.sina.weibo.sdk.a.c {
+	class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
 		
 		@Override
-		public void a(Bundle values) {
+		public void onComplete(Bundle values) {
 			// 从 Bundle 中解析 Token
 			new StringBuilder().append("权限认证返回值=").append(values.toString());
 			
@@ -115,13 +115,13 @@ public class ChangeWeiboActivity extends UserInfoActivity implements View.OnClic
 		
 
 		@Override
-		public void a() {
+		public void onCancel() {
 			Logger.debug();
 			
 		}
 
 		@Override
-		public void b() {
+		public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException e) {
 			// Shows the auth-failure toast; the activity stays open so the user can try again.
 			Logger.debug();
 			UiHelper.showToast(ChangeWeiboActivity.this, true, R.string.login_weibo_auth_fail);
@@ -138,11 +138,11 @@ public class ChangeWeiboActivity extends UserInfoActivity implements View.OnClic
 			MobclickAgent.onEvent(this, "设置_微博_更换");
 			//新浪微博进行身份验证
 			if (mSsoHandler == null) {
-				 mAuthInfo =new com.sina.weibo.sdk.a.b(ChangeWeiboActivity.this,AppKeys.shareAppId, "http://www.service-host.example/service/user/sinalogin.ashx",
+				 mAuthInfo =new com.sina.weibo.sdk.auth.AuthInfo(ChangeWeiboActivity.this,AppKeys.shareAppId, "http://www.service-host.example/service/user/sinalogin.ashx",
 						"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-				 mSsoHandler =new com.sina.weibo.sdk.a.a.a_2(ChangeWeiboActivity.this,mAuthInfo);
+				 mSsoHandler =new com.sina.weibo.sdk.auth.sso.SsoHandler(ChangeWeiboActivity.this,mAuthInfo);
 			}
-			mSsoHandler.a(new WeiboAuthListener());
+			mSsoHandler.authorize(new WeiboAuthListener());
 			break;
 		}
 

@@ -6,9 +6,9 @@ public class RpfUserCurrentRankInfo implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private int value;
+    private String value;
 
-    public int getValue() {
+    public String getValue() {
         return value;
     }
 }
