@@ -53,6 +53,13 @@ public final class Accounts {
         public final List<String> localLogs = new ArrayList<>();
         /** The JPEG frames of the last face the face service took for this account. */
         public volatile List<byte[]> face;
+        /** The avatar's address (AppMe: uploaded, then set on the user); null: the default one. */
+        public volatile String avatar;
+        /** The bound Alipay account as the app sent it (sealed unless readable) and its holder; null: none. */
+        public String alipayAccount;
+        public String alipayName;
+        /** The loans, RenPin Pay orders, contacts and real info of the app's credit screens. */
+        public final AppCredit.State credit = new AppCredit.State();
         final Map<String, String> smsCodes = new HashMap<>();
         final Map<Integer, Long> holdingTimes = new HashMap<>();
 

@@ -22,6 +22,9 @@ public final class PluginPayments {
     /** Merchant order ids that a test has let through. */
     private final Set<String> approved = ConcurrentHashMap.newKeySet();
 
+    /** Merchant order ids that went through. */
+    public final Set<String> paid = ConcurrentHashMap.newKeySet();
+
     static void register(StandInServer server) {
         PluginPayments plugin = new PluginPayments();
         server.pluginPayments = plugin;
@@ -42,6 +45,7 @@ public final class PluginPayments {
             return answer("0002", "交易信息不全");
         }
         if (approved.remove(orderId)) {
+            paid.add(orderId);
             return answer("0000", "支付成功");
         }
         return answer("0001", "交易未完成");

@@ -116,6 +116,7 @@ public final class StandInServer {
     public WalletService wallet;
     public TimeDeposits deposits;
     public PluginPayments pluginPayments;
+    public UserCenter userCenter;
 
     private final HttpServer server;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
@@ -135,8 +136,13 @@ public final class StandInServer {
         StandInServer standIn = new StandInServer();
         LogService.register(standIn);
         WalletService.register(standIn);
+        standIn.userCenter = UserCenter.register(standIn);
         TimeDeposits.register(standIn);
         PluginPayments.register(standIn);
+        AppMe.register(standIn);
+        AppCredit.register(standIn);
+        AppFriends.register(standIn);
+        WebPages.register(standIn);
         standIn.server.start();
         return standIn;
     }
@@ -167,6 +173,13 @@ public final class StandInServer {
         try {
             Request request = new Request(exchange);
             Route route = routes.get(request.path);
+            // A path registered as "/a/b/*" answers every path below "/a/b/" (ids in the path).
+            for (Map.Entry<String, Route> prefix : routes.entrySet()) {
+                String key = prefix.getKey();
+                if (route == null && key.endsWith("/*") && request.path.startsWith(key.substring(0, key.length() - 1))) {
+                    route = prefix.getValue();
+                }
+            }
             if (route == null) {
                 status = 404;
                 answer = "{\"code\":404,\"msg\":\"no such path: " + request.path + "\"}";

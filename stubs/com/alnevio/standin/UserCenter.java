@@ -451,7 +451,9 @@ public final class UserCenter {
         sui.addProperty("UserName", name);
         sui.addProperty("DisplayName", name);
         sui.addProperty("From", from);
-        sui.addProperty("OutId", account.links.get(from));
+        if (account.links.containsKey(from)) {
+            sui.addProperty("OutId", account.links.get(from));
+        }
         sui.addProperty("Status", 1);
         sui.addProperty("RegTime", regTimes.getOrDefault(account.userId, now));
         sui.addProperty("LoginTime", now);

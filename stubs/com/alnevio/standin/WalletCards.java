@@ -77,7 +77,7 @@ public final class WalletCards {
             if (empty(data, "mobile")) {
                 throw new WalletService.Error("1", "请输入正确的手机号");
             }
-            if (empty(data, "provice") || empty(data, "city")) {
+            if (!WalletService.app(envelope) && (empty(data, "provice") || empty(data, "city"))) {
                 throw new WalletService.Error("1", "请先输入开卡地");
             }
             String number = WalletIdentity.plain(WalletService.string(data, "card_no"));
@@ -125,14 +125,19 @@ public final class WalletCards {
             result.addProperty("card_id", String.valueOf(card.id));
             return result;
         });
-        // type 1: the cards a recharge may use; type 2: the cards a withdrawal may go to.
+        // type 1: the cards a recharge may use; type 2: the cards a withdrawal may go to. The app's
+        // gateway counts 0 recharge, 1 withdrawal and -1 all, and lists the bound Alipay account
+        // (AppMe) where a recharge may use it.
         wallet.cmd("B000253", (account, data, envelope) -> {
-            boolean withdraw = WalletService.number(data, "type") == 2;
+            boolean withdraw = WalletService.number(data, "type") == (WalletService.app(envelope) ? 1 : 2);
             JsonArray banks = new JsonArray();
             for (Card card : account.cards) {
                 if (!withdraw || card.main || account.multiCardWithdraw) {
                     banks.add(entity(card));
                 }
+            }
+            if (WalletService.app(envelope) && !withdraw && account.alipayAccount != null) {
+                banks.add(AppMe.alipayEntity(account));
             }
             JsonObject result = new JsonObject();
             result.addProperty("supportMultiCard", 1);
@@ -215,7 +220,10 @@ public final class WalletCards {
                 throw new WalletService.Error("1", "多卡取现已开通");
             }
             account.smsCodes.put("B000443", WalletService.sms(account, "开通多卡取现"));
-            return new JsonObject();
+            // The app's screen (SendSmsMuliteCardResponseParser) names the phone the code went to.
+            JsonObject result = new JsonObject();
+            result.addProperty("mobile", AppMe.masked(account.mobile));
+            return result;
         });
         wallet.cmd("B000443", (account, data, envelope) -> {
             String code = account.smsCodes.get("B000443");

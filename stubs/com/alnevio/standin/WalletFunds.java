@@ -79,9 +79,12 @@ public final class WalletFunds {
     }
 
     static void register(WalletService wallet) {
+        // The app's own recharge (CreateChongzhiUseCase) sends the ensign inside "data" and no sign.
         wallet.cmd("B000432", (account, data, envelope) -> {
-            WalletService.useEnsign(account, envelope);
-            WalletService.checkSign(data, account.userId);
+            WalletService.useEnsign(account, WalletService.app(envelope) ? data : envelope);
+            if (!WalletService.app(envelope)) {
+                WalletService.checkSign(data, account.userId);
+            }
             WalletCards.Card card = WalletCards.card(account, WalletService.number(data, "id"));
             BigDecimal amount = WalletService.amount(WalletService.string(data, "amount"));
             if (card.maintain) {
@@ -202,7 +205,8 @@ public final class WalletFunds {
         });
         wallet.cmd("B000151", (account, data, envelope) -> {
             WalletService.useEnsign(account, envelope);
-            WalletService.checkSign(data, account.token);
+            // The wallet SDK signs with the token, the app's own withdraw screen with the user id.
+            WalletService.checkSign(data, WalletService.app(envelope) ? account.userId : account.token);
             WalletCards.Card card = withdrawCard(account, WalletService.number(data, "cardId"));
             BigDecimal amount = WalletService.amount(WalletService.string(data, "amount"));
             checkWithdraw(account, amount);
@@ -498,7 +502,8 @@ public final class WalletFunds {
             if (record.autoId == autoId && record.type == type) {
                 JsonArray steps = type == RECHARGE
                         ? steps("充值成功", WalletService.time(record.time),
-                                "开始计算收益", WalletService.time(startOfDay(record.time) + DAY).substring(0, 10))
+                                "开始计算收益", WalletService.time(startOfDay(record.time) + DAY).substring(0, 10),
+                                "收益到账", WalletService.time(startOfDay(record.time) + 2 * DAY).substring(0, 10))
                         : steps("取现申请成功", WalletService.time(record.time),
                                 "银行处理中", record.way == 1 ? "2小时内到账" : "预计" + WalletService.time(startOfDay(record.time) + DAY).substring(0, 10) + "到账");
                 for (int i = 0; i < steps.size(); i++) {

@@ -69,15 +69,19 @@ final class WalletIdentity {
             return new JsonObject();
         });
         // The answer's own result is 1 for a match; a refusal is result 0 with the tip the dialog
-        // shows. A match gives a one-time "ensign" that the paying cmds take.
+        // shows. A match gives a one-time "ensign" that the paying cmds take. The app's own dialog
+        // (LoanApi.verifyPayPassword) sends only the sealed "ppwd": that one can't be read here, so
+        // it stands for the password the account has.
         wallet.cmd("D001125", (account, data, envelope) -> {
-            String typed = WalletService.string(data, "realPayPwd");
+            String ppwd = WalletService.string(data, "ppwd");
+            boolean sealedOnly = !data.has("realPayPwd") && ppwd != null && !ppwd.isEmpty() && plain(ppwd) == null;
+            String typed = data.has("realPayPwd") ? WalletService.string(data, "realPayPwd") : plain(ppwd);
             String tip;
             if (account.tradePassword == null) {
                 tip = "请先设置支付密码";
             } else if (account.payPasswordFailures >= PAY_PASSWORD_TRIES) {
                 tip = "支付密码错误次数过多，已被锁定";
-            } else if (typed != null && (account.tradePasswordSealed ? typed.matches("\\d{6}")
+            } else if (sealedOnly || typed != null && (account.tradePasswordSealed ? typed.matches("\\d{6}")
                     : typed.equals(account.tradePassword))) {
                 account.payPasswordFailures = 0;
                 String ensign = UUID.randomUUID().toString().replace("-", "");
@@ -114,13 +118,17 @@ final class WalletIdentity {
         });
     }
 
+    /** Under the wallet's keys and under the ones the app's BankApi.getPersonVerifyInfo reads. */
     private static JsonObject identity(Accounts.Account account, boolean known) {
         JsonObject result = new JsonObject();
         if (known) {
             result.addProperty("realname", account.realName);
             result.addProperty("certno", account.idNumber);
+            result.addProperty("name", account.realName);
+            result.addProperty("identity", account.idNumber);
         }
         result.addProperty("phone", account.mobile);
+        result.addProperty("mobile", account.mobile);
         result.addProperty("have", account.verified ? 1 : 0);
         return result;
     }

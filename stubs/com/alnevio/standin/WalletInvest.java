@@ -59,7 +59,8 @@ final class WalletInvest {
             modules.add(module("investInfo", "我的投资",
                     item("投资金额", WalletService.money(holding.amount) + "元"),
                     item("投资时间", WalletService.time(bought)),
-                    item("到期日", WalletService.time(WalletFunds.startOfDay(bought) + project.days * WalletFunds.DAY).substring(0, 10))));
+                    item("到期日", WalletService.time(WalletFunds.startOfDay(bought) + project.days * WalletFunds.DAY).substring(0, 10)),
+                    link("出借人", "51|" + holding.autoId), link("合同", "50|" + holding.autoId)));
             return modules;
         });
         wallet.cmd("B000511", (account, data, envelope) -> {
@@ -70,6 +71,7 @@ final class WalletInvest {
                     JsonObject contract = new JsonObject();
                     contract.addProperty("autoid", holding.autoId);
                     contract.addProperty("contractno", "RPB" + holding.project.id + String.format("%08d", holding.autoId));
+                    contract.addProperty("amount", WalletService.money(holding.amount));
                     contracts.add(contract);
                 }
             }
@@ -143,6 +145,14 @@ final class WalletInvest {
         module.addProperty("modelName", name);
         module.add("detail", detail);
         return module;
+    }
+
+    /** A row that opens an action (ActionDispatcher: 51 investors, 50 contracts) when tapped. */
+    private static JsonObject link(String title, String action) {
+        JsonObject item = item(title, "");
+        item.addProperty("key", "contractOrInvestor");
+        item.addProperty("targetUrl", action);
+        return item;
     }
 
     /** A row: the reader takes subTitle as lines only when targetUrl is there too. */

@@ -77,6 +77,9 @@ public final class WalletService {
         wallet.cmd("B001010", (account, data, envelope) -> {
             JsonObject result = new JsonObject();
             result.addProperty("has_trade_pwd", account.tradePassword == null ? 0 : 1);
+            if (app(envelope)) {
+                AppFriends.cardHolders(account, result);
+            }
             return result;
         });
         WalletIdentity.register(wallet);
@@ -97,6 +100,7 @@ public final class WalletService {
         }
         JsonObject envelope = JsonParser.parseString(text).getAsJsonObject();
         String code = string(envelope, "cmd");
+        envelope.addProperty("gateway", request.path);
         lastCalls.put(code, request);
         Cmd cmd = cmds.get(code);
         if (cmd == null) {
@@ -130,6 +134,11 @@ public final class WalletService {
 
     static String string(JsonObject object, String name) {
         return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : null;
+    }
+
+    /** Whether the envelope came through the app's own gateway (ApiUrls.rpXUrl, rpXv2Url, rpXv3Url). */
+    static boolean app(JsonObject envelope) {
+        return String.valueOf(string(envelope, "gateway")).startsWith("/credit/service/");
     }
 
     static long number(JsonObject object, String name) {

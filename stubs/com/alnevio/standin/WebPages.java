@@ -40,7 +40,8 @@ public final class WebPages {
         public int state = WAITING;
         String cookie;
         String error;
-        /** The line it made: added the first time this bank is imported, modified after. */
+        /** The line it brought in: added by the first import that ends, modified by the later ones. */
+        int lineId;
         boolean lineAdded;
 
         BankImport(int accountId) {
@@ -151,7 +152,9 @@ public final class WebPages {
             if (bankImport.state == LOGGING_IN) {
                 bankImport.state = IMPORTING;
             } else if (bankImport.state == IMPORTING) {
-                bankImport.lineAdded = !imported(account);
+                BankImport first = firstDone(account);
+                bankImport.lineAdded = first == null;
+                bankImport.lineId = first == null ? bankImport.accountId : first.lineId;
                 bankImport.state = DONE;
             }
             JsonObject answer = answer(0, "成功");
@@ -174,7 +177,7 @@ public final class WebPages {
             if (bankImport.state == DONE) {
                 JsonObject icon = new JsonObject();
                 icon.addProperty("bank_id", ALIPAY);
-                icon.addProperty("line_id", bankImport.accountId);
+                icon.addProperty("line_id", bankImport.lineId);
                 icon.addProperty("card_type", 0);
                 icon.addProperty("add", bankImport.lineAdded ? 1 : 0);
                 icon.addProperty("modify", bankImport.lineAdded ? 0 : 1);
@@ -270,12 +273,16 @@ public final class WebPages {
     }
 
     private static boolean imported(Accounts.Account account) {
+        return firstDone(account) != null;
+    }
+
+    private static BankImport firstDone(Accounts.Account account) {
         for (BankImport bankImport : account.bankImports) {
             if (bankImport.state == DONE) {
-                return true;
+                return bankImport;
             }
         }
-        return false;
+        return null;
     }
 
     private static String stateMessage(int state) {

@@ -2,10 +2,10 @@ package com.alnevio.scancard;
 
 public final class ScanCardResources {
     /**
-     * Raw integer ids must match the generated R values of this build.
+     * The ids come from this build's generated R.
      */
     public static final class LayoutResources {
-        public static final int resId = 2131427599;
+        public static final int resId = R.layout.scan_card_activity;
     }
 
     public static final class IdResources {
@@ -13,7 +13,7 @@ public final class ScanCardResources {
     }
 
     public static final class StringResources {
-        public static final int resId = 2131690805;
+        public static final int resId = R.string.scan_card_hint;
     }
 
 }

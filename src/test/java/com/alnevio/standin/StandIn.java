@@ -3,6 +3,9 @@ package com.alnevio.standin;
 import android.os.Looper;
 
 import com.alnevio.analytics.AnalyticsManager;
+import com.alnevio.fund.api.ApiUrls;
+import com.brinetec.android.plugin.settings.PluginConfig;
+import com.torrizo.banka.rp.model.ObserveConfig;
 import com.alnevio.rpapi.constants.AppConstants;
 import com.alnevio.rpapi.context.AppCredentials;
 import com.u51.applog.AppConfig;
@@ -12,6 +15,7 @@ import org.robolectric.Shadows;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 
 /**
  * Starts the stand-in server once for the run and points the app's address settings at it.
@@ -38,6 +42,18 @@ public final class StandIn {
         AppConfig.logUploadUrl = server.rebase(AppConfig.logUploadUrl);
         AppConfig.binaryUploadUrl = server.rebase(AppConfig.binaryUploadUrl);
         AppConstants.ServerHost.host = server.rebase(AppConstants.ServerHost.host);
+        try {
+            for (Field field : ApiUrls.class.getFields()) {
+                Object address = field.get(null);
+                if (address instanceof String && ((String) address).startsWith("http")) {
+                    field.set(null, server.rebase((String) address));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        ObserveConfig.observeUrl = server.rebase(ObserveConfig.observeUrl);
+        PluginConfig.serverBase = server.url();
     }
 
     /** Hands the wallet SDK this account's session, as the host does after a login. */

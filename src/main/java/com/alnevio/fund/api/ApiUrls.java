@@ -20,6 +20,7 @@ public final class ApiUrls {
     public static String u51Host = "https://www.main-portal.example";
     public static String USER_CENTER_BASE_URL = "https://api.main-portal.example";
     public static String IMAGE_BASE_URL = "https://image.main-portal.example/";
+    public static String uploadUrl = "http://upload.example/uploadData.do";
     /**
      * rp后台相关URL
      */

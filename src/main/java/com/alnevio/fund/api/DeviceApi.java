@@ -125,7 +125,7 @@ public final class DeviceApi {
                 params.add(new BasicNameValuePair("token", sToken));// sToken
             }
 
-            final String URL = "https://www.bill-service.example/busproxy/noLoginController/deviceService/deviceActive_v2.do?";
+            final String URL = ApiUrls.billHost + "/busproxy/noLoginController/deviceService/deviceActive_v2.do?";
             String response = HttpHelper.get(URL, params);
             if (response != null) {
                 try {

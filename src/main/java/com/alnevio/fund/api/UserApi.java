@@ -182,7 +182,7 @@ public final class UserApi {
         MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
         entity.addPart("file", new InputStreamBody(in, "faceimg.png"));
         try {
-            HttpResultData result = HttpRequests.postMultipart("http://upload.example/uploadData.do", entity);
+            HttpResultData result = HttpRequests.postMultipart(ApiUrls.uploadUrl, entity);
             if (result != null) {
                 result.toString();
             }

@@ -63,6 +63,10 @@ public class RenpinListView extends ListView {
 		this.pullListener = pullListener;
 	}
 
+	public final void setLayoutListener(OnLayoutChangeListener layoutListener) {
+		addOnLayoutChangeListener(layoutListener);
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		// Raw screen Y, so the delta is not skewed when the parent scrolls this view.

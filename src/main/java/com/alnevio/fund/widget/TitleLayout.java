@@ -249,4 +249,8 @@ public class TitleLayout extends FrameLayout {
     public final TextView getRightText() {
         return rightText;
     }
+
+    public final ImageView getArrowView() {
+        return titleIcon;
+    }
 }

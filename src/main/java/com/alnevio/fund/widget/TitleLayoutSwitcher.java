@@ -134,6 +134,30 @@ public class TitleLayoutSwitcher extends FrameLayout {
         return this.leftLayout;
     }
 
+    public final void setLeftTitle(String title) {
+        expandText.setText(title);
+    }
+
+    public final void setRightTitle(String title) {
+        incomeText.setText(title);
+    }
+
+    public final void enableRightTab() {
+        incomeText.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Sets the icon of the right slot and shows the slot; its click handler goes on getActionView.
+     */
+    public final void setActionIcon(int drawable) {
+        rightIcon.setImageResource(drawable);
+        rightLayout.setVisibility(View.VISIBLE);
+    }
+
+    public final View getActionView() {
+        return this.rightLayout;
+    }
+
     /**
      * Pass null to stop being notified; the tab still switches.
      */

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.activities.h5.CommH5Activity;
 import com.alnevio.fund.api.ApiUrls;
 import com.alnevio.fund.api.CmdJsonBuilder;
@@ -22,16 +23,16 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 final class ContractItemClickListener implements AdapterView.OnItemClickListener {
-    final InvestContractActivity activity;
+    final UserInfoActivity activity;
 
-    ContractItemClickListener(InvestContractActivity paramInvestContractActivity) {
+    ContractItemClickListener(UserInfoActivity paramInvestContractActivity) {
         this.activity = paramInvestContractActivity;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long arg3) {
         // An item that the adapter returns as null is ignored.
-        LoanDetailContractInfo loanDetailContractInfo = (LoanDetailContractInfo) activity.adapter.getItem(paramInt);
+        LoanDetailContractInfo loanDetailContractInfo = (LoanDetailContractInfo) paramAdapterView.getItemAtPosition(paramInt);
         if (loanDetailContractInfo != null) {
             String str1 = "" + loanDetailContractInfo.getAutoId();
             UserInfo userInfo = UserSession.getInstance().getUserInfo();

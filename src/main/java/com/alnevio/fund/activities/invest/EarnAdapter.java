@@ -6,31 +6,43 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.alnevio.fund.data.model.loan.DayEarnInfo;
+import com.alnevio.fund.data.model.invest.InvestInterestInfo.EarnListEntity;
+import com.alnevio.fund.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row per earning day: the date, and the earning of the type selected in the activity.
+ * One row per earning day of the type selected in the activity: the date and the amount.
  */
 final class EarnAdapter extends BaseAdapter {
 
     final InvsetEarnActivity activity;
 
-    private List<DayEarnInfo> days = new ArrayList<DayEarnInfo>();
+    private List<EarnListEntity> days = new ArrayList<EarnListEntity>();
 
     EarnAdapter(InvsetEarnActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Takes the day list from the activity's current earnings data; no data leaves the list empty.
+     * Takes the day list of the selected type from the activity's earnings data; no data leaves
+     * the list empty.
      */
     final void refresh() {
-        days = new ArrayList<DayEarnInfo>();
-        if (activity.profitData != null && activity.profitData.getDayList() != null) {
-            days.addAll(activity.profitData.getDayList());
+        days = new ArrayList<EarnListEntity>();
+        if (activity.profitData != null) {
+            List<EarnListEntity> list;
+            if (activity.selectedType == "type_fund_rpb") {
+                list = activity.profitData.getRpbEarnList();
+            } else if (activity.selectedType == "type_fund_pot") {
+                list = activity.profitData.getPotEarnList();
+            } else {
+                list = activity.profitData.getTotalEarnlist();
+            }
+            if (list != null) {
+                days.addAll(list);
+            }
         }
         notifyDataSetChanged();
     }
@@ -55,17 +67,9 @@ final class EarnAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_2, parent, false);
         }
-        DayEarnInfo day = days.get(position);
-        double earn;
-        if (activity.selectedType == "type_fund_rpb") {
-            earn = day.getRpbearn();
-        } else if (activity.selectedType == "type_fund_pot") {
-            earn = day.getPotearn();
-        } else {
-            earn = day.getRpbearn() + day.getPotearn();
-        }
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(day.getEarnday());
-        ((TextView) convertView.findViewById(android.R.id.text2)).setText(activity.decimalFormat.format(earn));
+        EarnListEntity day = days.get(position);
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(StringUtils.nullToEmpty(day.getEarnTime()));
+        ((TextView) convertView.findViewById(android.R.id.text2)).setText(activity.decimalFormat.format(day.getEarnAmountValue()));
         return convertView;
     }
 }

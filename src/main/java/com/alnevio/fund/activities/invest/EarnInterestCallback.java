@@ -23,10 +23,9 @@ final class EarnInterestCallback extends SimpleCallback {
 	@Override
 	public final void onNext(Object result) {
 		// 加载收益
-		activity.interestInfo = useCase.getInvestInterestInfo();
-		activity.graphView.setGraphData(useCase.getGraphicList());
-		activity.refreshInterestViews();
-		activity.refreshGraph(activity.graphType);
+		activity.profitData = useCase.getInvestInterestInfo();
+		activity.adapter.refresh();
+		activity.updateProfit(activity.selectedType);
 	}
 
 	@Override

@@ -2,20 +2,19 @@ package com.alnevio.fund.activities.invest;
 
 import android.app.Dialog;
 
-import com.alnevio.fund.api.InvestApi;
-import com.alnevio.fund.api.task.callback.CallbackTask;
-import com.alnevio.fund.data.model.CmdResponse;
-import com.alnevio.fund.data.model.invest.InvestEarnInfo;
-import com.alnevio.fund.global.AsyncTask;
+import com.alnevio.fund.api.usecase.home.invest.RpbInterestUseCase;
+import com.alnevio.fund.api.usecase.rxjava.callback.SimpleCallback;
 import com.alnevio.fund.util.UiHelper;
 
 /**
- * Loads the earnings (userId, token) behind a cancelable progress dialog; cancelling closes the
- * screen.
+ * Loads the earnings (userId, token; B000424) behind a cancelable progress dialog; cancelling
+ * closes the screen. The result fills the list and the amount of the selected type.
  */
-final class EarnLoadTask extends AsyncTask {
+final class EarnLoadTask extends SimpleCallback {
 
     final InvsetEarnActivity activity;
+
+    RpbInterestUseCase useCase;
 
     Dialog progressDialog;
 
@@ -23,31 +22,30 @@ final class EarnLoadTask extends AsyncTask {
         this.activity = activity;
     }
 
-    @Override
-    protected final void onPreExecute() {
-        super.onPreExecute();
+    final void start(String[] args) {
         progressDialog = UiHelper.showProgressDialog(activity, null, "正在获取数据，请稍后...");
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setOnCancelListener(new EarnCancelListener(activity));
+        // An empty last day asks for the newest page.
+        useCase = new RpbInterestUseCase(args[0], args[1], "", 30);
+        activity.addSubscription(useCase.subscribe(this));
     }
 
     @Override
-    protected final Object doInBackground(Object[] params) {
-        String[] args = (String[]) params;
-        return InvestApi.getInvestEarn(args[0], args[1], "", "30");
-    }
-
-    @Override
-    protected final void onPostExecute(Object result) {
-        CmdResponse response = (CmdResponse) result;
-        super.onPostExecute(response);
-        UiHelper.dismissDialog(progressDialog);
-        CallbackTask.showResultError(activity, response);
-        if (response != null && "0".equals(response.getCode())) {
-            activity.profitData = (InvestEarnInfo) response.getData();
-        }
+    public final void onNext(Object result) {
+        activity.profitData = useCase.getInvestInterestInfo();
         activity.adapter.refresh();
         activity.updateProfit(activity.selectedType);
+    }
+
+    @Override
+    public final void onError(int code, String msg) {
+        UiHelper.showToast(activity, false, msg);
+    }
+
+    @Override
+    public final void onComplete() {
+        UiHelper.dismissDialog(progressDialog);
     }
 }

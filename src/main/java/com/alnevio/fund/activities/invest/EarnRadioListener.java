@@ -11,7 +11,7 @@ final class EarnRadioListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
-		// All tab handling is delegated to the activity with the checked id.
-		InvsetEarnActivity.onTabChecked(activity, checkedId);
+		// All tab handling is delegated to the activity's row clicks with the checked view.
+		activity.onClick(group.findViewById(checkedId));
 	}
 }

@@ -14,7 +14,7 @@ final class EarnRefreshClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
-		// Re-applies the stored graph data to redraw the graph.
-		activity.graphView.setGraphData(activity.graphData);
+		// Re-applies the stored earnings data to redraw the list.
+		activity.adapter.refresh();
 	}
 }

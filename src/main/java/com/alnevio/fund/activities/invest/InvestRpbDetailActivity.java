@@ -14,7 +14,7 @@ import com.alnevio.fund.activities.UserInfoActivity;
 import com.alnevio.fund.activities.ValueAnnotation;
 import com.alnevio.fund.api.usecase.home.invest.LoanDetailUseCase;
 import com.alnevio.fund.data.model.account.UserInfo;
-import com.alnevio.fund.data.model.invest.loan.LoanDetailItem;
+import com.alnevio.rpapi.model.cmd.bean.response.loan.LoanDetailItem;
 import com.alnevio.fund.data.model.invest.loan.LoanDetailModel;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.util.AppUtils;

@@ -52,7 +52,7 @@ public class InvsetEarnActivity extends UserInfoActivity implements View.OnClick
     
     boolean selectionChanged = false;
     
-    com.alnevio.fund.data.model.invest.InvestEarnInfo profitData;
+    com.alnevio.fund.data.model.invest.InvestInterestInfo profitData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class InvsetEarnActivity extends UserInfoActivity implements View.OnClick
         AccountInfo accoutInfo = AppServices.getInstance().getAccountInfo();
         // Starts loading earnings for the signed-in user; updateProfit falls back to 0 while
         // profitData is still null.
-        new EarnLoadTask(this).execute(new String[]{accoutInfo.getUserId(), accoutInfo.getToken()});
+        new EarnLoadTask(this).start(new String[]{accoutInfo.getUserId(), accoutInfo.getToken()});
     }
     
     /**
@@ -154,11 +154,11 @@ public class InvsetEarnActivity extends UserInfoActivity implements View.OnClick
         double profit = 0;
         if (profitData != null) {
             if (type == "type_fund_total") {
-                profit = profitData.getEarntotal();
+                profit = profitData.getTotalEarn();
             } else if (type == "type_fund_rpb") {
-                profit = profitData.getEarnrpb();
+                profit = profitData.getRpbTotalEarn();
             } else if (type == "type_fund_pot") {
-                profit = profitData.getEarnpot();
+                profit = profitData.getPotTotalEarn();
             }
         }
         if (type == "type_fund_total") {

@@ -3,7 +3,7 @@ package com.alnevio.fund.activities.invest;
 import android.view.View;
 
 import com.alnevio.fund.activities.push.PushDispatcher;
-import com.alnevio.fund.data.model.invest.loan.LoanDetailItem;
+import com.alnevio.rpapi.model.cmd.bean.response.loan.LoanDetailItem;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 final class LoanDetailClickListener implements View.OnClickListener {

@@ -78,6 +78,10 @@ public final class SmsCodeDialog extends Dialog implements View.OnClickListener 
         this.submitListener = listener;
     }
 
+    public final void setConfirmText(String text) {
+        this.submitButton.setText(text);
+    }
+
     public final EditText getSmsCodeInput() {
         return this.smsCodeInput;
     }

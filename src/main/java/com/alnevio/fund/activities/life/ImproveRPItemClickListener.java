@@ -111,7 +111,7 @@ final class ImproveRPItemClickListener implements AdapterView.OnItemClickListene
                     // 绑定微信
                     WeixinBindCallback callback = new WeixinBindCallback(this);
                     UserInfo userinfo = UserSession.getInstance().getUserInfo();
-                    new UserLinkTask(activity.context).setListener(callback).executeOnExecutor(AsyncTask.fixedThreadPool, userinfo.getUserId(), userinfo.getToken());
+                    new UserLinkTask(activity.context).setListener(callback).executeOnExecutor(AsyncTask.fixedThreadPool, new String[]{userinfo.getUserId(), userinfo.getToken()});
                 } else if ("publicFund".equals(privilegeKey)) {
                     // 公积金
                     UserInfo userinfo = UserSession.getInstance().getUserInfo();

@@ -145,7 +145,7 @@ public class LoanOnlineActivity extends UserInfoActivity implements View.OnClick
         if (userInfo != null) {
             // Without a logged-in user nothing is loaded, and the limit, the terms and the button
             // state keep their initial values.
-            new LoadLoanInfoTask().execute(userInfo.getUserId(), userInfo.getToken());
+            new LoadLoanInfoTask().execute(new String[]{userInfo.getUserId(), userInfo.getToken()});
         }
         /** 取授权密码 */
         PasswordVerifyDialog.fetchAuthPwd(context);
@@ -179,7 +179,7 @@ public class LoanOnlineActivity extends UserInfoActivity implements View.OnClick
             if (resultCode == RESULT_OK) {
                 // 获取完善信息任务
                 UserInfo userInfo = UserSession.getInstance().getUserInfo();
-                new LoadImproveTaskTask().execute(userInfo.getUserId(), userInfo.getToken());
+                new LoadImproveTaskTask().execute(new String[]{userInfo.getUserId(), userInfo.getToken()});
             }
             break;
         default:
@@ -200,7 +200,7 @@ public class LoanOnlineActivity extends UserInfoActivity implements View.OnClick
             monthPaymentText.setText("￥" + plainAmountFormat.format(loanAmount));
             monthFeeText.setText("（含手续费￥0.0）");
         } else {
-            new LoadRepaymentTask(loanAmount, loanMonths).execute(userInfo.getUserId(), userInfo.getToken());
+            new LoadRepaymentTask(loanAmount, loanMonths).execute(new String[]{userInfo.getUserId(), userInfo.getToken()});
         }
     }
 

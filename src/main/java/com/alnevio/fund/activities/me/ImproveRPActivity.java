@@ -12,8 +12,7 @@ import com.alnevio.fund.activities.h5.DianshangAuthActivity;
 import com.alnevio.fund.activities.h5.ImportEbankActivity;
 import com.alnevio.fund.activities.h5.YunyingshangAuthActivity;
 import com.alnevio.fund.activities.rp.realinfo.FillInRealInfoActivity;
-import com.alnevio.fund.activities.uploadrenpin.UploadListener;
-import com.alnevio.fund.activities.uploadrenpin.UploadTask;
+import com.alnevio.fund.activities.uploadrenpin.ContactUploader;
 import com.alnevio.json.JsonUtil;
 import com.alnevio.fund.global.AppKeys;
 import com.alnevio.fund.core.AppServices;
@@ -64,7 +63,7 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
     /**
      * Built once per activity instance and bound to this activity.
      */
-    UploadListener uploadListener = new ContactsUploadListener(this);
+    ContactUploader.UploadListener uploadListener = new ContactsUploadListener(this);
     ImproveTaskInfo userInfo;
     AuthFlags authFlags;
 
@@ -324,11 +323,11 @@ public class ImproveRPActivity extends UserInfoActivity implements View.OnClickL
                     String userId = accountInfo.getUserId();
                     String token = accountInfo.getToken();
 
-                    UploadTask uploadTask = new UploadTask(ImproveRPActivity.this);
+                    ContactUploader uploadTask = new ContactUploader(ImproveRPActivity.this);
                     // The done listener keeps the same userId and token, so any follow-up request
                     // uses the credentials from the time of the click.
                     uploadTask.setListener(new UploadDoneListener(this, userId, token));
-                    uploadTask.executeTask(new String[] { userId, token });
+                    uploadTask.upload();
                 }
             }
         } else if (v.getId() == R.id.weibo_row) {

@@ -133,19 +133,19 @@ public class AddBankCardSinaActivity extends UserInfoActivity implements View.On
     // 弹出输入短信验证码的对话框
     public final void showSmsCodeDialog(final String[] customerInfo) {
         SmsCodeDialog smsCodeDialog = new SmsCodeDialog(this);
-        final EditText codeEdit = smsCodeDialog.getCodeEdit();
-        CounterDownButton getCodeButton = smsCodeDialog.getCountDownButton();
+        final EditText codeEdit = smsCodeDialog.getSmsCodeInput();
+        CounterDownButton getCodeButton = smsCodeDialog.getSendCodeButton();
         getCodeButton.setOnClickListener(new SmsResendClickListener(this, customerInfo, getCodeButton));
         
         // The resend button starts locked for a 60-second countdown, because a code has just been
         // sent.
-        getCodeButton.resetState();
-        getCodeButton.disableClick();
+        getCodeButton.setEnabledColor();
+        getCodeButton.setCountingColor();
         getCodeButton.startCountDown("", 60);
         
         smsCodeDialog.setTitle("请输入短信验证码");
         smsCodeDialog.setConfirmText("确定");
-        smsCodeDialog.setOnConfirmListener(new SmsCodeConfirmListener(this, codeEdit));
+        smsCodeDialog.setSubmitListener(new SmsCodeConfirmListener(this, codeEdit));
         smsCodeDialog.show();
     }
 
@@ -158,11 +158,11 @@ public class AddBankCardSinaActivity extends UserInfoActivity implements View.On
         if(null != data && data.hasExtra("exocr.bankcard.scanResult")){
             EXBankCardInfo info = (EXBankCardInfo) data.getParcelableExtra("exocr.bankcard.scanResult");
             // All whitespace is removed, so a number like "6222 0200 1234" becomes "622202001234".
-            String numString = info.d.replaceAll("\\s*", "");
-            if(info.d.length() == 0) {
-                // If the text field is empty, the number is rebuilt from the first a characters of
-                // the char buffer b.
-                numString = new String(info.b, 0, info.a);
+            String numString = info.strNumbers.replaceAll("\\s*", "");
+            if(info.strNumbers.length() == 0) {
+                // If the text field is empty, the number is rebuilt from the first nNumCount
+                // characters of the char buffer numbers.
+                numString = new String(info.numbers, 0, info.nNumCount);
                 numString = numString.replaceAll("\\s*", "");
             }
             cardNumberEdit.setText(numString);

@@ -102,20 +102,20 @@ public class AddBankCardUnionPayActivity extends UserInfoActivity implements Vie
         // The confirm and resend listeners get this activity so they can act on the screen after
         // the dialog closes.
         final SmsCodeDialog dialog = new SmsCodeDialog(AddBankCardUnionPayActivity.this);
-        final EditText smsCodeEdit = dialog.getCodeEdit();
+        final EditText smsCodeEdit = dialog.getSmsCodeInput();
 
-        CounterDownButton button = dialog.getCounterButton();
+        CounterDownButton button = dialog.getSendCodeButton();
         button.setOnClickListener(new SmsResendClickListener(this, conditions, button));
 
-        button.init();
-        button.applyStyle();
+        button.setEnabledColor();
+        button.setCountingColor();
         // The countdown starts at once with 60 seconds because a code is taken to have just been
         // sent, so the resend button stays off until it ends.
         button.startCountDown("", 60);
 
         dialog.setTitle("请输入短信验证码");
         dialog.setConfirmText("确定");
-        dialog.setConfirmListener(new SmsConfirmClickListener(this, smsCodeEdit));
+        dialog.setSubmitListener(new SmsConfirmClickListener(this, smsCodeEdit));
         dialog.show();
     }
 
@@ -132,11 +132,11 @@ public class AddBankCardUnionPayActivity extends UserInfoActivity implements Vie
         if (data.hasExtra("exocr.bankcard.scanResult")) {
 
             EXBankCardInfo scanResult = data.getParcelableExtra("exocr.bankcard.scanResult");
-            // All whitespace is stripped from the card number. If d is empty, the number is
-            // rebuilt from the first a chars of b and stripped the same way.
-            String cardNumber = scanResult.d.replaceAll("\\s*", "");
-            if (scanResult.d.length() == 0) {
-                cardNumber = new String(scanResult.b, 0, scanResult.a).replaceAll("\\s*", "");
+            // All whitespace is stripped from the card number. If strNumbers is empty, the number is
+            // rebuilt from the first nNumCount chars of numbers and stripped the same way.
+            String cardNumber = scanResult.strNumbers.replaceAll("\\s*", "");
+            if (scanResult.strNumbers.length() == 0) {
+                cardNumber = new String(scanResult.numbers, 0, scanResult.nNumCount).replaceAll("\\s*", "");
             }
             cardNumberEdit.setText(cardNumber);
 

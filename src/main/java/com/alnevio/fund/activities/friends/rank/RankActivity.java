@@ -18,7 +18,7 @@ public class RankActivity extends UserInfoActivity implements View.OnClickListen
      */
     private PagerSlidingTabStrip tabStrip;
     private ViewPager viewPager;
-    RankPagerAdapter pagerAdapter;
+    private RankPagerAdapter pagerAdapter;
 
     DailyIncreaseFragment dailyFragment;
 

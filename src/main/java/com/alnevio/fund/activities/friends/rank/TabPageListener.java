@@ -3,7 +3,8 @@ package com.alnevio.fund.activities.friends.rank;
 import android.support.v4.view.ViewPager;
 
 /**
- * Page changes of the ranking pager: the selected page's title is shown in the window title.
+ * Page changes of the ranking pager, passed on by the tab strip after it has moved its indicator;
+ * each page loads its own rows, so nothing else on the screen follows the page.
  */
 final class TabPageListener implements ViewPager.OnPageChangeListener {
 
@@ -19,7 +20,6 @@ final class TabPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        activity.setTitle(activity.pagerAdapter.getPageTitle(position));
     }
 
     @Override

@@ -248,7 +248,7 @@ public class GesturePwdActivity extends UserInfoActivity {
 						// 正确响应
 						userInfo.setGestureErrorCount(0);
 						// 清空手势密码错误计数
-						UserSession.getInstance().setUserInfo(userInfo, true, false);
+						UserSession.getInstance().setUserInfo(userInfo);
 						
 						Intent data = new Intent();
 						data.putExtra("auth_result", true);
@@ -263,11 +263,11 @@ public class GesturePwdActivity extends UserInfoActivity {
 							// 发送事件，清空当前用户信息，并保存
 							UserSession.getInstance().getEventDispatcher().dispatchEvent(1, null, null);
 							userInfo.setGestureErrorCount(0);
-							UserSession.getInstance().setUserInfo(userInfo, true, false);
+							UserSession.getInstance().setUserInfo(userInfo);
 							
 							GesturePwdActivity.this.finish();
 						} else {
-							UserSession.getInstance().setUserInfo(userInfo, true, false);
+							UserSession.getInstance().setUserInfo(userInfo);
 						
 							String msg = String.format(getString(R.string.me_pwd_is_wrong), 
 									maxErrorCount - userInfo.getGestureErrorCount());

@@ -9,6 +9,11 @@ public class CardHolderInfo implements Serializable {
     private String bankNo;
     private String phone;
 
+    public CardHolderInfo(String bankNo, String phone) {
+        this.bankNo = bankNo;
+        this.phone = phone;
+    }
+
     public String getBankNo() {
         return bankNo;
     }

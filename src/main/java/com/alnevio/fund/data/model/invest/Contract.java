@@ -2,7 +2,10 @@ package com.alnevio.fund.data.model.invest;
 
 import java.io.Serializable;
 
-public class Contract implements Serializable {
+/**
+ * 借款合同 (autoid, contractno), as the contract list of InvestContractAcitivity carries it
+ */
+public class Contract extends LoanDetailContractInfo implements Serializable {
 
     private static final long serialVersionUID = 1L;
 }

@@ -26,6 +26,14 @@ public class InvestBindCardInfo implements Serializable {
         this.sinaCardInfo = sinaCardInfo;
     }
 
+    public BindCardInfo getEcoCardInfo() {
+        return ecoCardInfo;
+    }
+
+    public BindCardInfo getSinaCardInfo() {
+        return sinaCardInfo;
+    }
+
     public class BindCardInfo implements Serializable {
 
         private static final long serialVersionUID = 1L;
@@ -40,6 +48,34 @@ public class InvestBindCardInfo implements Serializable {
         private String mobile;
         private String provice;
         private String city;
+
+        public int getBind() {
+            return bind;
+        }
+
+        public String getRealname() {
+            return realname;
+        }
+
+        public String getBankName() {
+            return bankName;
+        }
+
+        public String getCardno() {
+            return cardno;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getProvice() {
+            return provice;
+        }
+
+        public String getCity() {
+            return city;
+        }
 
         public void setBind(int bind) {
             this.bind = bind;

@@ -70,8 +70,8 @@ public class OpenAccountSuccessActivity extends TitleBarActivity implements View
             // 再充值100元
             Intent intent = new Intent();
             intent.setClass(getActivity(), RechargeActivity.class);
-            // RechargeActivity receives 100 as a double under the "amount" key.
-            intent.putExtra("amount", 100d);
+            // RechargeActivity reads the amount as a string under the "amount" key.
+            intent.putExtra("amount", "100");
             startActivity(intent);
             // Finishing keeps the user from coming back here after the recharge.
             finish();

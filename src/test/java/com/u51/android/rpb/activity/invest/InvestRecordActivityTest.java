@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.alnevio.route.action.link.Links;
 import com.alnevio.rptheme.ThemeResources;
 import com.alnevio.standin.Accounts;
+import com.alnevio.standin.StandIn;
+import com.alnevio.standin.StandInServer;
 import com.alnevio.standin.WalletFunds;
 import com.alnevio.standin.WalletHistory;
 import com.alnevio.standin.WalletUsers;
@@ -64,9 +66,10 @@ public class InvestRecordActivityTest {
 
         // seen once, the same records are no longer new
         withdraw.finish();
+        StandInServer.Request firstCount = StandIn.server().wallet.lastCalls.get("B000074");
         Links.openWithdraw(Screens.host(), "");
         WithDrawActivity again = Screens.launch(WithDrawActivity.class);
-        Screens.until(() -> again.cardConfigResponse != null);
+        Screens.until(() -> StandIn.server().wallet.lastCalls.get("B000074") != firstCount);
         Screens.until(() -> recordsIcon(again).getVisibility() == View.GONE);
     }
 

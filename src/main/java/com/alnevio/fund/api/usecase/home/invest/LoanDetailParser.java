@@ -1,7 +1,7 @@
 package com.alnevio.fund.api.usecase.home.invest;
 
 import com.alnevio.fund.api.usecase.rxjava.transformer.CmdResponseTransformer;
-import com.alnevio.fund.data.model.invest.loan.LoanDetailItem;
+import com.alnevio.rpapi.model.cmd.bean.response.loan.LoanDetailItem;
 import com.alnevio.fund.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -3,7 +3,7 @@ package com.alnevio.fund.api.usecase.home.invest;
 import com.alnevio.fund.api.ApiUrls;
 import com.alnevio.fund.api.CmdJsonBuilder;
 import com.alnevio.fund.api.usecase.rxjava.RPCmdUseCase;
-import com.alnevio.fund.data.model.invest.loan.LoanDetailItem;
+import com.alnevio.rpapi.model.cmd.bean.response.loan.LoanDetailItem;
 import com.alnevio.fund.data.model.invest.loan.LoanDetailModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;

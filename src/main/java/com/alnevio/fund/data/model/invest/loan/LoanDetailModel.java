@@ -1,5 +1,6 @@
 package com.alnevio.fund.data.model.invest.loan;
 
+import com.alnevio.rpapi.model.cmd.bean.response.loan.LoanDetailItem;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

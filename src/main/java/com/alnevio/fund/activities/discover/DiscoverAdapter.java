@@ -1,0 +1,36 @@
+package com.alnevio.fund.activities.discover;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alnevio.fund.data.model.friend.FriendItem;
+import com.alnevio.fund.util.StringUtils;
+import com.alnevio.fund.widget.adapter.BaseListAdapter;
+
+/**
+ * Friend rows: the mobile number, or the Weibo uid for a Weibo friend.
+ */
+final class DiscoverAdapter extends BaseListAdapter<FriendItem> {
+
+    final DiscoverFragment fragment;
+    private final Context context;
+
+    DiscoverAdapter(DiscoverFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
+        }
+        FriendItem item = (FriendItem) getItem(position);
+        String mobile = item.getMobile();
+        ((TextView) convertView).setText(StringUtils.isEmpty(mobile) ? StringUtils.nullToEmpty(item.getWeiboUid()) : mobile);
+        return convertView;
+    }
+}

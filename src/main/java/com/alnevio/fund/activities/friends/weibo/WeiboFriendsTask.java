@@ -1,0 +1,50 @@
+package com.alnevio.fund.activities.friends.weibo;
+
+import com.alnevio.fund.data.local.LocalDataStore;
+import com.alnevio.fund.data.model.friend.WeiboFriendItem;
+import com.alnevio.fund.global.AsyncTask;
+
+import java.util.List;
+
+/**
+ * Loads the Weibo friends for the given page from the local store (params: user id, token); page
+ * 1 replaces the rows, later pages add to them.
+ */
+final class WeiboFriendsTask extends AsyncTask {
+
+    final WeiboDescOrderFragment fragment;
+    private final int page;
+
+    WeiboFriendsTask(WeiboDescOrderFragment fragment, int page) {
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    final void executeTask(String[] params) {
+        execute(params);
+    }
+
+    final void cancelTask() {
+        cancel();
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return new LocalDataStore(fragment.context).getCachedWeiboFriends();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute(result);
+        fragment.refreshing = false;
+        fragment.taskHandle = null;
+        fragment.listView.onRefreshComplete();
+        if (page == 1) {
+            fragment.adapter.setData((List<WeiboFriendItem>) result);
+        } else {
+            fragment.adapter.appendData((List<WeiboFriendItem>) result);
+        }
+        WeiboDescOrderFragment.markLoaded(fragment);
+    }
+}
