@@ -317,9 +317,9 @@ public final class AppLoans {
         // The loan page's tiles: the loan page, and my loans once there are any.
         server.route("/rp-app-gateway/api/v1/configurations/loan-page-configuration-items", request -> AppCredit.rest(server, request, account -> {
             JsonArray items = new JsonArray();
-            items.add(tile("fastLoan", "快速借款", "可借" + WalletService.money(available(account)) + "元", server.url() + "/credit/loan/index.htm"));
+            items.add(tile("fastLoan", "快速借款", "可借" + WalletService.money(available(account)) + "元", "凭人品借款，按月还款", server.url() + "/credit/loan/index.htm"));
             if (!account.credit.loans.isEmpty()) {
-                items.add(tile("myLoan", "我的借款", account.credit.loans.size() + "笔借款", server.url() + "/credit/loan/list.htm"));
+                items.add(tile("myLoan", "我的借款", account.credit.loans.size() + "笔借款", "查看借款和还款计划", server.url() + "/credit/loan/list.htm"));
             }
             return items;
         }));
@@ -367,11 +367,12 @@ public final class AppLoans {
         }
     }
 
-    private static JsonObject tile(String key, String title, String subTitle, String url) {
+    private static JsonObject tile(String key, String title, String subTitle, String content, String url) {
         JsonObject tile = new JsonObject();
         tile.addProperty("key", key);
         tile.addProperty("title", title);
         tile.addProperty("subTitle", subTitle);
+        tile.addProperty("content", content);
         tile.addProperty("targetUrl", url);
         return tile;
     }

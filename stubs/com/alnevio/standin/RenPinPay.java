@@ -73,6 +73,12 @@ public final class RenPinPay {
         });
         // The scan of a merchant code, logged: nothing to answer but the code.
         server.wallet.cmd("B000306", (account, data, envelope) -> null);
+        // RenPin Pay is paid at merchants nearby, so it is switched on where the app tells its place.
+        rest(server, "/user/v2.0/userrpfswitch", (account, request) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("switcher", request.param("locationInfo") == null ? 0 : 1);
+            return answer;
+        });
         rest(server, "/user/v3.0/rpfindex", (account, request) -> {
             JsonObject index = new JsonObject();
             int limit = AppCredit.creditLimit(account);

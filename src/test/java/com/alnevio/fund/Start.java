@@ -1,6 +1,7 @@
 package com.alnevio.fund;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -13,6 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnevio.standin.StandIn;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.alnevio.standin.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -31,7 +36,8 @@ import java.util.List;
  * The start: runs the app from its launcher activity, MyApp as its Application, with the stand-in
  * server, and takes a user's steps from the system property "steps", separated by ";":
  * {@code tap:<id name or text>}, {@code type:<id name>=<text>}, {@code back}, {@code wait:<ms>},
- * {@code shot:<file.png>}. After each step it prints the current activity and the texts it shows.
+ * {@code shot:<file.png>}. A text {@code {sms:<mobile>}} is the last code the stand-in server sent to
+ * that mobile. After each step it prints the current activity and the texts it shows.
  * <p>
  * {@code mvn -q test -Dtest=Start -Dsteps="tap:登录;back"}
  * <p>
@@ -43,18 +49,29 @@ import java.util.List;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class Start {
 
-    private Activity current;
+    Activity current;
+    StandInServer server;
 
     @Test
     public void run() throws Exception {
-        StandIn.server();
+        launch();
+        walk(System.getProperty("steps", ""));
+    }
+
+    /** Starts the stand-in server, then the launcher activity. */
+    void launch() throws Exception {
+        server = StandIn.server();
+        // the device's place, as its location service would report it
+        LocationClient.setLocation(new BDLocation(BDLocation.TypeGpsLocation, 30.27, 120.15, "浙江省", "杭州市", "浙江省杭州市西湖区"));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name);
         open(main);
         print("start");
-        String steps = System.getProperty("steps", "");
+    }
+
+    void walk(String steps) throws Exception {
         for (String step : steps.split(";")) {
             if (!step.trim().isEmpty()) {
                 step(step.trim());
@@ -66,16 +83,25 @@ public class Start {
     private void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
-            find(arg).performClick();
+            View view = find(arg);
+            // a label inside a clickable row or tab: the tap lands on the row
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
         } else if (step.startsWith("type:")) {
-            ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+            String text = arg.substring(arg.indexOf('=') + 1);
+            if (text.startsWith("{sms:")) {
+                text = server.userCenter.sms.get(text.substring(5, text.length() - 1));
+            }
+            ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(text);
         } else if (step.equals("back")) {
             current.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             current.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
         } else if (step.startsWith("shot:")) {
-            View root = current.getWindow().getDecorView();
+            View root = root();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream(arg)) {
@@ -116,9 +142,15 @@ public class Start {
         settle(0);
     }
 
+    /** The window on top: the latest dialog while it shows, else the current activity. */
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
     private View find(String key) {
         int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
-        View root = current.getWindow().getDecorView();
+        View root = root();
         View found = id != 0 ? root.findViewById(id) : null;
         return found != null ? found : findText(root, key);
     }
@@ -139,9 +171,14 @@ public class Start {
     }
 
     private void print(String step) {
+        System.out.println("[" + step + "] " + current.getClass().getName() + " " + texts());
+    }
+
+    /** The texts the screen shows. */
+    List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), texts);
-        System.out.println("[" + step + "] " + current.getClass().getName() + " " + texts);
+        collect(root(), texts);
+        return texts;
     }
 
     private void collect(View view, List<String> texts) {

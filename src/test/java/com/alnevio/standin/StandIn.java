@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.alnevio.analytics.AnalyticsManager;
 import com.alnevio.fund.api.ApiUrls;
 import com.brinetec.android.plugin.settings.PluginConfig;
+import com.alnevio.yitulivenessdetect.api.LivenessUploadTask;
 import com.torrizo.banka.rp.model.ObserveConfig;
 import com.alnevio.rpapi.constants.AppConstants;
 import com.alnevio.rpapi.context.AppCredentials;
@@ -53,6 +54,7 @@ public final class StandIn {
             throw new IllegalStateException(e);
         }
         ObserveConfig.observeUrl = server.rebase(ObserveConfig.observeUrl);
+        LivenessUploadTask.endpoint = server.rebase(LivenessUploadTask.endpoint);
         PluginConfig.serverBase = server.url();
     }
 

@@ -390,7 +390,7 @@ public final class AppUtils {
 		String macAddress = getMacAddress(context);
 		String deviceId = getDeviceId2(context);
 		SimpleRequestTask simpleRequestTask = new SimpleRequestTask();
-		simpleRequestTask.execute(uid, macAddress, deviceId, "Y");
+		simpleRequestTask.execute(new String[]{uid, macAddress, deviceId, "Y"});
 	}
 	
 	/**

@@ -40,7 +40,8 @@ public class WithDrawActivityTest {
         Accounts.Account account = WalletUsers.ready("500.00");
         WithDrawActivity activity = open("120");
 
-        assertEquals(View.VISIBLE, activity.preDetectContainer.getVisibility());
+        // the pre-check answers after the card config
+        Screens.until(() -> activity.preDetectContainer.getVisibility() == View.VISIBLE);
         assertEquals("120", activity.amountInput.getText().toString());
         assertTrue(activity.submitButton.isEnabled());
         activity.submitButton.performClick();
