@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alnevio.standin.Accounts;
 import com.alnevio.standin.StandIn;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -69,6 +70,18 @@ public class Start {
         main.setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name);
         open(main);
         print("start");
+    }
+
+    /**
+     * Starts the app and logs in with the password screen as a user would, for an account the
+     * stand-in server already holds; ends on the main screen.
+     */
+    Accounts.Account logIn(String mobile) throws Exception {
+        launch();
+        Accounts.Account account = server.accounts.create(mobile, "abc12345");
+        walk("wait:4000;tap:Button_Login_Step_One;type:EditTextWithDeleteAll_Login_Account=" + mobile
+                + ";type:EditTextWithDeleteAll_Login_Pwd=abc12345;tap:CircularProgressButton_login;wait:3000");
+        return account;
     }
 
     void walk(String steps) throws Exception {
@@ -190,5 +203,32 @@ public class Start {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** For the job tests in the screens' own packages: the start's steps and what it shows. */
+    public Accounts.Account signedIn(String mobile) throws Exception {
+        return logIn(mobile);
+    }
+
+    public void steps(String steps) throws Exception {
+        walk(steps);
+    }
+
+    /** Opens a screen as Android would for this intent, on top of the current one. */
+    public void show(Intent intent) throws Exception {
+        open(intent);
+        print("show " + intent.getComponent().getShortClassName());
+    }
+
+    public Activity top() {
+        return current;
+    }
+
+    public List<String> shown() {
+        return texts();
+    }
+
+    public StandInServer standIn() {
+        return server;
     }
 }
