@@ -109,8 +109,9 @@ public class Start {
             }
             ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(text);
         } else if (step.equals("back")) {
-            current.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            current.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            // through the window, as the system delivers the key
+            current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
         } else if (step.startsWith("shot:")) {
@@ -134,8 +135,11 @@ public class Start {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 open(next);
+            } else if (next != null) {
+                // another app's screen (dialer, SMS, share): shown as the intent it was sent
+                System.out.println("[other app] " + next);
             }
         } while (System.currentTimeMillis() < end);
         if (current.isFinishing() && previous.size() > 0) {
@@ -230,5 +234,64 @@ public class Start {
 
     public StandInServer standIn() {
         return server;
+    }
+
+    /** Taps the row of a list that shows this text, as a finger on the row would. */
+    public void tapItem(String text) throws Exception {
+        View row = findText(root(), text);
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        settle(500);
+        print("tapItem:" + text);
+    }
+
+    /** Hands a finished screen's result to the screen that started it for one, as Android does. */
+    public void result(Activity finished) throws Exception {
+        org.robolectric.shadows.ShadowActivity done = Shadows.shadowOf(finished);
+        Shadows.shadowOf(current).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+        settle(500);
+        print("result");
+    }
+
+    /** The start from the launcher, for the job tests in the screens' own packages. */
+    public void started() throws Exception {
+        launch();
+    }
+
+    /**
+     * As a new process of the app: no session left in memory from an earlier test in this JVM
+     * (Robolectric gives each test a fresh Application, but static singletons stay).
+     */
+    public static void newProcess() {
+        com.alnevio.fund.global.UserSession.getInstance().clearUserData();
+        com.alnevio.fund.global.UserSession.getInstance().setLoggedIn(false);
+    }
+
+    /** Runs the services the app started, as Android would, then waits for their answers. */
+    public void runServices() throws Exception {
+        Intent started;
+        while ((started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(started.getComponent().getClassName());
+            Robolectric.buildService(type, started).create().startCommand(0, 1);
+        }
+        settle(2000);
+    }
+
+    /**
+     * Shows a fragment that no screen of the program hosts, as a plain fragment activity hosting it
+     * would, on top of the current screen.
+     */
+    public void host(android.support.v4.app.Fragment fragment) throws Exception {
+        previous.add(current);
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        current = host;
+        settle(2000);
+        print("host " + fragment.getClass().getSimpleName());
     }
 }

@@ -70,6 +70,8 @@ final class ImproveRPItemClickListener implements AdapterView.OnItemClickListene
                 if (userinfo != null) {
                     String currentUserInfo = UserApi.userInfoToJson(userinfo);
                     BankaPrefs.saveBankaValue(activity.context, "CurrentUserInfo", currentUserInfo);
+                    BankaPrefs.saveBankaValue(activity.context, "UserId", userinfo.getUserId());
+                    BankaPrefs.saveBankaValue(activity.context, "Token", userinfo.getToken());
                     Intent intent = new Intent();
                     intent.setClass(activity.context, ImportEbankActivity.class);
                     intent.putExtra("url_import_ebank", info.getTargetUrl());

@@ -26,7 +26,7 @@ final class LivenessResultListener implements LivenessLauncher.ResultCallback {
         if (result != 0 && !TextUtils.isEmpty(error_msg)) {
             UiHelper.showToast(error_msg);
         }
-        if (result == Activity.RESULT_OK) {
+        if (result == 0) {
             UiHelper.showToast("人脸识别成功");
         }
     }

@@ -23,7 +23,7 @@ final class LivenessCallback implements LivenessLauncher.ResultCallback {
             Context activity = detectContext;
             String message = "";
 
-            if (resultCode == android.app.Activity.RESULT_OK) {//活体检测成功
+            if (resultCode == 0) {//活体检测成功
                 if (data != null) {
                     String errorMsg = data.getStringExtra("error_msg");
                     message = errorMsg;
@@ -36,7 +36,7 @@ final class LivenessCallback implements LivenessLauncher.ResultCallback {
             } else if (resultCode == -3) {//初始化失败
                 message = activity.getString(R.string.init_yitu_liveness_fail);
                 context.respond(resultCode, "");
-            } else if (resultCode == -2) {
+            } else if (resultCode == -1) {
                 message = activity.getString(R.string.cancel_detect);
                 context.respond(resultCode, "");
             }
