@@ -137,12 +137,29 @@ public final class AppCredit {
             List<Accounts.Account> friends = friends(wallet.accounts, account);
             friends.add(account);
             friends.sort((a, b) -> rp(b) - rp(a));
+            // The contacts who are no users yet come last, with no RP and a link to invite them.
+            List<List<String>> others = new ArrayList<>();
+            for (List<String> contact : account.credit.contacts.values()) {
+                if (contact.size() > 1 && friends.stream().noneMatch(f -> contact.subList(1, contact.size()).stream().anyMatch(p -> p.endsWith(f.mobile)))) {
+                    others.add(contact);
+                }
+            }
             int pageNo = Math.max(1, (int) WalletService.number(envelope, "pageNo"));
             int pageSize = Math.max(1, (int) WalletService.number(envelope, "pageSize"));
             JsonArray result = new JsonArray();
-            for (int i = (pageNo - 1) * pageSize; i < Math.min(friends.size(), pageNo * pageSize); i++) {
-                Accounts.Account friend = friends.get(i);
+            for (int i = (pageNo - 1) * pageSize; i < Math.min(friends.size() + others.size(), pageNo * pageSize); i++) {
                 JsonObject item = new JsonObject();
+                if (i >= friends.size()) {
+                    List<String> other = others.get(i - friends.size());
+                    item.addProperty("name", other.get(0));
+                    item.addProperty("phone", other.get(1));
+                    item.addProperty("rp", 0);
+                    item.addProperty("rank", i + 1);
+                    item.addProperty("rpExpertShare", server.url() + "/credit/invite.htm?inviter=" + account.userId);
+                    result.add(item);
+                    continue;
+                }
+                Accounts.Account friend = friends.get(i);
                 item.addProperty("id", friend.userId);
                 item.addProperty("name", friend == account ? "我" : contactName(account, friend.mobile));
                 item.addProperty("phone", friend.mobile);
@@ -151,7 +168,7 @@ public final class AppCredit {
                 item.addProperty("creditLimit", creditLimit(friend));
                 result.add(item);
             }
-            return new WalletService.Beside(result).with("count", friends.size());
+            return new WalletService.Beside(result).with("count", friends.size() + others.size());
         });
         wallet.cmd("B000403", (account, data, envelope) -> {
             State state = account.credit;
@@ -346,6 +363,7 @@ public final class AppCredit {
         privilege.addProperty("key", key);
         privilege.addProperty("title", title);
         privilege.addProperty("subTitle", subTitle);
+        privilege.addProperty("content", title);
         privilege.addProperty("targetUrl", url);
         privilege.addProperty("special", special);
         privilege.addProperty("state", 1);
@@ -365,8 +383,11 @@ public final class AppCredit {
         JsonObject item = new JsonObject();
         item.addProperty("key", key);
         item.addProperty("title", title);
-        item.addProperty("showText", done ? "已完成" : "去完成");
-        item.addProperty("state", done ? 1 : 0);
+        item.addProperty("itemType", 1);
+        item.addProperty("subTitle", done ? "已完成" : "去完成");
+        item.addProperty("content", "");
+        // a task still to do is the one a tap opens
+        item.addProperty("state", done ? 0 : 1);
         return item;
     }
 

@@ -170,6 +170,8 @@ public final class AppFriends {
                 rows.add(row);
             }
             JsonObject result = list("items", rows, envelope);
+            // the discover list shows the same people as its friends
+            result.add("friends", list("friends", rows, envelope).get("friends"));
             result.addProperty("updateTime", WalletService.now());
             return result;
         });

@@ -111,7 +111,7 @@ public final class AppLoans {
                 result.addProperty("autoid", String.valueOf(card.id));
                 result.addProperty("bankcardnotail", card.tail);
                 result.addProperty("bankname", WalletCards.BANKS[card.id % WalletCards.BANKS.length][0]);
-                result.addProperty("cardtype", "1");
+                result.addProperty("cardtype", "DEBIT");
             }
             return result;
         });
@@ -256,12 +256,26 @@ public final class AppLoans {
             }
             return result;
         });
+        // The loan's materials (B000412, on Xv3): a loan is applied for once each is done.
+        wallet.cmd("B000412", (account, data, envelope) -> {
+            JsonArray items = new JsonArray();
+            JsonObject model = new JsonObject();
+            model.addProperty("modelId", 1);
+            model.addProperty("modelName", "借款资料");
+            JsonArray privileges = new JsonArray();
+            privileges.add(material("addressList", "上传通讯录", !account.credit.contacts.isEmpty()));
+            privileges.add(material("identification", "实名认证", AppCredit.identity(account)));
+            privileges.add(material("bindBankCard", "绑定银行卡", !account.cards.isEmpty()));
+            model.add("privilegeInfoList", privileges);
+            items.add(model);
+            return items;
+        });
         wallet.cmd("D000152", (account, data, envelope) -> {
             JsonObject result = new JsonObject();
             result.addProperty("customagreement", server.url() + "/credit/agreement/loan.htm?userId=" + account.userId);
             return result;
         });
-        // A repayment through the payment plug-in: type "2" the whole remainder, else this period.
+        // A repayment through the payment plug-in: type "1" the whole remainder, else this period.
         wallet.cmd("D000135", (account, data, envelope) -> {
             Loan loan = loan(account, WalletService.string(envelope, "autoId"));
             if (card(account, WalletService.string(envelope, "cardid")) == null) {
@@ -270,7 +284,7 @@ public final class AppLoans {
             if (loan.finished()) {
                 throw new WalletService.Error("1", "该借款已还清");
             }
-            boolean all = "2".equals(WalletService.string(envelope, "type"));
+            boolean all = "1".equals(WalletService.string(envelope, "type"));
             Period current = loan.current();
             BigDecimal amount = all ? remaining(loan).add(remainingFee(loan)) : current.amount.add(current.fee);
             String orderId = "YL" + loan.autoId + "-" + (loan.repayOrders.size() + 1);
@@ -365,6 +379,19 @@ public final class AppLoans {
                 period.paidDate = WalletService.now().substring(0, 10);
             }
         }
+    }
+
+    private static JsonObject material(String key, String title, boolean done) {
+        JsonObject item = new JsonObject();
+        item.addProperty("modelId", 1);
+        item.addProperty("itemType", 1);
+        item.addProperty("key", key);
+        item.addProperty("title", title);
+        item.addProperty("subTitle", done ? "已完成" : "去完成");
+        item.addProperty("content", done ? "" : "完成后即可申请借款");
+        item.addProperty("state", done ? 0 : 1);
+        item.addProperty("finish", done ? 1 : 0);
+        return item;
     }
 
     private static JsonObject tile(String key, String title, String subTitle, String content, String url) {

@@ -27,6 +27,7 @@ public final class RenPinPay {
         public final long created;
         public int state = NEW;
         String smsCode;
+        String mobile;
 
         Order(long orderId, String[] merchant, BigDecimal amount) {
             this.orderId = orderId;
@@ -100,6 +101,7 @@ public final class RenPinPay {
             for (int i = 0; i < MERCHANTS.length; i++) {
                 JsonObject item = new JsonObject();
                 item.addProperty("merchantsClassCfgCode", MERCHANTS[i][0]);
+                item.addProperty("merchantsClassCfgType", Integer.parseInt(MERCHANTS[i][0]));
                 item.addProperty("merchantsClassDesc", MERCHANTS[i][4]);
                 item.addProperty("displayPosition", i);
                 item.addProperty("isActive", 1);
@@ -298,6 +300,7 @@ public final class RenPinPay {
             throw new WalletService.Error("1", "人品付可用额度不足");
         }
         Order order = new Order(NEXT_ID.getAndIncrement(), merchant, amount);
+        order.mobile = account.mobile;
         account.credit.payOrders.add(order);
         return order;
     }
@@ -318,6 +321,7 @@ public final class RenPinPay {
         info.addProperty("creditPayAmount", order.amount);
         info.addProperty("merchantsId", Long.parseLong(order.merchant[0]));
         info.addProperty("merchantsName", order.merchant[1]);
+        info.addProperty("userMobile", order.mobile);
         info.addProperty("createTime", WalletService.time(order.created));
         info.addProperty("isNeedSmsConfirm", order.state == NEW);
         info.addProperty("isUserPay", order.state == PAID || order.state == REPAID);

@@ -198,6 +198,19 @@ public final class UserCenter {
             result.addProperty("name", account.verified && account.realName != null ? account.realName
                     : account.mobile != null ? account.mobile.substring(0, 3) + "****" + account.mobile.substring(7)
                     : "用户" + account.userId);
+            // the RP score and its level: one level each 50 points from the base, the last at the top
+            int score = AppCredit.rp(account);
+            int level = Math.min((score - AppCredit.RP_BASE) / 50, 5);
+            int next = Math.min(level + 1, 5);
+            String[] colors = {"999999", "3dab5c", "2a8fd8", "8a5cd6", "f0a020", "e0463c"};
+            result.addProperty("score", score);
+            result.addProperty("limit", AppCredit.creditLimit(account));
+            result.addProperty("levelCurr", "LV" + (level + 1));
+            result.addProperty("levelValueCurr", AppCredit.RP_BASE + 50 * level);
+            result.addProperty("levelColorCurr", colors[level]);
+            result.addProperty("levelNext", "LV" + (next + 1));
+            result.addProperty("levelValueNext", AppCredit.RP_BASE + 50 * next);
+            result.addProperty("levelColorNext", colors[next]);
             if (account.links.containsKey("weiboUid")) {
                 JsonObject weibo = new JsonObject();
                 weibo.addProperty("wbuid", account.links.get("weiboUid"));

@@ -168,8 +168,24 @@ public class Start {
     private View find(String key) {
         int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
         View root = root();
-        View found = id != 0 ? root.findViewById(id) : null;
+        View found = id == 0 ? null : findShown(root, id) != null ? findShown(root, id) : root.findViewById(id);
         return found != null ? found : findText(root, key);
+    }
+
+    /** The shown view with this id: hidden tabs hold views with the same ids. */
+    private View findShown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private View findText(View view, String text) {
@@ -293,5 +309,12 @@ public class Start {
         current = host;
         settle(2000);
         print("host " + fragment.getClass().getSimpleName());
+    }
+
+    /** As a new process: no main screen left in memory from an earlier test (PushDispatcher routes to it). */
+    public static void noMainScreen() throws Exception {
+        java.lang.reflect.Field instance = com.alnevio.fund.activities.MainFragmentActivity.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }

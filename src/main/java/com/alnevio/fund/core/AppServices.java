@@ -30,13 +30,16 @@ public final class AppServices {
     }
 
     /**
-     * 未设置账户时取 UserSession 中当前登录的用户（按同名字段 userId、token 转换）；都没有时为 null
+     * 未设置账户时取 UserSession 中当前登录的用户（按同名字段 userId、token 转换，sessionId 取 token）；都没有时为 null
      */
     public AccountInfo getAccountInfo() {
         UserInfo user = UserSession.getInstance().getUserInfo();
         if (accountInfo == null && user != null) {
             Gson gson = new Gson();
-            return gson.fromJson(gson.toJson(user), AccountInfo.class);
+            // 旧接口的 sessionId 即登录 token
+            com.google.gson.JsonObject json = gson.toJsonTree(user).getAsJsonObject();
+            json.add("sessionId", json.get("token"));
+            return gson.fromJson(json, AccountInfo.class);
         }
         return accountInfo;
     }

@@ -306,7 +306,7 @@ public final class AppUtils {
 		}
 		InvestPreTask task = new InvestPreTask(context);
 		task.setListener(listener);
-		task.execute(info.getUserId(), info.getToken());
+		task.execute(new String[]{info.getUserId(), info.getToken()});
 	}
 	
 	public static String rsaEncrypt(String s) {

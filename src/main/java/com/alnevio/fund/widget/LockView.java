@@ -43,6 +43,7 @@ public class LockView extends View {
 	private boolean clearDisplay;
 	private DisplayMode mode = DisplayMode.Correct;
 	private OnLockListener lockListener;
+	private OnPatternListener patternListener;
 	private final Runnable clearTask = new Runnable() {
 		@Override
 		public void run() {
@@ -60,6 +61,10 @@ public class LockView extends View {
 
 	public void setOnLockListener(OnLockListener listener) {
 		this.lockListener = listener;
+	}
+
+	public void setOnPatternListener(OnPatternListener listener) {
+		this.patternListener = listener;
 	}
 
 	/**
@@ -161,6 +166,9 @@ public class LockView extends View {
 					result.append(point);
 				}
 				lockListener.onLockResult(result.toString());
+			}
+			if (patternListener != null && !selected.isEmpty()) {
+				patternListener.onPatternComplete(new ArrayList<Integer>(selected));
 			}
 			if (mode != DisplayMode.Wrong) {
 				postDelayed(clearTask, 300L);

@@ -56,9 +56,8 @@ public class TitleLayout extends FrameLayout {
      */
     private void initViews(){
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
-        // Inflated with a null parent and then added, so layout params in the root of the XML are
-        // not applied against this FrameLayout.
-        View view =  inflater.inflate(R.layout.title_layout_rp, null);
+        // Inflated against this FrameLayout without attaching, so the root's 48dp height holds.
+        View view =  inflater.inflate(R.layout.title_layout_rp, this, false);
         addView(view);
         
         centerText = (TextView)findViewById(R.id.TextView_Title_Center_Text);
@@ -74,7 +73,7 @@ public class TitleLayout extends FrameLayout {
         
         placeLayout = (RelativeLayout)findViewById(R.id.RelativeLayout_Title_Place);
         
-        titleLayout = (RelativeLayout)findViewById(R.id.title_layout);
+        titleLayout = (RelativeLayout)view.findViewById(R.id.title_layout);
         // The blue style is the default, so text colors and sizes are set even if the caller never
         // picks a style.
         setBlueStyle();

@@ -286,9 +286,9 @@ public class LineTrendChartView extends BaseChartView {
         public final int compare(Object o1, Object o2) {
             TrendPoint t1 = (TrendPoint) o1;
             TrendPoint t2 = (TrendPoint) o2;
-            // Orders points by label text, so dates sort correctly only while labels share one
+            // Orders points by date text, so dates sort correctly only while they share one
             // fixed-width format such as MM-dd.
-            int t = t1.label.compareTo(t2.label);
+            int t = t1.date.compareTo(t2.date);
             if(t > 0){
                 return 1;
             } else if (t < 0) {

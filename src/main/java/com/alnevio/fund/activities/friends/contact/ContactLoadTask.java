@@ -1,14 +1,20 @@
 package com.alnevio.fund.activities.friends.contact;
 
+import com.alnevio.fund.api.ApiUrls;
+import com.alnevio.fund.api.CmdRequest;
 import com.alnevio.fund.data.local.LocalDataStore;
+import com.alnevio.fund.data.model.CmdResponse;
+import com.alnevio.fund.data.model.renpin.ContactsBundle;
 import com.alnevio.fund.data.model.friend.FriendRankItem;
 import com.alnevio.fund.global.AsyncTask;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Reloads the contact friends of the fragment's tab from the local store: tab 1 the first-order
- * contacts, any other tab the second-order ones.
+ * Reloads the contact friends of the fragment's tab from the server (G000010, order = tab), else
+ * from the local store: tab 1 the first-order contacts, any other tab the second-order ones.
  */
 final class ContactLoadTask extends AsyncTask {
 
@@ -26,6 +32,13 @@ final class ContactLoadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
+        Map<String, String> data = new HashMap<String, String>();
+        data.put("page", "1");
+        data.put("order", String.valueOf(tabType));
+        CmdResponse response = CmdRequest.postCommand(ApiUrls.rpXUrl, "G000010", data, ContactsBundle.class);
+        if (response != null && "0".equals(response.getCode()) && response.getData() != null) {
+            return ((ContactsBundle) response.getData()).getFriends();
+        }
         LocalDataStore localStore = new LocalDataStore(fragment.context);
         return tabType == 1 ? localStore.getContactsForFirstOrder() : localStore.getContactsForSecondOrder();
     }

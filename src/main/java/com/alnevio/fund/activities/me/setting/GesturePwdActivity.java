@@ -103,7 +103,7 @@ public class GesturePwdActivity extends UserInfoActivity {
 		forgetView = (TextView)findViewById(R.id.TextView_Pwd_Forget);
 		smallLockView = (SmallLockView)findViewById(R.id.SmallLockView_Pwd);
 		lockView = (LockView)findViewById(R.id.LockView_Pwd);
-		lockView.setOnLockListener(lockViewListener);
+		lockView.setOnPatternListener(new GesturePwdDrawListener(this));
 		
 		photoView = (ImageView)findViewById(R.id.ImageView_Pwd_Photo);
 		userNameView = (TextView)findViewById(R.id.TextView_Pwd_UserName);
