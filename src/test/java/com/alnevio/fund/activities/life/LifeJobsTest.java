@@ -16,6 +16,7 @@ import com.alnevio.standin.AppUsers;
 import com.alnevio.standin.RenPinPay;
 import com.dtr.zxing.activity.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,14 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LifeJobsTest {
+
+    /** The pay code screen polls its state in the background; the poll must not outlive the test. */
+    @After
+    public void stopPolls() {
+        rx.schedulers.Schedulers.shutdown();
+        rx.schedulers.Schedulers.start();
+    }
+
 
     private final Start start = new Start();
 
