@@ -285,6 +285,14 @@ public class Start {
     public static void newProcess() {
         com.alnevio.fund.global.UserSession.getInstance().clearUserData();
         com.alnevio.fund.global.UserSession.getInstance().setLoggedIn(false);
+        // nor any listener of a screen that an earlier test left open
+        try {
+            java.lang.reflect.Field listeners = com.alnevio.fund.global.EventDispatcher.class.getDeclaredField("listeners");
+            listeners.setAccessible(true);
+            ((java.util.List<?>) listeners.get(com.alnevio.fund.global.UserSession.getInstance().getEventDispatcher())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the services the app started, as Android would, then waits for their answers. */

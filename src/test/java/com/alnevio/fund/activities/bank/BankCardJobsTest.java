@@ -12,7 +12,6 @@ import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.bank.add.AddBankCardSinaActivity;
 import com.alnevio.fund.activities.bank.card.AddAlipayActivity;
 import com.alnevio.fund.activities.bindalipay.UnBindAlipayActivity;
-import com.alnevio.fund.global.UserSession;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppUsers;
 import com.alnevio.standin.WalletUsers;
@@ -36,8 +35,9 @@ public class BankCardJobsTest {
     private final Start start = new Start();
 
     @Before
-    public void signedOut() {
-        UserSession.getInstance().clearUserData();
+    public void signedOut() throws Exception {
+        Start.newProcess();
+        Start.noMainScreen();
     }
 
     private Accounts.Account holder(String mobile) throws Exception {

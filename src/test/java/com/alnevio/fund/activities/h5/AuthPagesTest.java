@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.me.ZhimaAuthActivity;
 import com.alnevio.fund.activities.me.ZhimaFengActivity;
-import com.alnevio.fund.global.UserSession;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.StandIn;
 
@@ -35,8 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 public class AuthPagesTest {
 
     @Before
-    public void loggedOut() {
-        UserSession.getInstance().clearUserData();
+    public void loggedOut() throws Exception {
+        Start.newProcess();
+        Start.noMainScreen();
     }
 
     @Test

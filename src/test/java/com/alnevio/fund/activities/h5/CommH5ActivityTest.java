@@ -21,7 +21,6 @@ import android.widget.ListView;
 
 import com.alnevio.fund.Start;
 import com.alnevio.fund.data.model.life.ImproveInfo;
-import com.alnevio.fund.global.UserSession;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.StandIn;
 import com.torrizo.banka.rp.activities.BankaActivity;
@@ -47,8 +46,9 @@ public class CommH5ActivityTest {
 
     /** The app keeps its session in memory: each test logs in afresh, as after a logout. */
     @Before
-    public void loggedOut() {
-        UserSession.getInstance().clearUserData();
+    public void loggedOut() throws Exception {
+        Start.newProcess();
+        Start.noMainScreen();
     }
 
     @Test

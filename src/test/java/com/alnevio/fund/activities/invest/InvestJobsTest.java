@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alnevio.fund.Start;
-import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.widget.girdpassword.GridPasswordView;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppUsers;
@@ -38,8 +37,9 @@ public class InvestJobsTest {
     private final Start start = new Start();
 
     @Before
-    public void signedOut() {
-        UserSession.getInstance().clearUserData();
+    public void signedOut() throws Exception {
+        Start.newProcess();
+        Start.noMainScreen();
     }
 
     /** A signed-in user whose account is open: verified, a card, the pay password, 1000 yuan. */

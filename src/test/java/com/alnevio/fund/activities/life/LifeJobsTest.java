@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 
 import com.alnevio.fund.R;
 import com.alnevio.fund.Start;
-import com.alnevio.fund.global.UserSession;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppUsers;
 import com.alnevio.standin.RenPinPay;
@@ -45,8 +44,9 @@ public class LifeJobsTest {
     private final Start start = new Start();
 
     @Before
-    public void signedOut() {
-        UserSession.getInstance().clearUserData();
+    public void signedOut() throws Exception {
+        Start.newProcess();
+        Start.noMainScreen();
     }
 
     private Accounts.Account payer(String mobile) throws Exception {

@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import com.alnevio.fund.R;
 import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.uploadrenpin.PhoneContacts;
-import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.activities.h5.CommH5Activity;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppLoans;
@@ -42,8 +41,9 @@ public class LoanJobsTest {
     private final Start start = new Start();
 
     @Before
-    public void signedOut() {
-        UserSession.getInstance().clearUserData();
+    public void signedOut() throws Exception {
+        Start.newProcess();
+        Start.noMainScreen();
     }
 
     private Accounts.Account borrower(String mobile) throws Exception {

@@ -13,7 +13,6 @@ import com.alnevio.fund.R;
 import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.h5.CommH5Activity;
 import com.alnevio.fund.activities.me.setting.AboutUsActivity;
-import com.alnevio.fund.global.UserSession;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.WalletCards;
 import com.alnevio.standin.WalletUsers;
@@ -40,8 +39,9 @@ public class MeTabJobsTest {
     private final Start start = new Start();
 
     @Before
-    public void loggedOut() {
-        UserSession.getInstance().clearUserData();
+    public void loggedOut() throws Exception {
+        Start.newProcess();
+        Start.noMainScreen();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.alnevio.fund.R;
 import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.uploadrenpin.PhoneContacts;
-import com.alnevio.fund.global.UserSession;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppCredit;
 import com.alnevio.standin.AppUsers;
@@ -32,8 +31,9 @@ public class RenPinPayJobsTest {
     private final Start start = new Start();
 
     @Before
-    public void signedOut() {
-        UserSession.getInstance().clearUserData();
+    public void signedOut() throws Exception {
+        Start.newProcess();
+        Start.noMainScreen();
     }
 
     @Test

@@ -18,7 +18,6 @@ import android.view.SurfaceView;
 import com.alnevio.fund.R;
 import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.h5.CommH5Activity;
-import com.alnevio.fund.global.UserSession;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.StandIn;
 import com.alnevio.yitulivenessdetect.ui.LivenessDetectionMainActivity;
@@ -44,8 +43,9 @@ import java.lang.reflect.Field;
 public class LivenessDetectHandlerTest {
 
     @Before
-    public void loggedOut() {
-        UserSession.getInstance().clearUserData();
+    public void loggedOut() throws Exception {
+        Start.newProcess();
+        Start.noMainScreen();
     }
 
     @After

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.webkit.CookieManager;
 
 import com.alnevio.fund.Start;
-import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.activities.h5.ImportEbankActivity;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.StandIn;
@@ -35,8 +34,9 @@ public class WebActivityTest {
 
     /** The app keeps its session in memory: each test logs in afresh, as after a logout. */
     @Before
-    public void loggedOut() {
-        UserSession.getInstance().clearUserData();
+    public void loggedOut() throws Exception {
+        Start.newProcess();
+        Start.noMainScreen();
     }
 
     private static final String LOGIN = "{\"title\":\"支付宝登录\",\"url\":\"https://auth.alipay.example/login.htm\",\"regex\":\"/login/done\",\"backtxt\":\"取消\"}";

@@ -55,8 +55,9 @@ public class SettingJobsTest {
     private final Start start = new Start();
 
     @Before
-    public void loggedOut() {
-        UserSession.getInstance().clearUserData();
+    public void loggedOut() throws Exception {
+        Start.newProcess();
+        Start.noMainScreen();
     }
 
     @Test

@@ -1,0 +1,45 @@
+package com.alnevio.fund.activities.me;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alnevio.fund.Start;
+import com.alnevio.fund.activities.me.setting.HelpActivity;
+import com.alnevio.standin.AppUsers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** C14: the legacy Me screens nothing in the program opens, started by their intent. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LegacyMeScreensTest {
+
+    private final Start start = new Start();
+
+    @Before
+    public void signedOut() throws Exception {
+        Start.newProcess();
+        Start.noMainScreen();
+    }
+
+    @Test
+    public void theCreditCardTasksAndHelpScreensShowTheUsersData() throws Exception {
+        // a verified user with a card has the credit line (G000013); a new one has none
+        AppUsers.ready(start.signedIn("13900013301"));
+        start.show(new Intent(start.top(), RPCreditCardActivity.class));
+        start.steps("wait:1500");
+        assertTrue(start.shown().toString(), start.shown().containsAll(java.util.Arrays.asList("人品信用卡", "13900013301", "2,000.00")));
+        start.top().onBackPressed();
+        start.show(new Intent(start.top(), TaskActivity.class));
+        start.steps("wait:1500");
+        assertTrue(start.shown().toString(), start.shown().contains("与好友互动"));
+        start.top().onBackPressed();
+        start.show(new Intent(start.top(), HelpActivity.class));
+        assertTrue(start.shown().contains("帮助中心"));
+    }
+}
