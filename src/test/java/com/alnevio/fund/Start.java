@@ -135,10 +135,10 @@ public class Start {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 open(next);
             } else if (next != null) {
-                // another app's screen (dialer, SMS, share): shown as the intent it was sent
+                // another app's screen (dialer, SMS, share, WeChat): shown as the intent it was sent
                 System.out.println("[other app] " + next);
             }
         } while (System.currentTimeMillis() < end);

@@ -8,8 +8,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.alnevio.fund.global.AppKeys;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.UiHelper;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -30,20 +34,23 @@ public final class ShareHelper {
     public static int shareScene;
     public static String shareImageUrl;
 
-    /** 最近一次微信授权的 state 和回到的页面 */
-    static String authState;
-    static String authUiTag;
-
     private static final String WEIXIN_PACKAGE = "com.tencent.mm";
     private static final String WEIBO_PACKAGE = "com.sina.weibo";
 
     /**
-     * 发起微信授权：记下 state 和页面标记后打开微信（未安装时去应用市场）
+     * 发起微信授权：微信带着 code 和这里的 state 回到 wxapi.WXEntryActivity
      */
     public static void sendWeixinAuth(Context context, String state, String uiTag) {
-        authState = state;
-        authUiTag = uiTag;
-        AppUtils.launchApp(context, WEIXIN_PACKAGE);
+        IWXAPI api = WXAPIFactory.createWXAPI(context, AppKeys.wxAppId, false);
+        if (!api.isWXAppInstalled()) {
+            UiHelper.showToast(context, false, "请先安装微信客户端");
+            return;
+        }
+        api.registerApp(AppKeys.wxAppId);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = state;
+        api.sendReq(req);
     }
 
     /**

@@ -16,8 +16,10 @@ import com.alnevio.fund.activities.MainFragmentActivity;
 import com.alnevio.fund.activities.SplashActivity;
 import com.alnevio.fund.activities.uploadrenpin.UploadContactsActivity;
 import com.alnevio.fund.global.UserSession;
+import com.alnevio.fund.wxapi.WXEntryActivity;
 import com.alnevio.standin.Accounts;
 import com.igexin.sdk.PushManager;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,8 +94,14 @@ public class LoginJobsTest {
         start.top().onBackPressed();
         start.steps("wait:500");
         assertEquals(LoginActivity.class, start.top().getClass());
-        // the WeChat app hands its code back through the app's event 32, as its callback screen does
-        UserSession.getInstance().getEventDispatcher().dispatchEvent(32, null, "wxcode0301");
+        start.top().findViewById(R.id.ImageView_Login_Weixin).performClick();
+        Intent asked = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", asked.getComponent().getPackageName());
+        // WeChat answers the request with its code through the app's callback screen
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wxcode0301";
+        answer.state = "51zhandan_wx_login";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer);
         start.steps("wait:3000");
         assertEquals(BindMobileActivity.class, start.top().getClass());
         assertTrue(start.standIn().accounts.all().stream().anyMatch(a -> a.links.containsKey("weixin")));

@@ -12,6 +12,9 @@ import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.SplashActivity;
 import com.alnevio.fund.data.c.AccountPrefs;
 import com.alnevio.fund.push.PushDataService;
+import com.igexin.sdk.PushConsts;
+import com.igexin.sdk.PushManager;
+import com.torrizo.banka.rp.model.BankaPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Jobs M1 (a push becomes a notification; its tap opens the target) and M2 (the push types' targets). */
@@ -47,8 +51,14 @@ public class PushJobsTest {
         Start start = new Start();
         start.signedIn("13900120401");
         Context app = RuntimeEnvironment.getApplication();
-        // the Getui message as the push receiver hands it on
-        PushDispatcher.dispatchPush(app, "16|0|0|人品排行更新|看看好友的排名");
+        // the app's receiver has the client id that Getui gave at its start, for the device info
+        assertEquals(PushManager.getInstance().getClientid(app), BankaPrefs.loadBankaValue(app, "gexin_client_id"));
+        // a Getui pass-through message
+        Intent message = new Intent("com.igexin.sdk.action.YOUR_GETUI_APP_ID").setPackage(app.getPackageName());
+        message.putExtra(PushConsts.CMD_ACTION, PushConsts.GET_MSG_DATA);
+        message.putExtra("payload", "16|0|0|人品排行更新|看看好友的排名".getBytes(StandardCharsets.UTF_8));
+        app.sendBroadcast(message);
+        start.steps("wait:500");
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> all = Shadows.shadowOf(manager).getAllNotifications();
