@@ -1,6 +1,7 @@
 package com.alnevio.fund.activities.invest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -79,6 +80,18 @@ public class InvestJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void anOpenAccountSeesItsAssetsOnTheInvestTab() throws Exception {
+        start.started();
+        Accounts.Account account = start.standIn().accounts.create("13913130101", "abc12345");
+        AppUsers.ready(account);
+        account.balance = new BigDecimal("1000.00");
+        start.steps("wait:4000;tap:Button_Login_Step_One;type:EditTextWithDeleteAll_Login_Account=13913130101"
+                + ";type:EditTextWithDeleteAll_Login_Pwd=abc12345;tap:CircularProgressButton_login;wait:3000");
+        assertTrue(start.shown().toString(), start.shown().contains("1,000.00"));
+        assertFalse(start.shown().contains("立即开户"));
     }
 
     @Test

@@ -248,14 +248,14 @@ public class SettingActivity extends UserInfoActivity implements View.OnClickLis
                 rpHelper.startAuthCheck();
             }
         } else if (R.id.RelativeLayout_Open_MuliteCard == v.getId()) {
-            // If multi-card withdraw is allowed, the not-closed state queries close, otherwise the
-            // open state queries open, and if neither holds nothing happens. If it is not allowed,
-            // a one-button notice is shown.
+            // If multi-card withdraw is allowed, a user who has not opened it is asked to open it
+            // and one who has is asked to close it. If it is not allowed, a one-button notice is
+            // shown.
             if (RpConfig.isCanMultiCardWithdraw(rpConfig)) {
                 if (RpConfig.isNotCloseMultiCardWithdraw(rpConfig)) {
-                    multiCardManager.queryCloseCard();
-                } else if (RpConfig.isOpenMultiCardWithdraw(rpConfig)) {
                     multiCardManager.queryOpenCard();
+                } else if (RpConfig.isOpenMultiCardWithdraw(rpConfig)) {
+                    multiCardManager.queryCloseCard();
                 }
             } else {
                 CommonDialog d = new CommonDialog(context);

@@ -19,6 +19,7 @@ import android.widget.ViewFlipper;
 import com.alnevio.fund.R;
 import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.SplashActivity;
+import com.alnevio.fund.activities.invest.SmsCodeDialog;
 import com.alnevio.fund.activities.loan.PasswordVerifyDialog;
 import com.alnevio.fund.data.c.AccountPrefs;
 import com.alnevio.fund.global.UserSession;
@@ -27,6 +28,7 @@ import com.alnevio.fund.widget.girdpassword.GridPasswordView;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.WalletCards;
 import com.alnevio.standin.WalletUsers;
+import com.u51.android.rpb.activity.identity.IdentityAuthActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -174,14 +176,41 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void theMultiCardWithdrawRowShowsForAWhitelistedUserAndAsksForThePayPassword() throws Exception {
-        ready(start.signedIn("13900013107"));
+    public void theMobileChangesWithItsSmsCodeAndTheLoginPasswordThenTheUserLogsInAgain() throws Exception {
+        Accounts.Account account = start.signedIn("13900013108");
+        start.steps(TO_SETTINGS + ";tap:RelativeLayout_Person_Info_Mobile;wait:500"
+                + ";type:EditText_Mobile_Bind=13900013198;type:EditText_Mobile_Bind_Pwd=abc12345;tap:Button_Mobile_Bind_Hint;wait:1500"
+                + ";type:EditText_Mobile_Bind_Valid_Code={sms:13900013198};type:EditText_Mobile_Bind_Pwd=wrong111;tap:Button_Mobile_Bind_Submit_OK");
+        await(() -> "登录密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13900013108", account.mobile);
+
+        start.steps("type:EditText_Mobile_Bind_Pwd=abc12345;tap:Button_Mobile_Bind_Submit_OK");
+        await(() -> start.top() instanceof SplashActivity);
+        assertEquals("13900013198", account.mobile);
+    }
+
+    @Test
+    public void theRealNameRowOfAUserWithoutOneStartsTheIdentityCheck() throws Exception {
+        start.signedIn("13900013109");
+        start.steps(TO_SETTINGS + ";tap:RelativeLayout_Person_Info_RealInfo;wait:2000");
+        assertEquals(IdentityAuthActivity.class, start.top().getClass());
+    }
+
+    @Test
+    public void multiCardWithdrawIsOpenedWithThePayPasswordAndTheSmsCode() throws Exception {
+        Accounts.Account account = ready(start.signedIn("13900013107"));
         start.steps(TO_SETTINGS);
         // the row follows the config the server sends (B000088): shown only on its white list
         await(() -> start.top().findViewById(R.id.RelativeLayout_Open_MuliteCard).getVisibility() == View.VISIBLE);
         start.steps("tap:RelativeLayout_Open_MuliteCard");
         Dialog verify = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PasswordVerifyDialog).findFirst().get();
-        assertTrue(grid(verify.getWindow().getDecorView()) != null);
+        grid(verify.getWindow().getDecorView()).setPassword(WalletUsers.PAY_PASSWORD);
+        start.steps("wait:3000");
+        Dialog sms = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SmsCodeDialog).findFirst().get();
+        ((SmsCodeDialog) sms).getSmsCodeInput().setText(smsCode(account));
+        sms.findViewById(R.id.Button_Dialog_Submit).performClick();
+        start.steps("wait:1500");
+        assertTrue(account.multiCardWithdraw);
     }
 
     private static GridPasswordView grid(View view) {
