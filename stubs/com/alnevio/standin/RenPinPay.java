@@ -14,6 +14,8 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class RenPinPay {
@@ -28,6 +30,8 @@ public final class RenPinPay {
         public int state = NEW;
         String smsCode;
         String mobile;
+        /** The red packet this order earned once paid, if its merchant gives one. */
+        public BigDecimal redPacket;
 
         Order(long orderId, String[] merchant, BigDecimal amount) {
             this.orderId = orderId;
@@ -50,6 +54,9 @@ public final class RenPinPay {
     static final String[][] MERCHANTS = {
             {"1", "人品便利店", "RPM10001", "#FF7F00", "便利店"},
             {"2", "人品咖啡馆", "RPM10002", "#6F4E37", "餐饮美食"}};
+
+    /** The red packet a merchant (by payment code) gives for each paid order, as its campaign sets it: for tests. */
+    public static final Map<String, BigDecimal> RED_PACKETS = new ConcurrentHashMap<>();
 
     private static final AtomicLong NEXT_ID = new AtomicLong(1);
 
@@ -213,6 +220,7 @@ public final class RenPinPay {
                 throw new WalletService.Error("1", "验证码错误");
             }
             order.state = PAID;
+            order.redPacket = RED_PACKETS.get(order.merchant[2]);
             return info(order);
         });
         rest(server, "/order/v2.0/ordercancel", (account, request) -> {
@@ -229,7 +237,20 @@ public final class RenPinPay {
             Order order = order(account, request.param("orderId"));
             JsonObject packets = new JsonObject();
             packets.addProperty("tipName", order.state == PAID ? "支付成功" : "订单未支付");
-            packets.add("couponList", new JsonArray());
+            JsonArray coupons = new JsonArray();
+            if (order.state == PAID && order.redPacket != null) {
+                JsonObject coupon = new JsonObject();
+                coupon.addProperty("id", order.orderId);
+                coupon.addProperty("merchantsId", Long.parseLong(order.merchant[0]));
+                coupon.addProperty("faceValue", order.redPacket);
+                coupon.addProperty("count", 1);
+                coupon.addProperty("redPacketTypeDescription", order.merchant[1] + "红包");
+                coupon.addProperty("scopeDescription", "限" + order.merchant[1] + "使用");
+                // no page of its own here
+                coupon.addProperty("targetUrl", "");
+                coupons.add(coupon);
+            }
+            packets.add("couponList", coupons);
             return packets;
         });
         rest(server, "/user/v2/orders", (account, request) -> {
@@ -251,14 +272,44 @@ public final class RenPinPay {
             page.addProperty("rpButtonTitle", "立即还款");
             return page;
         });
-        // No bonus is given out here, so the lists are empty pages.
-        for (String path : new String[] {"/user/userbonus", "/user/userbonusdetail"}) {
-            rest(server, path, (account, request) -> {
-                JsonObject page = page(request, 0);
-                page.add("records", new JsonArray());
-                return page;
-            });
-        }
+        // The red packets the user's paid orders earned: what each merchant's come to, and each one
+        // with the merchant's total after it (newest first), for one merchant when it is named.
+        rest(server, "/user/userbonus", (account, request) -> {
+            List<JsonObject> pockets = new ArrayList<>();
+            for (String[] merchant : MERCHANTS) {
+                BigDecimal total = BigDecimal.ZERO;
+                for (Order order : account.credit.payOrders) {
+                    total = order.redPacket != null && order.merchant == merchant ? total.add(order.redPacket) : total;
+                }
+                if (total.signum() > 0) {
+                    JsonObject pocket = merchant(merchant);
+                    pocket.addProperty("availableBonusAmount", total);
+                    pocket.addProperty("bonusAmount", total);
+                    pockets.add(pocket);
+                }
+            }
+            return slice(request, pockets);
+        });
+        rest(server, "/user/userbonusdetail", (account, request) -> {
+            List<JsonObject> records = new ArrayList<>();
+            for (String[] merchant : MERCHANTS) {
+                BigDecimal balance = BigDecimal.ZERO;
+                for (Order order : account.credit.payOrders) {
+                    if (order.redPacket != null && order.merchant == merchant
+                            && (request.param("merchantsId") == null || merchant[0].equals(request.param("merchantsId")))) {
+                        balance = balance.add(order.redPacket);
+                        JsonObject record = merchant(merchant);
+                        record.addProperty("recordId", order.orderId);
+                        record.addProperty("bonusAmount", order.redPacket);
+                        record.addProperty("bonusBalance", balance);
+                        record.addProperty("createTime", WalletService.time(order.created));
+                        record.addProperty("createTimeDesc", WalletService.time(order.created));
+                        records.add(0, record);
+                    }
+                }
+            }
+            return slice(request, records);
+        });
     }
 
     /** A merchant charging the pay code a user shows (the merchant's own till, for the tests). */
@@ -369,6 +420,18 @@ public final class RenPinPay {
             rank += AppCredit.rp(other) > AppCredit.rp(account) ? 1 : 0;
         }
         return rank;
+    }
+
+    /** The page of these items that the request asks for. */
+    private static JsonObject slice(StandInServer.Request request, List<JsonObject> items) {
+        JsonObject page = page(request, items.size());
+        int size = page.get("pageSize").getAsInt();
+        JsonArray records = new JsonArray();
+        for (int i = (page.get("pageIndex").getAsInt() - 1) * size; i < Math.min(items.size(), page.get("pageIndex").getAsInt() * size); i++) {
+            records.add(items.get(i));
+        }
+        page.add("records", records);
+        return page;
     }
 
     private static JsonObject page(StandInServer.Request request, int total) {

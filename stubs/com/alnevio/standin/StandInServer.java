@@ -185,6 +185,11 @@ public final class StandInServer {
                 answer = "{\"code\":404,\"msg\":\"no such path: " + request.path + "\"}";
             } else {
                 answer = route.answer(request);
+                // A REST refusal (timestamp, status, error, message, path) goes out with its own
+                // HTTP status, as a Spring server sends it.
+                if (answer.startsWith("{\"timestamp\"") && answer.contains("\"path\"")) {
+                    status = GSON.fromJson(answer, com.google.gson.JsonObject.class).get("status").getAsInt();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,19 +6,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
 
 import com.alnevio.fund.R;
 import com.alnevio.fund.Start;
+import com.alnevio.fund.wxapi.WXEntryActivity;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppUsers;
 import com.alnevio.standin.RenPinPay;
 import com.dtr.zxing.activity.CaptureActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -35,9 +42,10 @@ public class LifeJobsTest {
 
     /** The pay code screen polls its state in the background; the poll must not outlive the test. */
     @After
-    public void stopPolls() {
+    public void quiet() {
         rx.schedulers.Schedulers.shutdown();
         rx.schedulers.Schedulers.start();
+        RenPinPay.RED_PACKETS.clear();
     }
 
 
@@ -74,6 +82,8 @@ public class LifeJobsTest {
         start.steps("tap:付款码;wait:1500");
         assertEquals(LifePayActivity.class, start.top().getClass());
         String code = start.shown().stream().filter(t -> t.replace(" ", "").matches("28\\d{16}")).findFirst().get().replace(" ", "");
+        // the merchant gives a red packet for each paid order
+        RenPinPay.RED_PACKETS.put("RPM10001", new BigDecimal("5"));
         RenPinPay.charge(start.standIn(), code, "RPM10001", new BigDecimal("38.50"));
         start.steps("wait:5000");
         assertEquals(LifePayVerifyActivity.class, start.top().getClass());
@@ -81,6 +91,7 @@ public class LifeJobsTest {
         start.steps("type:EditText_Valid_Code=" + account.lastSms + ";tap:Button_Submit;wait:2000");
         assertEquals(LifePaySuccessActivity.class, start.top().getClass());
         assertEquals(RenPinPay.PAID, lastOrder(account).state);
+        assertTrue(start.shown().toString(), start.shown().contains("5.0元"));
     }
 
     @Test
@@ -117,6 +128,7 @@ public class LifeJobsTest {
         start.steps("wait:5000");
         String wrong = "000000".equals(account.lastSms) ? "111111" : "000000";
         start.steps("type:EditText_Valid_Code=" + wrong + ";tap:Button_Submit;wait:1500");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(LifePayVerifyActivity.class, start.top().getClass());
         assertEquals(RenPinPay.NEW, lastOrder(account).state);
     }
@@ -183,11 +195,27 @@ public class LifeJobsTest {
     }
 
     @Test
-    public void theImproveRpTasksShowWhatIsDone() throws Exception {
-        payer("13900014207");
+    public void theImproveRpTasksShowWhatIsDoneAndBindWeChat() throws Exception {
+        Accounts.Account account = payer("13900014207");
         start.steps("tap:fragment_renpin_lief_head_btn;wait:2000");
         assertEquals(ImproveRPActivity.class, start.top().getClass());
         assertTrue(start.shown().toString(), start.shown().containsAll(Arrays.asList("实名认证", "已完成", "真实信息", "去完成", "绑定银行卡")));
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        ListView tasks = (ListView) start.top().findViewById(R.id.ListView);
+        tasks.setSelection(tasks.getCount() - 1);
+        start.steps("wait:500;tap:绑定微信;wait:1000");
+        // WeChat answers the request with its code through the app's callback screen
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wxcode4207";
+        answer.state = "51renpin_wx_bundle";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer);
+        start.steps("wait:2000");
+        assertTrue(account.links.containsKey("unionid"));
     }
 
     @Test
@@ -200,10 +228,18 @@ public class LifeJobsTest {
     }
 
     @Test
-    public void theRedPocketsListOpens() throws Exception {
-        payer("13900014209");
-        start.show(new Intent(start.top(), LifeRedPocketAcitivity.class));
+    public void theRedPocketsOfPaidOrdersAddUpPerMerchantAndListTheirRecords() throws Exception {
+        Accounts.Account account = payer("13900014209");
+        AppUsers.paid(account, "20").redPacket = new BigDecimal("5");
+        AppUsers.paid(account, "30").redPacket = new BigDecimal("3");
+        start.steps("tap:人品付;wait:2000");
+        StickyGridHeadersGridView sections = (StickyGridHeadersGridView) start.top().findViewById(R.id.frag_rp_pay_grid);
+        sections.performHeaderClick(sections, 0);
         start.steps("wait:2000");
         assertEquals(LifeRedPocketAcitivity.class, start.top().getClass());
+        assertTrue(start.shown().toString(), start.shown().containsAll(Arrays.asList("人品便利店", "8.00")));
+        start.steps("tap:人品便利店;wait:2000");
+        assertEquals(LifeRedPacketsRecordAcitivity.class, start.top().getClass());
+        assertTrue(start.shown().toString(), start.shown().containsAll(Arrays.asList("+ ¥ 3.00", "剩余红包： ¥ 8.00", "+ ¥ 5.00", "剩余红包： ¥ 5.00")));
     }
 }

@@ -109,6 +109,21 @@ public class LoanJobsTest {
     }
 
     @Test
+    public void theLegacyMaterialsScreenUploadsTheContactsAndLeadsToTheLoan() throws Exception {
+        Accounts.Account account = borrower("13900014109");
+        PhoneContacts.install();
+        PhoneContacts.add(RuntimeEnvironment.getApplication().getContentResolver(), "孙八", null, "13900014189");
+        // the legacy RP page keeps the user's task status that the materials screen reads
+        open(com.alnevio.fund.activities.me.ImproveRPActivity.class);
+        open(LoanZhiliaoPreActivity.class);
+        assertTrue(start.shown().toString(), start.shown().containsAll(Arrays.asList("完善资料", "未完成")));
+        start.steps("tap:Btn_Zhiliao_Contacts;wait:3000");
+        assertEquals(Arrays.asList("孙八", "13900014189"), account.credit.contacts.values().iterator().next());
+        start.steps("tap:Btn_Zhiliao_Submit;wait:1500");
+        assertEquals(LoanOnlineActivity.class, start.top().getClass());
+    }
+
+    @Test
     public void aPeriodIsRepaidThroughThePaymentPlugInOnceItsPaymentGoesThrough() throws Exception {
         Accounts.Account account = borrower("13900014104");
         AppLoans.Loan loan = AppUsers.borrowed(account, "1200", 3);
