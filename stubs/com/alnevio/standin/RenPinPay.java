@@ -101,6 +101,8 @@ public final class RenPinPay {
             index.addProperty("bomb", oldestDue(account) != 0
                     && oldestDue(account) + FREE_DAYS * 86400000L < System.currentTimeMillis());
             index.addProperty("nearByMerchantsTitle", "附近商家");
+            // seconds the RP test waits after the app starts its contacts upload, so that it counts them
+            index.addProperty("afterUploadContactDelay", 2);
             return index;
         });
         rest(server, "/user/v4.0/nearbyMerchantsClass", (account, request) -> {
