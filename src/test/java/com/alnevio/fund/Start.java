@@ -135,6 +135,12 @@ public class Start {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // a link that one of the app's own screens takes, as its manifest says, opens that screen
+            android.content.pm.ResolveInfo own = next == null || next.getComponent() != null ? null
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            if (own != null) {
+                next.setClassName(own.activityInfo.packageName, own.activityInfo.name);
+            }
             if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 open(next);
             } else if (next != null) {

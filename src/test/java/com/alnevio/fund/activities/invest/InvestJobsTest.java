@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alnevio.fund.Start;
+import com.alnevio.fund.activities.h5.CommH5Activity;
 import com.alnevio.fund.widget.girdpassword.GridPasswordView;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppUsers;
@@ -92,6 +93,10 @@ public class InvestJobsTest {
                 + ";type:EditTextWithDeleteAll_Login_Pwd=abc12345;tap:CircularProgressButton_login;wait:3000");
         assertTrue(start.shown().toString(), start.shown().contains("1,000.00"));
         assertFalse(start.shown().contains("立即开户"));
+        // D10: the guarantee page
+        start.steps("tap:guarantee_protocol_link;wait:1000");
+        assertEquals(CommH5Activity.class, start.top().getClass());
+        assertTrue(start.top().getIntent().getDataString().contains("rpsafe%2Findex.html"));
     }
 
     @Test
