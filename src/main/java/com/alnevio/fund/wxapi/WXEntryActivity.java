@@ -16,12 +16,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * 微信授权的回调页：登录（state 为 51zhandan_wx_login）时把 code 交给登录页的事件 32，
- * 否则用 code 绑定当前用户的微信
+ * 微信授权的回调页：未登录时是微信登录，把 code 交给登录页的事件 32；
+ * 已登录时用 code 绑定当前用户的微信
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    private static final String LOGIN_STATE = "51zhandan_wx_login";
 
     private IWXAPI api;
 
@@ -50,14 +48,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.errCode != BaseResp.ErrCode.ERR_OK || !(resp instanceof SendAuth.Resp)) {
             return;
         }
-        SendAuth.Resp auth = (SendAuth.Resp) resp;
-        if (LOGIN_STATE.equals(auth.state)) {
-            UserSession.getInstance().getEventDispatcher().dispatchEvent(32, null, auth.code);
+        String code = ((SendAuth.Resp) resp).code;
+        UserInfo userInfo = UserSession.getInstance().getUserInfo();
+        if (userInfo == null) {
+            UserSession.getInstance().getEventDispatcher().dispatchEvent(32, null, code);
         } else {
-            UserInfo userInfo = UserSession.getInstance().getUserInfo();
-            if (userInfo != null) {
-                new UserSyncTask(this).execute(new String[] { userInfo.getUserId(), userInfo.getToken(), auth.code });
-            }
+            new UserSyncTask(this).execute(new String[] { userInfo.getUserId(), userInfo.getToken(), code });
         }
     }
 }

@@ -212,7 +212,6 @@ public class LifeJobsTest {
         // WeChat answers the request with its code through the app's callback screen
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.code = "wxcode4207";
-        answer.state = "51renpin_wx_bundle";
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer);
         start.steps("wait:2000");
         assertTrue(account.links.containsKey("unionid"));

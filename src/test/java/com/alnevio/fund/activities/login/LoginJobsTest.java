@@ -100,7 +100,6 @@ public class LoginJobsTest {
         // WeChat answers the request with its code through the app's callback screen
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.code = "wxcode0301";
-        answer.state = "51zhandan_wx_login";
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer);
         start.steps("wait:3000");
         assertEquals(BindMobileActivity.class, start.top().getClass());
