@@ -58,6 +58,9 @@ public class FundFlowActivityTest {
         ListView list = (ListView) activity.findViewById(R.id.lv_fund_flow);
 
         Screens.until(() -> activity.adapter.getCount() == 3);
+        // the first page shows the cached copy and then the server's, which must land before the switch
+        long shown = System.currentTimeMillis();
+        Screens.until(() -> System.currentTimeMillis() - shown > 1500);
         assertEquals("￥400.00", text(activity, R.id.tv_amount));
         View newest = activity.adapter.getView(0, null, list);
         assertEquals("购买人品宝+计划30天", text(newest, R.id.tv_trans_txt));
