@@ -23,7 +23,7 @@ final class WalletIdentity {
     static void register(WalletService wallet) {
         wallet.cmd("B000079", (account, data, envelope) -> {
             JsonObject result = new JsonObject();
-            result.addProperty("realname", account.verified);
+            result.addProperty("realname", AppCredit.identity(account));
             result.addProperty("paypwdstep", account.tradePassword != null);
             result.addProperty("withdrawstep", !account.cards.isEmpty());
             result.addProperty("ecocardstep", false);

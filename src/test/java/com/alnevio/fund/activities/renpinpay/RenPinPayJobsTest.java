@@ -57,6 +57,10 @@ public class RenPinPayJobsTest {
         start.steps("type:EditText_Loan_Real_Name=王五;type:EditText_Loan_IdCard=110101199003071234;tap:Button_Sumbit;wait:2500");
         // the name and id travel sealed; the server keeps that they came
         assertTrue(account.credit.identitySubmitted);
+        // the tab reloads: the credit card and the contacts test in place of the real-name entry
+        assertFalse(start.shown().toString(), start.shown().contains("去实名认证"));
+        assertTrue(start.top().findViewById(R.id.frag_rp_pay_card_layout).isShown());
+        assertTrue(start.top().findViewById(R.id.frag_rp_pay_contacts_layout).isShown());
     }
 
     @Test
