@@ -34,6 +34,8 @@ public final class AppCredit {
         public final Map<String, String> profile = new HashMap<>();
         /** Set once the RenPin Pay real-name form was sent (B000059). */
         public boolean identitySubmitted;
+        /** Set once the user claimed RenPin Pay from the tab's banner (userclickuserpf). */
+        public boolean rpPayClaimed;
         /** The carrier check has no service here: a test sets it for a user whose carrier agreed. */
         public boolean carrierChecked;
         /** The pay codes shown (code -> order id once a merchant charged it). */

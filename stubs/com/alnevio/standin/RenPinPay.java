@@ -98,6 +98,11 @@ public final class RenPinPay {
             index.addProperty("creditAmountType", limit >= 4000 ? 2 : limit >= 2000 ? 1 : 0);
             index.addProperty("addresslistNum", account.credit.contacts.size());
             index.addProperty("clickUserPageStatus", AppCredit.identity(account) ? 1 : 0);
+            // the banner to claim RenPin Pay, while the user has an identity and has not claimed it
+            if (AppCredit.identity(account) && !account.credit.rpPayClaimed) {
+                index.addProperty("rpPayClickType", 1);
+                index.addProperty("rpPayClickTip", "人品付额度已生成，点击领取");
+            }
             index.addProperty("bomb", oldestDue(account) != 0
                     && oldestDue(account) + FREE_DAYS * 86400000L < System.currentTimeMillis());
             index.addProperty("nearByMerchantsTitle", "附近商家");
@@ -161,6 +166,7 @@ public final class RenPinPay {
             if (!AppCredit.identity(account)) {
                 throw new WalletService.Error("1", "请先完成实名认证");
             }
+            account.credit.rpPayClaimed = true;
             return new JsonObject();
         });
         rest(server, "/user/v4.0/getusercurrentrank", (account, request) -> {

@@ -61,6 +61,11 @@ public class RenPinPayJobsTest {
         assertFalse(start.shown().toString(), start.shown().contains("去实名认证"));
         assertTrue(start.top().findViewById(R.id.frag_rp_pay_card_layout).isShown());
         assertTrue(start.top().findViewById(R.id.frag_rp_pay_contacts_layout).isShown());
+        // then the banner to claim RenPin Pay, until it is claimed
+        assertTrue(start.top().findViewById(R.id.frag_rp_pay_ad_banner).isShown());
+        start.steps("tap:frag_rp_pay_ad_banner;wait:2500");
+        assertTrue(account.credit.rpPayClaimed);
+        assertFalse(start.top().findViewById(R.id.frag_rp_pay_ad_banner).isShown());
     }
 
     @Test
