@@ -26,7 +26,7 @@ public final class RenPinPay {
         public final String orderNo;
         public final String[] merchant;
         public final BigDecimal amount;
-        public final long created;
+        public long created;
         public int state = NEW;
         String smsCode;
         String mobile;
@@ -385,7 +385,12 @@ public final class RenPinPay {
         info.addProperty("isNeedSmsConfirm", order.state == NEW);
         info.addProperty("isUserPay", order.state == PAID || order.state == REPAID);
         info.addProperty("interestFreePeriod", FREE_DAYS);
-        info.addProperty("rpState", order.state == REPAID ? 5 : order.state == PAID ? 4 : 0);
+        // the days of the free period left from the bill's date, or once past it overdue (8) by how many days
+        long days = (System.currentTimeMillis() - order.created) / 86400000L;
+        boolean overdue = order.state == PAID && days > FREE_DAYS;
+        info.addProperty("rpState", order.state == REPAID ? 5 : overdue ? 8 : order.state == PAID ? 4 : 0);
+        info.addProperty("rpGapDay", overdue ? days - FREE_DAYS : FREE_DAYS - days);
+        info.addProperty("rpDelayamount", overdue ? order.amount : BigDecimal.ZERO);
         info.addProperty("rpAmount", order.amount);
         info.addProperty("rpOrderId", order.orderNo);
         return info;

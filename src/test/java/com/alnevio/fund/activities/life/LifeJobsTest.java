@@ -136,10 +136,15 @@ public class LifeJobsTest {
     @Test
     public void theRecordsListThePaidOrdersAndRepayThemFromTheBalance() throws Exception {
         Accounts.Account account = payer("13900014205");
-        AppUsers.paid(account, "30");
+        // a bill 33 days old is 3 days past its 30 free days; today's has them all left
+        AppUsers.paid(account, "30").created -= 33 * 86400000L;
         AppUsers.paid(account, "20");
         start.steps("tap:消费记录;wait:2000");
-        assertTrue(start.shown().toString(), start.shown().containsAll(Arrays.asList("￥50.00", "消费金额：¥20.00")));
+        assertTrue(start.shown().toString(), start.shown().containsAll(Arrays.asList("￥50.00", "消费金额：¥20.00", "剩余免息期: 30天")));
+        ListView records = ((com.handmark.pulltorefresh.library.PullToRefreshListView) start.top().findViewById(R.id.ListView)).getRefreshableView();
+        records.setSelection(records.getCount() - 1);
+        start.steps("wait:500");
+        assertTrue(start.shown().toString(), start.shown().containsAll(Arrays.asList("消费金额：¥30.00", "逾期: 3天")));
         start.steps("tap:Button_Repay;wait:500;tap:Button_payment;wait:1500");
         assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());
         account.balance = new BigDecimal("100");
