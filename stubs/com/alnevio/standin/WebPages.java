@@ -5,7 +5,7 @@
  * bank_token: load_first_page opens one, the cookie login (cmd 1120) of exec_cmd logs it in, and
  * each get_engine_state poll moves it on until it is done. The face service
  * (LivenessUploadTask.endpoint) takes the engine's verification package, keeps it for the account
- * and answers {code, message}. The e-commerce page's D000150 goes through the wallet's cmd gateway.
+ * and answers {code, message}; its face_verification compares a package with the user's kept face. The e-commerce page's D000150 goes through the wallet's cmd gateway.
  */
 package com.alnevio.standin;
 
@@ -63,6 +63,7 @@ public final class WebPages {
         server.route("/bank/get_engine_state.ashx", pages::engineState);
         server.route("/service/jv2/log/local/taobao.json", pages::localLog);
         server.route("/forwardgateway/api/v1/faceIdentify", pages::faceIdentify);
+        server.route("/face/v1/application/identity_verification/face_verification", pages::faceVerification);
         server.wallet.cmd("D000150", WebPages::bindSms);
     }
 
@@ -239,6 +240,61 @@ public final class WebPages {
             account.face = frames;
         }
         return face(0, "人脸识别通过");
+    }
+
+    /**
+     * The face service's comparison (IdentityVerificationClient.faceVerificationUrl): the JSON body's
+     * user_id and query_image_package, the engine's package in Base64. The user is known when the
+     * service keeps a face for it (the frames faceIdentify took); faces can't be compared here, so
+     * a package with frames for a known user counts as that user's (result 0, the same person).
+     * With query_image_package_return_image_list it gives back the package's session id and frames.
+     * An unreadable or empty package, or an unknown user, is refused with its rtn and message.
+     */
+    private String faceVerification(StandInServer.Request request) {
+        JsonObject body = JsonParser.parseString(request.text()).getAsJsonObject();
+        String pack = WalletService.string(body, "query_image_package");
+        JsonArray frames = new JsonArray();
+        String session = "";
+        try {
+            if (pack != null && !pack.isEmpty()) {
+                JsonObject json = JsonParser.parseString(new String(Base64.getDecoder().decode(pack), StandardCharsets.UTF_8)).getAsJsonObject();
+                session = String.valueOf(WalletService.string(json, "session_id"));
+                for (JsonElement frame : json.getAsJsonArray("jpeg_list")) {
+                    byte[] jpeg = Base64.getDecoder().decode(frame.getAsString());
+                    if (jpeg.length > 4 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8) {
+                        frames.add(frame.getAsString());
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            return verification(1, "图片包无效").toString();
+        }
+        if (frames.size() == 0) {
+            return verification(2, "图片包中没有人脸图片").toString();
+        }
+        Accounts.Account account = null;
+        for (Accounts.Account each : accounts.all()) {
+            account = each.userId.equals(WalletService.string(body, "user_id")) && each.face != null ? each : account;
+        }
+        if (account == null) {
+            return verification(3, "用户不存在或未留存人脸").toString();
+        }
+        JsonObject answer = verification(0, "比对成功");
+        answer.addProperty("pair_verify_result", 0);
+        answer.addProperty("pair_verify_similarity", 100.0);
+        JsonObject result = new JsonObject();
+        result.addProperty("customer_defined_content", session);
+        result.add("query_image_contents", body.has("query_image_package_return_image_list")
+                && body.get("query_image_package_return_image_list").getAsBoolean() ? frames : new JsonArray());
+        answer.add("query_image_package_result", result);
+        return answer.toString();
+    }
+
+    private static JsonObject verification(int rtn, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rtn", rtn);
+        answer.addProperty("message", message);
+        return answer;
     }
 
     /** The e-commerce page's result: sends a bind code to the mobile it gives. */

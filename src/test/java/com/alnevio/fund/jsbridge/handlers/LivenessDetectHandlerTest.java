@@ -20,11 +20,15 @@ import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.h5.CommH5Activity;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.StandIn;
+import com.alnevio.yitulivenessdetect.model.LivenessDataHolder;
 import com.alnevio.yitulivenessdetect.ui.LivenessDetectionMainActivity;
 import com.alnevio.yitulivenessdetect.ui.SampleLivenessActivity;
 import com.alnevio.yitulivenessdetect.ui.YituLivenessDetectResultActivity;
 import com.cytalin.camerasdk.camera.CameraProxy;
+import com.cytalin.face.livenessdetectorsdk.context.VerificationContext;
 import com.cytalin.face.livenessdetectorsdk.nativecode.session_manager.NativeSessionManager;
+import com.cytalin.face.livenessdetectorsdk.verification.IdentityVerificationClient;
+import com.cytalin.face.livenessdetectorsdk.verification.PackageVerificationResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +78,13 @@ public class LivenessDetectHandlerTest {
         assertTrue(StandIn.awaitMain(result::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
         assertTrue(account.face.size() > 0);
+        // the face service compares the package the engine packed with the face it kept for the user
+        IdentityVerificationClient client = new IdentityVerificationClient(new VerificationContext(account.userId, new VerificationContext.AccessInfo("fund")));
+        client.faceVerificationUrl = start.standIn().rebase(client.faceVerificationUrl);
+        PackageVerificationResult same = client.packageVerification(android.util.Base64.encodeToString(LivenessDataHolder.getData(), android.util.Base64.NO_WRAP));
+        assertEquals(0, same.verifyResult);
+        assertEquals(account.face.size(), same.queryImageContents.size());
+        assertEquals("图片包中没有人脸图片", client.packageVerification("").message);
 
         shadowOf(page).receiveResult(shown.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
