@@ -12,6 +12,9 @@ import com.alnevio.fund.global.AppKeys;
 import com.alnevio.fund.util.AppUtils;
 import com.alnevio.fund.util.UiHelper;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
@@ -19,7 +22,7 @@ import com.tencent.tauth.Tencent;
 
 /**
  * 分享到微信、QQ、微博、短信和剪贴板。
- * 微信和微博交给已安装的客户端的分享界面；QQ 通过 QQ 开放平台的 Tencent 接口。
+ * 微信通过微信开放 SDK 发送网页消息；微博交给已安装的客户端的分享界面；QQ 通过 QQ 开放平台的 Tencent 接口。
  */
 public final class ShareHelper {
 
@@ -34,7 +37,6 @@ public final class ShareHelper {
     public static int shareScene;
     public static String shareImageUrl;
 
-    private static final String WEIXIN_PACKAGE = "com.tencent.mm";
     private static final String WEIBO_PACKAGE = "com.sina.weibo";
 
     /**
@@ -54,12 +56,27 @@ public final class ShareHelper {
     }
 
     /**
-     * 分享网页到微信好友（timeline 为 true 时到朋友圈）；图标只在客户端支持时由其自行获取
+     * 分享网页（链接、标题、描述和缩略图）到微信好友（timeline 为 true 时到朋友圈）
      */
     public static void shareWebpageToWeixin(Context context, String url, String title, String description,
             Bitmap thumb, boolean timeline) {
-        String activity = timeline ? "com.tencent.mm.ui.tools.ShareToTimeLineUI" : "com.tencent.mm.ui.tools.ShareImgUI";
-        sendText(context, WEIXIN_PACKAGE, activity, join(title, description, url), "请先安装微信客户端");
+        IWXAPI api = WXAPIFactory.createWXAPI(context, AppKeys.wxAppId, false);
+        if (!api.isWXAppInstalled()) {
+            UiHelper.showToast(context, false, "请先安装微信客户端");
+            return;
+        }
+        api.registerApp(AppKeys.wxAppId);
+        WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(url));
+        message.title = title;
+        message.description = description;
+        if (thumb != null) {
+            message.setThumbImage(thumb);
+        }
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        api.sendReq(req);
     }
 
     public static void shareToWeibo(Context context, String text) {
@@ -120,18 +137,5 @@ public final class ShareHelper {
         } catch (Exception e) {
             UiHelper.showToast(context, false, notInstalled);
         }
-    }
-
-    private static String join(String title, String description, String url) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : new String[] { title, description, url }) {
-            if (part != null && part.length() > 0) {
-                if (sb.length() > 0) {
-                    sb.append(' ');
-                }
-                sb.append(part);
-            }
-        }
-        return sb.toString();
     }
 }

@@ -23,6 +23,8 @@ import com.alnevio.fund.Start;
 import com.alnevio.fund.data.model.life.ImproveInfo;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.StandIn;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.torrizo.banka.rp.activities.BankaActivity;
 import com.torrizo.banka.rp.view.BankaJsBridge;
 
@@ -168,6 +170,21 @@ public class CommH5ActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://h5.example/invite", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // to WeChat: its open SDK is handed the web page with its title, text and the icon as thumb
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new android.content.pm.ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        comjs.exec("shareToWechatSession", "w", share + "}");
+        StandIn.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SendMessageToWX.Req sent = new SendMessageToWX.Req(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);
+        assertEquals("https://h5.example/invite", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
+        assertEquals("来赚钱", sent.message.title);
+        assertEquals("年化7%", sent.message.description);
+        assertTrue(sent.message.thumbData.length > 0);
 
         // the page forgot the type: nothing is shared
         page.finish();
