@@ -120,6 +120,21 @@ public final class AppMe {
             account.token = UUID.randomUUID().toString().replace("-", "");
             return answer(0, "手机号修改成功，请重新登录").toString();
         });
+        // The person info screen's (PersonInfoActivity): names, mobile, contacts, cards and links.
+        wallet.cmd("U000001", (account, data, envelope) -> {
+            boolean named = account.verified && account.realName != null;
+            JsonObject result = new JsonObject();
+            result.addProperty("headPic", account.avatar);
+            result.addProperty("name", named ? account.realName : masked(account.mobile));
+            result.addProperty("realName", named ? account.realName : "");
+            result.addProperty("phone", masked(account.mobile));
+            result.addProperty("txlCount", account.credit.contacts.size());
+            result.addProperty("cardsNum", account.cards.size());
+            result.addProperty("isLcReady", account.verified && account.tradePassword != null);
+            result.addProperty("wbName", account.links.get("weiboNick"));
+            result.addProperty("weixinname", account.links.get("weixinName"));
+            return result;
+        });
         wallet.cmd("D002004", (account, data, envelope) -> {
             boolean named = account.verified && account.realName != null;
             JsonObject expert = new JsonObject();

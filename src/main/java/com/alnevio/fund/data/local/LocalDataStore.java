@@ -46,6 +46,10 @@ public final class LocalDataStore {
         return (PersonInfo) store.loadObject("person_info");
     }
 
+    public final void savePersonInfo(PersonInfo personInfo) {
+        store.saveObject("person_info", personInfo);
+    }
+
     public final UserProfile loadProfile() {
         return (UserProfile) store.loadObject("me_info");
     }

@@ -1,9 +1,11 @@
 package com.alnevio.fund.activities.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.alnevio.fund.R;
 import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.me.setting.HelpActivity;
 import com.alnevio.standin.AppUsers;
@@ -41,5 +43,16 @@ public class LegacyMeScreensTest {
         start.top().onBackPressed();
         start.show(new Intent(start.top(), HelpActivity.class));
         assertTrue(start.shown().contains("帮助中心"));
+        start.top().onBackPressed();
+        // the person info, fetched for the user: mobile, contacts and cards
+        start.show(new Intent(start.top(), PersonInfoActivity.class));
+        start.steps("wait:1500");
+        assertEquals("139****3301", text(R.id.user_mobile));
+        assertEquals("0", text(R.id.user_address));
+        assertEquals("1", text(R.id.card_count));
+    }
+
+    private String text(int id) {
+        return ((android.widget.TextView) start.top().findViewById(id)).getText().toString();
     }
 }
