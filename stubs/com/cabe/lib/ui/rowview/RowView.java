@@ -1,10 +1,12 @@
 /*
  * Stand-in for the row-view library com.cabe.lib.ui.rowview (no jar served): the part its two
- * rows share, a line with an icon, a title, a hint, a red dot and a "›" option mark, made in code.
+ * rows share, a line with an icon, a title, a hint, a red dot and a "›" option mark, made in code;
+ * the title a layout gives is its android:text.
  */
 package com.cabe.lib.ui.rowview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -34,10 +36,13 @@ abstract class RowView extends LinearLayout {
         texts.setOrientation(textOrientation);
         titleView = new TextView(context);
         titleView.setTextColor(0xff333333);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+        titleView.setText(a.getText(0));
+        a.recycle();
         hintView = new TextView(context);
         hintView.setTextColor(0xff999999);
         if (textOrientation == HORIZONTAL) {
-            titleView.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            hintView.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             hintView.setGravity(Gravity.END);
         }
         texts.addView(titleView);

@@ -85,7 +85,7 @@ public class MeTabJobsTest {
         await(() -> start.shown().toString().contains("4321"));
         back();
         // the envelope in the Me tab's own title (other tabs' titles have a right button too)
-        View me = (View) start.top().findViewById(R.id.frag_me_row_about).getParent();
+        View me = (View) start.top().findViewById(R.id.ScrollView_Me).getParent();
         me.findViewById(R.id.LinearLayout_Title_Right).performClick();
         start.steps("wait:300");
         assertTrue(start.top() instanceof MessageCenterActivity);
