@@ -41,5 +41,9 @@ public class LegacyMeScreensTest {
         start.top().onBackPressed();
         start.show(new Intent(start.top(), HelpActivity.class));
         assertTrue(start.shown().contains("帮助中心"));
+        // a question's row opens its answer page
+        start.steps("tap:RelativeLayout_Auth");
+        assertTrue(start.top() instanceof com.alnevio.fund.activities.h5.CommH5Activity);
+        assertTrue(start.top().getIntent().getStringExtra("key_url").contains("/faq/shimingrenzheng.html"));
     }
 }
