@@ -9,13 +9,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alnevio.fund.R;
 import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.h5.CommH5Activity;
+import com.alnevio.fund.data.model.invest.RecordInfo;
 import com.alnevio.fund.widget.girdpassword.GridPasswordView;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppUsers;
+import com.alnevio.standin.WalletHistory;
 import com.alnevio.standin.WalletUsers;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.u51.android.rpb.activity.recharge.RechargeActivity;
 
 import org.junit.Before;
@@ -68,6 +74,19 @@ public class InvestJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         grid(dialog.getWindow().getDecorView()).setPassword(WalletUsers.PAY_PASSWORD);
         start.steps("wait:3000");
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static GridPasswordView grid(View view) {
@@ -146,9 +165,25 @@ public class InvestJobsTest {
 
     @Test
     public void theFundFlowShowsTheTotalAssets() throws Exception {
-        saver("13913130106");
+        Accounts.Account account = saver("13913130106");
+        WalletHistory.recharge(account, "100", 1);
+        WalletHistory.withdraw(account, "100", 1);
         open(InvestFundFlowActivity.class);
         assertTrue(start.shown().toString(), start.shown().contains("￥1,000.00"));
+        start.steps("tap:人品宝;wait:1500");
+        assertTrue(start.shown().toString(), start.shown().contains("暂无人品宝流水"));
+
+        // a type from the filter lists that type's flows alone
+        start.steps("tap:筛选;wait:500");
+        View type = text(((InvestFundFlowActivity) start.top()).filterPicker.getContentView(), "充值");
+        while (!type.hasOnClickListeners()) {
+            type = (View) type.getParent();
+        }
+        type.performClick();
+        start.steps("wait:2000");
+        ListView rows = ((PullToRefreshListView) start.top().findViewById(R.id.fragment_invest_fund_flow_filter_list)).getRefreshableView();
+        assertEquals(1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        assertEquals("充值", ((RecordInfo) rows.getItemAtPosition(rows.getHeaderViewsCount())).getTrasnsTxt());
     }
 
     @Test
