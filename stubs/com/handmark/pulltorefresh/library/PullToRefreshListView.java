@@ -1,6 +1,7 @@
 /*
  * Stand-in for Android-PullToRefresh's PullToRefreshListView (the library is not served): a
- * ListView inside PullToRefreshBase, ready to pull at its first or last item.
+ * ListView inside PullToRefreshBase, ready to pull at its first or last item, with the library's
+ * loading header as the list's first row.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -25,6 +27,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        // the library's list loading header: the first row, not selectable
+        listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
 

@@ -19,6 +19,7 @@ import com.alnevio.fund.data.model.invest.RecordInfo;
 import com.alnevio.fund.widget.girdpassword.GridPasswordView;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppUsers;
+import com.alnevio.standin.TimeDeposits;
 import com.alnevio.standin.WalletHistory;
 import com.alnevio.standin.WalletUsers;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -195,10 +197,17 @@ public class InvestJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // the screen's many lines leave a 470dp window's list no room
     public void theRpbProductShowsItsEarnings() throws Exception {
-        saver("13913130108");
+        Accounts.Account account = saver("13913130108");
+        WalletHistory.deposit(account, 1, "800");
+        TimeDeposits.Holding newest = WalletHistory.deposit(account, 2, "150");
         open(InvestRpbActivity.class);
         assertTrue(start.shown().toString(), start.shown().contains("什么是待收收益"));
+        // the first row, the newest holding, opens its own detail
+        start.tapItem("150.00");
+        assertEquals(InvestRpbDetailActivity.class, start.top().getClass());
+        assertEquals(newest.autoId, start.top().getIntent().getLongExtra("keyInvestLoanID", 0));
     }
 
     @Test
