@@ -95,6 +95,9 @@ public class BankCardJobsTest {
         start.steps("tap:添加银行卡;wait:3000");
         assertEquals(com.alnevio.fund.activities.bank.card.AddBankCardActivity.class, start.top().getClass());
         assertTrue(start.shown().toString(), start.shown().contains("张三"));
+        // the card's place: the first province and its city, read from the asset
+        start.steps("tap:EditTextWithClear_Bank_City;wait:500;tap:选择");
+        assertTrue(start.shown().toString(), start.shown().contains("北京北京"));
     }
 
     @Test
