@@ -171,15 +171,25 @@ public class RecyclerView extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (activeTouchListener != null) {
+        int action = event.getActionMasked();
+        if (activeTouchListener != null && action != MotionEvent.ACTION_DOWN) {
             activeTouchListener.onTouchEvent(this, event);
-            int action = event.getActionMasked();
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 activeTouchListener = null;
             }
             return true;
         }
-        return super.onTouchEvent(event);
+        // As the library's list: a new gesture clears the last one's listener, the list keeps the
+        // gesture, and each event after the down is offered to the item-touch listeners.
+        activeTouchListener = null;
+        for (int i = 0; action != MotionEvent.ACTION_DOWN && i < touchListeners.size(); i++) {
+            if (touchListeners.get(i).onInterceptTouchEvent(this, event)) {
+                activeTouchListener = touchListeners.get(i);
+                return true;
+            }
+        }
+        super.onTouchEvent(event);
+        return true;
     }
 
     @Override
