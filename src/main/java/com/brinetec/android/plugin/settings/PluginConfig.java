@@ -32,8 +32,8 @@ public final class PluginConfig {
     private static int domainIndex = 0;
     private static int switchCount = 0;
     /**
-     * Set by the start and the tests to point the plug-in at their server ("http://host:port");
-     * null keeps the addresses below.
+     * The plug-in server's address ("http://host:port"), used by getServerUrl in place of the one
+     * the mode gives; null keeps the mode's address.
      */
     public static String serverBase;
 
