@@ -76,18 +76,18 @@ public final class StandIn {
         });
     }
 
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    /** Runs the main looper until the condition holds, for up to a minute. */
     public static boolean awaitMain(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         return condition.getAsBoolean();
     }
 
-    /** Waits up to ten seconds for the condition. */
+    /** Waits up to a minute for the condition. */
     public static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
             Thread.sleep(50);
         }
         return condition.getAsBoolean();

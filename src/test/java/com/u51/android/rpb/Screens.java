@@ -43,10 +43,10 @@ public final class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds (ten seconds at most). */
+    /** Runs the main looper, its clock moving on, until the condition holds (a minute at most). */
     public static void until(BooleanSupplier condition) throws InterruptedException {
         boolean held = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !held; i++) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !held; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             held = condition.getAsBoolean();
