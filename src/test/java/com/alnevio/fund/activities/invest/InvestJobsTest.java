@@ -9,19 +9,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alnevio.fund.R;
 import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.h5.CommH5Activity;
+import com.alnevio.fund.data.model.invest.RecordInfo;
 import com.alnevio.fund.widget.girdpassword.GridPasswordView;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppUsers;
+import com.alnevio.standin.TimeDeposits;
+import com.alnevio.standin.WalletHistory;
 import com.alnevio.standin.WalletUsers;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.u51.android.rpb.activity.recharge.RechargeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,6 +76,19 @@ public class InvestJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         grid(dialog.getWindow().getDecorView()).setPassword(WalletUsers.PAY_PASSWORD);
         start.steps("wait:3000");
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static GridPasswordView grid(View view) {
@@ -146,9 +167,25 @@ public class InvestJobsTest {
 
     @Test
     public void theFundFlowShowsTheTotalAssets() throws Exception {
-        saver("13913130106");
+        Accounts.Account account = saver("13913130106");
+        WalletHistory.recharge(account, "100", 1);
+        WalletHistory.withdraw(account, "100", 1);
         open(InvestFundFlowActivity.class);
         assertTrue(start.shown().toString(), start.shown().contains("￥1,000.00"));
+        start.steps("tap:人品宝;wait:1500");
+        assertTrue(start.shown().toString(), start.shown().contains("暂无人品宝流水"));
+
+        // a type from the filter lists that type's flows alone
+        start.steps("tap:筛选;wait:500");
+        View type = text(((InvestFundFlowActivity) start.top()).filterPicker.getContentView(), "充值");
+        while (!type.hasOnClickListeners()) {
+            type = (View) type.getParent();
+        }
+        type.performClick();
+        start.steps("wait:2000");
+        ListView rows = ((PullToRefreshListView) start.top().findViewById(R.id.fragment_invest_fund_flow_filter_list)).getRefreshableView();
+        assertEquals(1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        assertEquals("充值", ((RecordInfo) rows.getItemAtPosition(rows.getHeaderViewsCount())).getTrasnsTxt());
     }
 
     @Test
@@ -160,10 +197,17 @@ public class InvestJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // the screen's many lines leave a 470dp window's list no room
     public void theRpbProductShowsItsEarnings() throws Exception {
-        saver("13913130108");
+        Accounts.Account account = saver("13913130108");
+        WalletHistory.deposit(account, 1, "800");
+        TimeDeposits.Holding newest = WalletHistory.deposit(account, 2, "150");
         open(InvestRpbActivity.class);
         assertTrue(start.shown().toString(), start.shown().contains("什么是待收收益"));
+        // the first row, the newest holding, opens its own detail
+        start.tapItem("150.00");
+        assertEquals(InvestRpbDetailActivity.class, start.top().getClass());
+        assertEquals(newest.autoId, start.top().getIntent().getLongExtra("keyInvestLoanID", 0));
     }
 
     @Test
