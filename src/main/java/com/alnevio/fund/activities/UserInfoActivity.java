@@ -73,7 +73,7 @@ public class UserInfoActivity extends BaseActivity implements EventDispatcher.Ev
     }
 
     /**
-     * 布局中没有标题栏时，在内容上方加一个（设置标题后才显示）
+     * 布局中没有标题栏时，在内容上方加一个（页面取用后才显示）
      */
     @Override
     public void setContentView(int layoutResID) {
@@ -106,6 +106,18 @@ public class UserInfoActivity extends BaseActivity implements EventDispatcher.Ev
                 titleLayout.getLeftLayout().setOnClickListener(new TitleBackClickListener(this));
             }
         }
+    }
+
+    /**
+     * 标题栏；页面取用它时显示
+     */
+    @Override
+    public TitleLayout getTitleLayout() {
+        TitleLayout titleLayout = super.getTitleLayout();
+        if (titleLayout != null) {
+            titleLayout.setVisibility(View.VISIBLE);
+        }
+        return titleLayout;
     }
 
     public final void setTitleText(String title) {
