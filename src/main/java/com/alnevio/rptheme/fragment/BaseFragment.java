@@ -1,7 +1,6 @@
 package com.alnevio.rptheme.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -47,13 +46,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     dialogHelper = new ActivityRequestDelegate(activity);
-    onAttach((Context) activity);
-  }
-
-  /**
-   * Called from onAttach(Activity), since the support fragment here has no Context form.
-   */
-  public void onAttach(Context context) {
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.alnevio.ui.widget.refresh;
 
 import android.content.Context;
-import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -182,7 +182,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         if (contentView == null) {
             return;
         }
-        new ViewPropertyAnimatorCompat(contentView).translationY(offset).setDuration(ANIMATION_DURATION)
+        ViewCompat.animate(contentView).translationY(offset).setDuration(ANIMATION_DURATION)
                 .setUpdateListener(new SwipeHeightListener(this, contentView, headerContainer)).start();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.util.AttributeSet;
 import android.view.View;
@@ -50,7 +50,7 @@ public class FabScrolBehavior extends FloatingActionButton.Behavior {
       if (Build.VERSION.SDK_INT >= 14) {
         // Animates the button down to zero, with a listener that sets it GONE when the animation
         // ends.
-        new ViewPropertyAnimatorCompat(child)
+        ViewCompat.animate(child)
                 .scaleX(0f)
                 .scaleY(0f)
                 .alpha(0f)
@@ -70,7 +70,7 @@ public class FabScrolBehavior extends FloatingActionButton.Behavior {
       // user scrolled up and the FAB is currently not visible -> show the FAB
       child.setVisibility(View.VISIBLE);
       if (Build.VERSION.SDK_INT >= 14) {
-        new ViewPropertyAnimatorCompat(child)
+        ViewCompat.animate(child)
                 .scaleX(1f)
                 .scaleY(1f)
                 .alpha(1f)
