@@ -21,6 +21,7 @@ import com.u51.android.rpb.R;
 import com.u51.android.rpb.Screens;
 import com.u51.android.rpb.activity.RpbHomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +29,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageCenterActivityTest {
+
+    @After
+    public void drawNoMore() {
+        ShadowView.setUseRealDrawTraversals(false);
+        ShadowView.setUseRealViewAnimations(false);
+    }
 
     /** The page's pull-to-refresh layout. */
     private static SwipeRefreshLayout refreshLayout(View view) {
@@ -49,6 +59,9 @@ public class MessageCenterActivityTest {
 
     @Test
     public void unreadNoticesShowAsABadgeUntilTheMessageCentreIsOpened() throws Exception {
+        // the refresh spinner's animation ends, and the page refreshes, in a drawn frame
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowView.setUseRealDrawTraversals(true);
         Accounts.Account account = WalletUsers.ready("0");
         WalletHistory.message(account, "充值成功", "您已成功充值100.00元");
         WalletHistory.message(account, "取现申请成功", "您取现的50.00元预计2小时内到账");
