@@ -33,7 +33,8 @@ public class TimeDepositProjectActivityTest {
     private TimeDepositBuyActivity buyFirstPlan() throws InterruptedException {
         Links.openTimeDepositProject(Screens.host());
         TimeDepositProjectActivity projects = Screens.launch(TimeDepositProjectActivity.class);
-        Screens.until(() -> projects.recyclerView.getChildCount() == 3);
+        // the three plans, the first in sight (the list holds views only for the rows on screen)
+        Screens.until(() -> projects.recyclerView.getAdapter().getItemCount() == 3 && projects.recyclerView.getChildCount() > 0);
         TextView rate = (TextView) projects.recyclerView.getChildAt(0).findViewById(R.id.timing_rate_text);
         assertEquals("6.80%", rate.getText().toString());
 
