@@ -39,6 +39,8 @@ public class UserInfoActivity extends BaseActivity implements EventDispatcher.Ev
      */
     protected boolean isWebPage = false;
 
+    private boolean titleTaken;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,12 +111,13 @@ public class UserInfoActivity extends BaseActivity implements EventDispatcher.Ev
     }
 
     /**
-     * 标题栏；页面取用它时显示
+     * 标题栏；页面第一次取用它时显示，之后的显隐由页面决定
      */
     @Override
     public TitleLayout getTitleLayout() {
         TitleLayout titleLayout = super.getTitleLayout();
-        if (titleLayout != null) {
+        if (titleLayout != null && !titleTaken) {
+            titleTaken = true;
             titleLayout.setVisibility(View.VISIBLE);
         }
         return titleLayout;

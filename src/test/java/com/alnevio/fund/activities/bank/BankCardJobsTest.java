@@ -98,6 +98,9 @@ public class BankCardJobsTest {
         // the card's place: the first province and its city, read from the asset
         start.steps("tap:EditTextWithClear_Bank_City;wait:500;tap:选择");
         assertTrue(start.shown().toString(), start.shown().contains("北京北京"));
+        // the title bar's help, which the screen sets on the bar it is given
+        start.steps("tap:常见问题;wait:500");
+        assertTrue(start.top().getIntent().getStringExtra("key_url").endsWith("/rpfaq/bangka.html"));
     }
 
     @Test
