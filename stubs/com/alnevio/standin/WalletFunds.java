@@ -376,7 +376,7 @@ public final class WalletFunds {
             JsonArray notices = new JsonArray();
             for (int i = account.messages.size() - 1; i >= 0 && notices.size() < 3; i--) {
                 if (!account.messages.get(i).read) {
-                    notices.add(WalletMessages.entity(account.messages.get(i)));
+                    notices.add(WalletMessages.entity(wallet, account.messages.get(i)));
                 }
             }
             JsonObject pageTwo = new JsonObject();

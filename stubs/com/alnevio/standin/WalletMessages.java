@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the wallet's cmd gateway (registered from WalletService.register): the
  * message centre. Each account's messages are the notices the other cmds post when something is
- * done (card bound, recharge, withdrawal, ...); D000023 pages them by time and D000022 opens one
- * and marks it read.
+ * done (card bound, recharge, withdrawal, ...); D000023 pages them by time, the earliest first, and
+ * D000022 opens one and marks it read. Each notice names its page on this server.
  */
 package com.alnevio.standin;
 
@@ -48,9 +48,10 @@ public final class WalletMessages {
                     page.add(message);
                 }
             }
+            // the page in ascending time, the newest notice last
             JsonArray notices = new JsonArray();
-            for (Message message : page) {
-                notices.add(entity(message));
+            for (int i = page.size() - 1; i >= 0; i--) {
+                notices.add(entity(wallet, page.get(i)));
             }
             JsonObject result = new JsonObject();
             result.add("notices", notices);
@@ -61,7 +62,7 @@ public final class WalletMessages {
             for (Message message : account.messages) {
                 if (message.autoId == autoId) {
                     message.read = true;
-                    return entity(message);
+                    return entity(wallet, message);
                 }
             }
             throw new WalletService.Error("1", "消息不存在");
@@ -81,12 +82,14 @@ public final class WalletMessages {
         return count;
     }
 
-    static JsonObject entity(Message message) {
+    /** A notice as the app reads it, with its page on this server. */
+    static JsonObject entity(WalletService wallet, Message message) {
         JsonObject entity = new JsonObject();
         entity.addProperty("autoid", String.valueOf(message.autoId));
         entity.addProperty("title", message.title);
         entity.addProperty("content", message.content);
         entity.addProperty("time", message.time);
+        entity.addProperty("noticeurl", wallet.server.url() + "/51rp/h5/notice/index.html?autoid=" + message.autoId);
         return entity;
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alnevio.fund.activities.h5.CommH5Activity;
 import com.alnevio.route.action.link.Links;
 import com.alnevio.rptheme.ThemeResources;
 import com.alnevio.standin.Accounts;
@@ -79,8 +80,21 @@ public class MessageCenterActivityTest {
         Intent next = Shadows.shadowOf(home.get()).getNextStartedActivity();
         home.pause();
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, next).setup().get();
-        Screens.until(() -> center.adapter.getItemCount() == 2);
-        assertTrue(center.adapter.getItem(0).getTitle().endsWith("成功"));
+        Screens.until(() -> center.adapter.getItemCount() == 2 && center.recyclerView.getChildCount() == 2);
+        // the newest notice is the list's last row, shown at its foot
+        View newest = center.recyclerView.getChildAt(1);
+        assertEquals(1, center.recyclerView.getChildAdapterPosition(newest));
+        assertEquals("取现申请成功", ((TextView) newest.findViewById(R.id.message_title)).getText().toString());
+        assertTrue(newest.getBottom() <= center.recyclerView.getHeight());
+
+        // a finger down and up on it opens its page
+        float x = newest.getLeft() + newest.getWidth() / 2f;
+        float y = newest.getTop() + newest.getHeight() / 2f;
+        center.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        center.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent opened = Shadows.shadowOf(center).getNextStartedActivity();
+        assertEquals(CommH5Activity.class.getName(), center.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        assertTrue(opened.getData().getQueryParameter("url").endsWith("&autoid=" + account.messages.get(1).autoId));
 
         home.resume();
         Screens.until(() -> badge.getVisibility() == View.GONE);
