@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,8 +38,9 @@ import java.util.List;
  * The start: runs the app from its launcher activity, MyApp as its Application, with the stand-in
  * server, and takes a user's steps from the system property "steps", separated by ";":
  * {@code tap:<id name or text>}, {@code type:<id name>=<text>}, {@code back}, {@code wait:<ms>},
- * {@code shot:<file.png>}. A text {@code {sms:<mobile>}} is the last code the stand-in server sent to
- * that mobile. After each step it prints the current activity and the texts it shows.
+ * {@code shot:<file.png>}, {@code drag:<x>,<y>><x2>,<y2>} (a finger on the window on top, in a shot's
+ * pixels). A text {@code {sms:<mobile>}} is the code the stand-in server last sent to
+ * that mobile and the start has not typed yet. After each step it prints the current activity and the texts it shows.
  * <p>
  * {@code mvn -q test -Dtest=Start -Dsteps="tap:登录;back"}
  * <p>
@@ -105,9 +107,19 @@ public class Start {
         } else if (step.startsWith("type:")) {
             String text = arg.substring(arg.indexOf('=') + 1);
             if (text.startsWith("{sms:")) {
-                text = server.userCenter.sms.get(text.substring(5, text.length() - 1));
+                text = sms(text.substring(5, text.length() - 1));
             }
             ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(text);
+        } else if (step.startsWith("drag:")) {
+            // a finger down on the window on top, moved and lifted there; the same point twice is a touch
+            String[] at = arg.split("[,>]");
+            View root = root();
+            long now = android.os.SystemClock.uptimeMillis();
+            int[][] moves = {{MotionEvent.ACTION_DOWN, 0, 0}, {MotionEvent.ACTION_MOVE, 400, 2}, {MotionEvent.ACTION_UP, 800, 2}};
+            for (int[] move : moves) {
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + move[1], move[0],
+                        Float.parseFloat(at[move[2]]), Float.parseFloat(at[move[2] + 1]), 0));
+            }
         } else if (step.equals("back")) {
             // through the window, as the system delivers the key
             current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -126,6 +138,18 @@ public class Start {
             throw new IllegalArgumentException("unknown step " + step);
         }
         settle(500);
+    }
+
+    private final List<String> typedCodes = new ArrayList<>();
+
+    /** The code on the mobile not typed yet: the wallet's (a card bind, a payment), else the user centre's. */
+    private String sms(String mobile) {
+        String code = server.userCenter.sms.get(mobile);
+        for (Accounts.Account account : server.accounts.all()) {
+            code = mobile.equals(account.mobile) && account.lastSms != null && !typedCodes.contains(account.lastSms) ? account.lastSms : code;
+        }
+        typedCodes.add(code);
+        return code;
     }
 
     /** Runs the main looper and the server's answers for a while, then follows any started screen. */
