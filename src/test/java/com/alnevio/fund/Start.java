@@ -39,8 +39,9 @@ import java.util.List;
  * server, and takes a user's steps from the system property "steps", separated by ";":
  * {@code tap:<id name or text>}, {@code type:<id name>=<text>}, {@code back}, {@code wait:<ms>},
  * {@code shot:<file.png>}, {@code drag:<x>,<y>><x2>,<y2>} (a finger on the window on top, in a shot's
- * pixels). A text {@code {sms:<mobile>}} is the code the stand-in server last sent to
- * that mobile and the start has not typed yet. After each step it prints the current activity and the texts it shows.
+ * pixels). A text {@code {sms:<mobile>}} is the code the stand-in server last sent to that mobile
+ * and the start has not typed yet. After each step it prints the current activity and the texts it
+ * shows.
  * <p>
  * {@code mvn -q test -Dtest=Start -Dsteps="tap:登录;back"}
  * <p>
