@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -115,7 +116,7 @@ public class Start {
             // a finger down on the window on top, moved and lifted there; the same point twice is a touch
             String[] at = arg.split("[,>]");
             View root = root();
-            long now = android.os.SystemClock.uptimeMillis();
+            long now = SystemClock.uptimeMillis();
             int[][] moves = {{MotionEvent.ACTION_DOWN, 0, 0}, {MotionEvent.ACTION_MOVE, 400, 2}, {MotionEvent.ACTION_UP, 800, 2}};
             for (int[] move : moves) {
                 root.dispatchTouchEvent(MotionEvent.obtain(now, now + move[1], move[0],
@@ -147,7 +148,9 @@ public class Start {
     private String sms(String mobile) {
         String code = server.userCenter.sms.get(mobile);
         for (Accounts.Account account : server.accounts.all()) {
-            code = mobile.equals(account.mobile) && account.lastSms != null && !typedCodes.contains(account.lastSms) ? account.lastSms : code;
+            if (mobile.equals(account.mobile) && account.lastSms != null && !typedCodes.contains(account.lastSms)) {
+                code = account.lastSms;
+            }
         }
         typedCodes.add(code);
         return code;
