@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.WalletUsers;
@@ -42,6 +43,9 @@ public class RechargeActivityTest {
         RechargeActivity activity = open("200");
 
         assertEquals("200.00", activity.amountEdit.getText().toString());
+        // the progress gives the piggy bank's rate that the home page sent
+        TextView rate = (TextView) activity.progressView.findViewById(R2.id.progress_amount);
+        Screens.until(() -> "七日年化2.60%".equals(rate.getText().toString()));
         activity.submitButton.performClick();
         Screens.payPassword(WalletUsers.PAY_PASSWORD);
         Screens.until(() -> activity.verifyDialog != null && activity.verifyDialog.isShowing());

@@ -43,6 +43,8 @@ public class WithDrawActivityTest {
         // the pre-check answers after the card config
         Screens.until(() -> activity.preDetectContainer.getVisibility() == View.VISIBLE);
         assertEquals("120", activity.amountInput.getText().toString());
+        // the way line gives the quick withdrawals left this month
+        assertEquals("快速提现，本月剩余 5 次", activity.wayText.getText().toString());
         assertTrue(activity.submitButton.isEnabled());
         activity.submitButton.performClick();
         Screens.payPassword(WalletUsers.PAY_PASSWORD);
