@@ -3,6 +3,7 @@ package com.alnevio.common;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * DateFormats:按格式缓存公用的DateFormat对象
@@ -12,7 +13,7 @@ public final class DateFormats {
 
     private static final Object LOCK = new Object();
 
-    private static Map<String, SimpleDateFormat> FORMAT_CACHE = new HashMap<String, SimpleDateFormat>();
+    private static Map<String, SimpleDateFormat> FORMAT_CACHE = new ConcurrentHashMap<String, SimpleDateFormat>();
 
     public static SimpleDateFormat getFormat(String format) {
         SimpleDateFormat df = FORMAT_CACHE.get(format);
@@ -25,6 +26,6 @@ public final class DateFormats {
                 }
             }
         }
-        return df;
+        return (SimpleDateFormat) df.clone();
     }
 }
