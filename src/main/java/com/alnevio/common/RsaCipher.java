@@ -8,7 +8,7 @@ import javax.crypto.Cipher;
 public final class RsaCipher {
 
     /**
-     * encrypt:使用PublicKey加密，失败时返回原内容
+     * encrypt:使用PublicKey加密，失败时返回null
      */
     public static String encrypt(String publicKey, String content) {
         if (TextUtils.isEmpty(content)) {
@@ -29,7 +29,7 @@ public final class RsaCipher {
         } catch (Error e2) {
         }
 
-        return content;
+        return null;
     }
 
     /**
