@@ -120,6 +120,7 @@ public class MainFragmentActivity extends UserInfoActivity {
     private EventDispatcher.EventListener connectionListener = new MainEventListener(this);
 
     private BroadcastReceiver closeDialogReceiver = new CloseSystemDialogsReceiver(this);
+    private boolean closeDialogReceiverRegistered = false;
 
     public static MainFragmentActivity getInstance() {
         return instance;
@@ -150,6 +151,7 @@ public class MainFragmentActivity extends UserInfoActivity {
             AppKeys.debugMode = true;
             AppKeys.testMode = true;
             registerReceiver(closeDialogReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+            closeDialogReceiverRegistered = true;
             setContentView(R.layout.activity_main_fragment_rp);
             initTabs();
             EventBus.getDefault().register(this);
@@ -327,7 +329,10 @@ public class MainFragmentActivity extends UserInfoActivity {
         instance = null;
         super.onDestroy();
         AppKeys.testMode = false;
-        unregisterReceiver(closeDialogReceiver);
+        if (closeDialogReceiverRegistered) {
+            unregisterReceiver(closeDialogReceiver);
+            closeDialogReceiverRegistered = false;
+        }
         UserSession.getInstance().getEventDispatcher().removeListener(connectionListener);
         LocationManager.getInstance(activity).release();
         ConfigManager.getInstance(activity).clearListeners();
