@@ -32,7 +32,7 @@ public class UserInfoActivity extends BaseActivity implements EventDispatcher.Ev
     /**
      * true 时不在保存状态中记录当前用户
      */
-    boolean skipRestore = true;
+    boolean skipRestore = false;
 
     /**
      * 网页页面：标题栏返回键由页面自己处理（先后退网页）
