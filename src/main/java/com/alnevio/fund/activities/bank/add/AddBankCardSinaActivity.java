@@ -197,8 +197,10 @@ public class AddBankCardSinaActivity extends UserInfoActivity implements View.On
             wheelDialog.setupWheel(cityWheel, cityList, 15, 0, AppUtils.dpToPx(this, 20), 0, 19);
            
             provinceWheel.setCurrentItem(selectedProvinceIndex);
-            // Region data is added a second time, so provinceList gets duplicate names and
-            // cityList gets the selected province's cities again after any already added.
+            // The lists are cleared and refilled, so cityList holds the cities of the province
+            // now shown.
+            provinceList.clear();
+            cityList.clear();
             fillWheelData(provinceList, cityList, provinceWheel.getCurrentItem());
             cityList.size();
             // A fresh adapter is built from the current list. Changing cityList later does not
