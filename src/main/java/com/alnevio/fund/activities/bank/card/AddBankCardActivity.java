@@ -210,7 +210,8 @@ public class AddBankCardActivity extends UserInfoActivity implements View.OnClic
             // The city adapter is then replaced and the saved city index is applied last, so the
             // saved city wins.
             provinceWheel.setCurrentItem(currentProvinceIndex);
-            loadCityOptions(provinceOptions, cityOptions, provinceWheel.getCurrentItem());
+            cityOptions.clear();
+            loadCityOptions(new ArrayList<String>(), cityOptions, provinceWheel.getCurrentItem());
             String[] updatedCityData = cityOptions.toArray(new String[cityOptions.size()]);
             ArrayWheelAdapter updatedCityAdapter = new ArrayWheelAdapter(
                     AddBankCardActivity.this, updatedCityData);
