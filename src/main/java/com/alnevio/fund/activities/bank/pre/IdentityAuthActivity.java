@@ -120,10 +120,9 @@ public class IdentityAuthActivity extends UserInfoActivity implements View.OnCli
         cardScanner.setResultListener(this);
 
         Bundle bundle = getIntent().getExtras();
-        // The launch extras take priority. The saved state is read only when the intent carries no
-        // extras, so a recreated activity that was started with extras falls back to their step,
-        // not the saved one.
-        if (bundle == null && savedInstanceState != null) {
+        // The saved state takes priority over the launch extras, so a recreated activity returns
+        // to the step it was on.
+        if (savedInstanceState != null) {
             bundle = savedInstanceState;
         }
         if (bundle != null) {
@@ -443,6 +442,7 @@ public class IdentityAuthActivity extends UserInfoActivity implements View.OnCli
             // that province's cities and not those of province 0. loadCityOptions appends to the
             // lists, so after this call the province list holds each name twice.
             provinceWheel.setCurrentItem(provinceIndex);
+            citiesList.clear();
             loadCityOptions(provincesList, citiesList, provinceWheel.getCurrentItem());
             citiesList.size();
             String[] cityArray = citiesList.toArray(new String[0]);
