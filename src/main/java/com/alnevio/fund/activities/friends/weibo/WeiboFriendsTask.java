@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads the Weibo friends for the given page from the server (G000011, order = tab), else from the
- * local store (params: user id, token); page 1 replaces the rows, later pages add to them.
+ * Loads the Weibo friends for the given page from the server (G000011, order = tab), else for page 1
+ * from the local store (params: user id, token); page 1 replaces the rows, later pages add to them.
  */
 final class WeiboFriendsTask extends AsyncTask {
 
@@ -43,7 +43,7 @@ final class WeiboFriendsTask extends AsyncTask {
         if (response != null && "0".equals(response.getCode()) && response.getData() != null) {
             return ((MicroblogBundle) response.getData()).getFriends();
         }
-        return new LocalDataStore(fragment.context).getCachedWeiboFriends();
+        return page == 1 ? new LocalDataStore(fragment.context).getCachedWeiboFriends() : null;
     }
 
     @Override
@@ -55,7 +55,7 @@ final class WeiboFriendsTask extends AsyncTask {
         fragment.listView.onRefreshComplete();
         if (page == 1) {
             fragment.adapter.setData((List<WeiboFriendItem>) result);
-        } else {
+        } else if (result != null) {
             fragment.adapter.appendData((List<WeiboFriendItem>) result);
         }
         WeiboDescOrderFragment.markLoaded(fragment);
