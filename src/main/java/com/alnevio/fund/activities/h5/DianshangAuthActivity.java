@@ -128,6 +128,13 @@ public class DianshangAuthActivity extends CommH5Activity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("url_dianshang_auth",
+				getIntent().getStringExtra("url_dianshang_auth"));
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 	}
