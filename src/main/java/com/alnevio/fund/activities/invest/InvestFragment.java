@@ -194,9 +194,10 @@ public class InvestFragment extends BaseFragment implements View.OnClickListener
 		// 订阅全局监听
 		UserSession.getInstance().getEventDispatcher().addListener(eventListener);
 
-		// The poll thread is created once in the constructor, so this runs once per fragment
-		// instance; a second onCreateView on the same instance would call start() again on the
-		// same thread and throw IllegalThreadStateException.
+		// A fresh poll thread is created for each view, since a thread can be started only once
+		// and the previous one was stopped in onDestroyView.
+		running = true;
+		pollThread = new InvestGraphRefreshThread(this);
 		pollThread.start();
 		return rootView;
 	}
