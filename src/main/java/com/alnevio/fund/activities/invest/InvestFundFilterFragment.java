@@ -171,7 +171,7 @@ public class InvestFundFilterFragment extends BaseFragment {
 						// Only default-size loads advance page. A reload with a larger size
 						// refetches the shown rows without moving the pagination cursor.
 						if (pageSize == 20) {
-							page++;
+							page = pageNo + 1;
 						}
 					}
 				} else {
