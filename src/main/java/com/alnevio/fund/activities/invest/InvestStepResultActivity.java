@@ -149,7 +149,7 @@ public class InvestStepResultActivity extends UserInfoActivity implements
                     quxianOkLayout.setVisibility(View.VISIBLE);
                     InvestRecstStepInfo.StepsInfo step1 = getStepAt(stepsInfoList, 0);
                     InvestRecstStepInfo.StepsInfo step2 = getStepAt(stepsInfoList, 1);
-                    bindStepView(step1, quxianStep1Tip, quxianStep1Title);
+                    bindStepView(step1, quxianStep1Title, quxianStep1Tip);
                     bindStepView(step2, quxianStep2Title, quxianStep2Tip);
                 }
                 else if (stepInfo.getState() == 1)
