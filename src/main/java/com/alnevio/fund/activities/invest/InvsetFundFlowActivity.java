@@ -113,8 +113,8 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
     private View ieTipAnchor;
     
     /**
-     * Unlike the earnings screen, types here are compared with equals. A null fundType, which can
-     * come from the "fundtype" extra, would throw here.
+     * Unlike the earnings screen, types here are compared with equals. fundType is never null: a
+     * missing or null "fundtype" extra keeps the default.
      */
     final void applyType(String type, boolean checked) {
         // 依据选择的类型不同设置Title 。
@@ -235,9 +235,9 @@ public class InvsetFundFlowActivity extends UserInfoActivity implements View.OnC
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // This replaces the default with whatever the extra holds, which may be null if the
+            // This replaces the default with whatever the extra holds, keeping the default if the
             // key is absent.
-            fundType = bundle.getString("fundtype");
+            fundType = bundle.getString("fundtype", fundType);
         }
         setContentView(R.layout.invset_fundflow_activity);
         
