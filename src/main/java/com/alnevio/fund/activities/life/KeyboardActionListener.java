@@ -20,7 +20,7 @@ final class KeyboardActionListener implements KeyboardView.OnKeyboardActionListe
         int k = activity.amountEdit.getSelectionStart();
         // -5 is the delete key code
         if (i == -5) {
-            if (activity.amountEdit.getText().length() > 0) {
+            if (activity.amountEdit.getText().length() > 0 && activity.amountEdit.getSelectionEnd() > 0) {
                 // Removes the character just before the cursor's selection end.
                 editable.delete(activity.amountEdit.getSelectionEnd() - 1, activity.amountEdit.getSelectionEnd());
             }
