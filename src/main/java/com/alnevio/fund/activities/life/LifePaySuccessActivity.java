@@ -304,7 +304,7 @@ public class LifePaySuccessActivity extends UserInfoActivity {
                 }
                 // The row is enabled only when the target URL is non-empty. That controls whether
                 // RedPacketItemClickListener can act on it.
-                convertView.setEnabled(!rpPayedget.getTargetUrl().isEmpty());
+                convertView.setEnabled(!StringUtils.isEmpty(rpPayedget.getTargetUrl()));
 
                 holder.icon.setTag(defaultIcon.build(StringUtils.nullToEmpty(logo), activity));
                 imageLoader.getLoader().load(holder.icon);
