@@ -181,13 +181,16 @@ public class LifeRedPacketsRecordAcitivity extends UserInfoActivity implements V
             } else {
                 int httpStaus = response.getHttpStaus();
 
-                // A non-200 status only shows a message. The data is still read and pageIndex
-                // still advances below.
+                // A non-200 status only shows a message. The data is still read and, when present,
+                // pageIndex still advances below.
                 if (httpStaus != 200) {
                     UiHelper.showToast(context, true, response.getHttpMessage());
                 }
 
                 LifeRedPocketListResponse result = (LifeRedPocketListResponse) response.getData();
+                if (result == null) {
+                    return;
+                }
                 List<LifeRedPocketInfo> tempList = result.getList();
 
                 recordAdapter.updateItems(tempList);
