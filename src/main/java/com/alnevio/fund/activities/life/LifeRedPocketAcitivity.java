@@ -157,9 +157,10 @@ public class LifeRedPocketAcitivity extends UserInfoActivity implements View.OnC
             } else {
                 int httpStaus = response.getHttpStaus();
 
-                // A non-200 status only shows a message. Parsing and paging still go ahead.
+                // A non-200 status only shows a message. Parsing and paging are skipped.
                 if (httpStaus != 200) {
                     UiHelper.showToast(context, true, response.getHttpMessage());
+                    return;
                 }
 
                 LifeRedPocketListResponse result = (LifeRedPocketListResponse) response.getData();
