@@ -311,13 +311,15 @@ public class RPLifeFragment extends BaseFragment
     final void loadLifeList()
     {
         // Guards against overlapping requests; loading is expected to be cleared by the subscriber
-        // when the request ends. With no signed-in user the flag stays set and no request is made.
+        // when the request ends. With no signed-in user no request is made and the refresh ends.
         if (!loading) {
-            loading = true;
             UserInfo user = UserSession.getInstance().getUserInfo();
             if (user != null) {
+                loading = true;
                 RPLifeListUseCase useCase = new RPLifeListUseCase(user.getUserId(), user.getToken());
                 executeUseCase(useCase, new RPLifeSubscriber(this));
+            } else {
+                refreshScrollView.onRefreshComplete();
             }
         }
     }
