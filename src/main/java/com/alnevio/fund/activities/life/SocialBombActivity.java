@@ -46,6 +46,7 @@ public class SocialBombActivity extends UserInfoActivity implements View.OnClick
 	private GifImageView gifView; 
 	private SocialBombInfo bombInfo;
 	private View overdueAvatarLayout;
+	private ValueAnimator animator;
 	View bombView;
 	
 	@Override
@@ -72,7 +73,7 @@ public class SocialBombActivity extends UserInfoActivity implements View.OnClick
 		gifView.playGif();
         // Endless one-second 0-to-1 animator that drives the shaking bomb for as long as the
         // activity runs.
-        ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(1000);
+        animator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(1000);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(new BombShakeListener(this));
         animator.start();
@@ -190,6 +191,10 @@ public class SocialBombActivity extends UserInfoActivity implements View.OnClick
 		// activity is gone.
 		if(countDownTimer != null){
 			countDownTimer.cancel();
+		}
+		if(animator != null){
+			animator.removeAllUpdateListeners();
+			animator.cancel();
 		}
 	}
 	
