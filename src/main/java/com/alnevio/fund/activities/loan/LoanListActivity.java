@@ -518,7 +518,9 @@ public class LoanListActivity extends UserInfoActivity {
                         yilianDialog.getRightButton().setOnClickListener(new PayClickListener(LoanListActivity.this));
                         // 易联支付方式选择点击事件
                         yilianDialog.getRepayTypeSwitch().setOnClickListener(new YilianFilterClickListener(LoanListActivity.this));
-                        yilianDialog.show();
+                        if(!isFinishing()) {
+                            yilianDialog.show();
+                        }
                     }else{
                         if(periodInfo != null){
                             BankCardInfo bankCardInfo = periodInfo.getBankCardInfo();
@@ -771,7 +773,9 @@ public class LoanListActivity extends UserInfoActivity {
 					        sendCodeButtonDialog.startCountDown("", 60);
 					        final SmsCodeDialog smsCodeDialog = smsDialog;
 					        smsDialog.setSubmitListener(new LoanIdentitySubmitListener(activity,smsCodeInput, smsCodeDialog));
-					        smsDialog.show();
+					        if(!isFinishing()) {
+					            smsDialog.show();
+					        }
 						}
                     } else {
                     	UiHelper.showToast(LoanListActivity.this, false, "数据出错,请重试");
