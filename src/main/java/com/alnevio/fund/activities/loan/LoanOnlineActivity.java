@@ -645,8 +645,8 @@ public class LoanOnlineActivity extends UserInfoActivity implements View.OnClick
         calendar.setTime(new Date(serverTime));
         calendar.add(Calendar.MONTH, 1);
         calendar.add(Calendar.DATE, -2);
-        DateFormatCache.getFormat("MM月dd日").format(calendar.getTime());
-        confirmDialog.getDescription().setText("请在最后还款日20:00前进行还款，逾期将收取滞纳金。");
+        String lastRepayDate = DateFormatCache.getFormat("MM月dd日").format(calendar.getTime());
+        confirmDialog.getDescription().setText("请在最后还款日" + lastRepayDate + "20:00前进行还款，逾期将收取滞纳金。");
         // The dialog cannot be dismissed with the back key, so the user must press submit or
         // cancel.
         confirmDialog.setCancelable(false);
