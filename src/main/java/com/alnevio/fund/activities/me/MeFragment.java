@@ -126,6 +126,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void onEventMainThread(ProgressEvent progressEvent) {
+        if (mRoundRedBubbleView == null) {
+            return;
+        }
         rightIconView.setBackgroundResource(R.drawable.rp_icon_me_notice);
         if (progressEvent.getValue() > 0) {
             String str = "" + progressEvent.getValue();
