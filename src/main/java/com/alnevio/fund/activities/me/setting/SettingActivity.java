@@ -142,9 +142,10 @@ public class SettingActivity extends UserInfoActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        // Undoes the EventBus, config, location and auth-helper registrations made in onCreate.
+        // Undoes the EventBus, session, config, location and auth-helper registrations made in onCreate.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        UserSession.getInstance().getEventDispatcher().removeListener(refreshListener);
         ConfigManager.getInstance(context).removeListener(rpConfigListener);
         LocationManager.getInstance(SettingActivity.this).removeListener(locationListener);
         rpHelper.onDestroy();
