@@ -27,7 +27,9 @@ final class DiscoverResponseSubscriber extends SimpleCallback {
         RestFulResponse<RpNearMerchantInfo> _response = (RestFulResponse<RpNearMerchantInfo>) response;
         // Stops the refresh animation before the data is checked, so even an empty response ends
         // it.
-        activity.mListView.onRefreshComplete();
+        if (activity.mListView != null) {
+            activity.mListView.onRefreshComplete();
+        }
         RpNearMerchantInfo data = null;
         if (_response != null) {
             data = _response.getData();
@@ -49,16 +51,18 @@ final class DiscoverResponseSubscriber extends SimpleCallback {
                 activity.merchantAdapter.appendData(records);
             }
         }
-        // A total of -1 means unknown. While fewer rows are shown than the total, pageIndex is not
-        // advanced and only manual refresh is allowed; otherwise pageIndex moves on and pull from
-        // the end is enabled.
-        if (activity.discoverUseCase.getTotalRecords() != -1
-                && activity.merchantAdapter.getCount() < activity.discoverUseCase
+        // A total of -1 means unknown. While it is unknown or fewer rows are shown than the total,
+        // pageIndex moves on and pull from the end is enabled; otherwise pageIndex is not advanced
+        // and only manual refresh is allowed.
+        if (activity.discoverUseCase.getTotalRecords() == -1
+                || activity.merchantAdapter.getCount() < activity.discoverUseCase
                         .getTotalRecords()) {
-            activity.mListView.setMode(PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY);
-        } else {
             activity.pageIndex++;
-            activity.mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+            if (activity.mListView != null) {
+                activity.mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+            }
+        } else if (activity.mListView != null) {
+            activity.mListView.setMode(PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY);
         }
     }
 
