@@ -61,7 +61,7 @@ public class UploadWeiboActivity extends UserInfoActivity
         this.firstImport = getIntent().getIntExtra("first_import", 0);
         // Saved state overrides the intent extra after recreation.
         if (paramBundle != null)
-            this.firstImport = paramBundle.getInt("first_import");
+            this.firstImport = paramBundle.getInt("first_import", this.firstImport);
         super.initTitle();
         TitleLayout localTitleLayout = super.getTitleLayout();
         localTitleLayout.setCenterText(R.string.renpint_see_weibo_friends_renpin);
