@@ -43,11 +43,11 @@ public final class TaskApi {
                     // result is a hexadecimal bit mask
                     String missionbit = respObj.getString("result");
                     TaskStatus taskStatus = new TaskStatus();
-                    taskStatus.setMissionbit(Integer.decode("0x" + missionbit));
+                    taskStatus.setMissionbit((int) Long.parseLong(missionbit, 16));
                     parsedResponse.setData(taskStatus);
                 }
                 response = parsedResponse;
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
