@@ -92,9 +92,9 @@ public final class NoticeTask extends AsyncTask {
 
     public static void notifyListeners(NoticeResultInfo info) {
         if (listeners != null) {
-            // A listener that calls removeListener from onNoticesChanged changes the list during
-            // this loop and throws ConcurrentModificationException.
-            for (NoticeListener listener : listeners) {
+            // The loop runs over a copy, so a listener may call removeListener from
+            // onNoticesChanged.
+            for (NoticeListener listener : new ArrayList<>(listeners)) {
                 listener.onNoticesChanged(info);
             }
         }
