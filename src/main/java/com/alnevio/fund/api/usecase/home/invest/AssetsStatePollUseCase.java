@@ -64,10 +64,10 @@ public class AssetsStatePollUseCase extends RpPollUseCase<CmdResponse<InvestProg
             // The server's loopCount replaces the default of 60 on every response.
             totalCount = investProgressInfo.getLoopCount();
         }
-        // Finishing needs both conditions. Enough polls must have been made, and either the data
-        // is missing or the server says polling is complete. With loopCount 3 and the data never
-        // complete, polling runs on past the count until it is complete.
-        if (curCount >= totalCount && (null == investProgressInfo || investProgressInfo.isPollComplete())) {
+        // Finishing needs either condition. Enough polls have been made, or the data is missing
+        // or the server says polling is complete. With loopCount 3 and the data never
+        // complete, polling stops once the count is reached.
+        if (curCount >= totalCount || null == investProgressInfo || investProgressInfo.isPollComplete()) {
             finish = true;
         }
         if (!finish) {
