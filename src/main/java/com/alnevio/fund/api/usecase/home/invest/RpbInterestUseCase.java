@@ -131,7 +131,7 @@ public class RpbInterestUseCase extends RPCmdUseCase<InvestInterestInfo> {
 					TrendPoint trendPoint = new TrendPoint();
 					List<EarnDetailEntity> detailList = earnInfo
 							.getEarnDetailList();
-					if (detailList != null) {
+					if (detailList != null && !detailList.isEmpty()) {
 						double profit;
 						// Only the first two details are summed as the base; any later entries are
 						// ignored.
