@@ -35,7 +35,7 @@ public class OldLoginUseCase extends BaseLoginUseCase {
         // entype 4 is sent only when the placeholder is given and a cached password exists.
         // Otherwise entype 1 is sent.
         if (DEFAULT_PWD_PLACEHOLDER.equals(encryptPwd) && !StringUtils.isEmpty(cachedEncryptPwd)) {
-            buildQuery(context, username, encryptPwd, 4);
+            buildQuery(context, username, cachedEncryptPwd, 4);
         } else {
             buildQuery(context, username, encryptPwd, 1);
         }
