@@ -219,6 +219,9 @@ public final class UserDataCache
 		store.deleteObject("invest_support_bank_list");
 		store.deleteObject("life_home_page_info");
 		store.deleteObject("improve_rp");
+		store.deleteObject("my_new_chongzi_record");
+		store.deleteObject("new_bie_event_info_list");
+		store.deleteObject(RpPayPushStatusInfo.class.getName().hashCode()+"");
 	}
 	
     /**
@@ -249,7 +252,7 @@ public final class UserDataCache
 	  * @param list
 	  */
 	 public final void setMyNewChongziRecord(NewRecord list){
-		// "my_new_chongzi_record" is not listed in clearAll, so this record stays after clearAll
+		// "my_new_chongzi_record" is listed in clearAll, so this record is removed when clearAll
 		// runs.
 		store.saveObject("my_new_chongzi_record", list);
 	 }
@@ -351,7 +354,7 @@ public final class UserDataCache
 	  * @param taskList
 	  */
 	 public final void setNewbieEventInfoList(List<NewbieEventInfo> taskList){
-		// "new_bie_event_info_list" is not removed by clearAll.
+		// "new_bie_event_info_list" is removed by clearAll.
 		store.saveObject("new_bie_event_info_list", taskList);
 	 }
 
