@@ -53,7 +53,7 @@ public class RestFulResponse<T> {
             }
 
             if (!resp.isNull("timestamp")) {
-                restFulError.setTimestamp(resp.getLong("timestamp"));
+                restFulError.setTimestamp(resp.optLong("timestamp", restFulError.getTimestamp()));
             }
             if (!resp.isNull("status")) {
                 restFulError.setStatus(resp.getInt("status"));
