@@ -119,7 +119,7 @@ public class CreateChongZhiInfo implements Serializable {
      * A separate type from VerifyChongzhiInfo.ExpertButtonEntity, even though the fields are the
      * same. Instances of one cannot be passed where the other is expected.
      */
-    public static class ExpertButtonEntity {
+    public static class ExpertButtonEntity implements Serializable {
 
         /**
          * A primitive, so a missing showButton key reads as false.
@@ -168,7 +168,7 @@ public class CreateChongZhiInfo implements Serializable {
      * A separate type from VerifyChongzhiInfo.StepsEntity. step and tip remain null when their
      * keys are absent.
      */
-    public static class StepsEntity {
+    public static class StepsEntity implements Serializable {
         @SerializedName("step")
         private String step;
         @SerializedName("title")
