@@ -120,7 +120,7 @@ public class VerifyChongzhiInfo implements Serializable {
      * Not interchangeable with CreateChongZhiInfo.ExpertButtonEntity, even though the fields are
      * the same.
      */
-    public static class ExpertButtonEntity {
+    public static class ExpertButtonEntity implements Serializable {
 
         /**
          * A primitive, so an absent key reads as false.
@@ -169,7 +169,7 @@ public class VerifyChongzhiInfo implements Serializable {
      * A separate type from CreateChongZhiInfo.StepsEntity. Lists of one cannot be assigned to the
      * other.
      */
-    public static class StepsEntity {
+    public static class StepsEntity implements Serializable {
         @SerializedName("step")
         private String step;
         @SerializedName("title")
