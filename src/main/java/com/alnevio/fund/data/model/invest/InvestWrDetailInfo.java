@@ -71,10 +71,10 @@ public class InvestWrDetailInfo implements Serializable {
     }
 
     /**
-     * This type is not Serializable, even though the enclosing class is. Java-serializing a parent
-     * whose steps list is non-empty therefore fails.
+     * This type is Serializable, like the enclosing class, so a parent whose steps list is
+     * non-empty can be Java-serialized.
      */
-    public static class StepsEntity {
+    public static class StepsEntity implements Serializable {
 
         private String step;
         private String title;
