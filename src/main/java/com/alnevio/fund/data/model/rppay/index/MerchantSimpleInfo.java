@@ -16,8 +16,8 @@ public class MerchantSimpleInfo implements Serializable {
     public String iconContent;
     public int isActive;
     /**
-     * Becomes typeKey of the grid item and takes part in RpPayIndexGrid.equals, so a null here
-     * makes equals throw.
+     * Becomes typeKey of the grid item and takes part in RpPayIndexGrid.equals, which compares
+     * it null-safely.
      */
     public String merchantsClassCfgCode;
     public int merchantsClassCfgType;

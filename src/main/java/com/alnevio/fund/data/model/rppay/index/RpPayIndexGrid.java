@@ -32,11 +32,12 @@ public class RpPayIndexGrid {
             return false;
         }
         RpPayIndexGrid temp = (RpPayIndexGrid) o;
-        // typeKey and title are dereferenced without null checks; a grid built from a null entity
-        // or missing fields throws NullPointerException here. hashCode is not overridden, so
+        // typeKey and title may be null for a grid built from a null entity or missing fields,
+        // so they are compared null-safely. hashCode is not overridden, so
         // hash-based collections will not honour this equality.
         return this.type == temp.type && this.itemType == temp.itemType &&
-                this.typeKey.equals(temp.typeKey) && this.title.equals(temp.title);
+                (this.typeKey == null ? temp.typeKey == null : this.typeKey.equals(temp.typeKey)) &&
+                (this.title == null ? temp.title == null : this.title.equals(temp.title));
     }
 
     /**

@@ -25,8 +25,8 @@ public class UserBonusEntity implements Serializable {
 
 
     /**
-     * Becomes the grid's typeKey and is dereferenced in RpPayIndexGrid.equals, so a missing value
-     * leads to NullPointerException there.
+     * Becomes the grid's typeKey; RpPayIndexGrid.equals compares it null-safely, so a missing
+     * value only equals another missing one.
      */
     private String bonusCfgCode;
 
