@@ -20,12 +20,13 @@ public class OpenRpfDialog extends Dialog {
     private View.OnClickListener submitListener;
 
     /**
-     * Forwards the click to submitListener, so that listener has to be set before the button can
-     * be pressed.
+     * Forwards the click to submitListener when one is set; otherwise the click is ignored.
      */
     @OnClick(R.id.dialog_open_rpf_btn_submit)
     public void onSubmit(View view) {
-        submitListener.onClick(view);
+        if (submitListener != null) {
+            submitListener.onClick(view);
+        }
     }
 
     @Override
