@@ -2,6 +2,8 @@ package com.alnevio.fund.global;
 
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 final class DispatchRunnable implements Runnable {
     
     final int eventType;
@@ -18,9 +20,9 @@ final class DispatchRunnable implements Runnable {
     
     @Override
     public final void run() {
-        // Runs on the main thread. If a listener adds or removes a listener during onEvent,
-        // ArrayList's iterator throws ConcurrentModificationException.
-        for (EventDispatcher.EventListener l : dispatcher.listeners) {
+        // Runs on the main thread. Iterates over a snapshot so listeners may add or remove
+        // listeners during onEvent without disturbing this dispatch.
+        for (EventDispatcher.EventListener l : new ArrayList<EventDispatcher.EventListener>(dispatcher.listeners)) {
             l.onEvent(eventType, extras, payload);
         }
     }
