@@ -37,10 +37,10 @@ public final class AvatarPicker extends ImagePicker implements ImagePicker.Image
 			}
 		} else {
 			avatarDir = activity.getCacheDir();
-			if (!avatarDir.exists()) {
-				avatarDir.exists();
-			}
 			avatarDir = new File(avatarDir, "avatar");
+			if (!avatarDir.exists()) {
+				avatarDir.mkdirs();
+			}
 		}
 		String fileName = System.currentTimeMillis() + "-" + new Random().nextInt(1000);
 		avatarFile = new File(avatarDir, fileName);
