@@ -161,7 +161,8 @@ public class LocationManager implements BDLocationListener {
     // 定位这个接口无论如何都是异步回调的
     @Override
     public void onReceiveLocation(BDLocation location) {
-        if (listeners != null) {
+        boolean validFix = isValidFix(location);
+        if (validFix && listeners != null) {
             for (LocationCallback callback : listeners) {
                 // A real fix cancels every pending timeout, so the fix is the only thing
                 // delivered.
@@ -173,7 +174,7 @@ public class LocationManager implements BDLocationListener {
         stopClient();
 
         LocationInfo locationTemp = null;
-        if (location != null) {
+        if (validFix) {
             locationTemp = new LocationInfo();
             locationTemp.setLocType(location.getLocType());
             locationTemp.setAddr(location.getAddrStr());
@@ -185,12 +186,21 @@ public class LocationManager implements BDLocationListener {
             // 附带推送的 clientid 并缓存定位信息
             PushManager pushManager = PushManager.getInstance();
             locationTemp.setDeviceToken(pushManager.getClientid(appContext));
-            // Only a non-null result is cached; when the location is null, code 0 carries null and
-            // the handler skips delivery.
+            // Only a valid result is cached; otherwise code 0 carries null and the handler skips
+            // delivery, leaving the pending timeouts to deliver the cached location.
             ObjectCache.put(appContext, locationTemp);
         }
         Message message = handler.obtainMessage(0, locationTemp);
         message.sendToTarget();
+    }
+
+    private static boolean isValidFix(BDLocation location) {
+        if (location == null) {
+            return false;
+        }
+        int type = location.getLocType();
+        return type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
+                || type == BDLocation.TypeOffLineLocation || type == BDLocation.TypeCacheLocation;
     }
 
     /** 定位回调接口 */
