@@ -11,6 +11,7 @@ import com.alnevio.fund.util.StringUtils;
  */
 final class AuthInfoCallback extends ToastCallback {
     final RealNameView presenter;
+    private boolean locked;
 
     AuthInfoCallback(RealNameView realNameView) {
         presenter = realNameView;
@@ -34,13 +35,14 @@ final class AuthInfoCallback extends ToastCallback {
             presenter.idCardInput.setTransformationMethod(presenter.new MaskTransformationMethod());
             presenter.realNameInput.setEnabled(false);
             presenter.idCardInput.setEnabled(false);
+            locked = true;
         }
     }
 
     @Override
     public final void onComplete() {
-        // This re-enables both fields on completion, which also undoes the lock set in onNext.
-        presenter.realNameInput.setEnabled(true);
-        presenter.idCardInput.setEnabled(true);
+        // This re-enables both fields on completion unless onNext locked them.
+        presenter.realNameInput.setEnabled(!locked);
+        presenter.idCardInput.setEnabled(!locked);
     }
 }
