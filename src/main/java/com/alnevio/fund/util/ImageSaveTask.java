@@ -46,6 +46,7 @@ final class ImageSaveTask implements Runnable {
 			path = context.getCacheDir().getAbsolutePath()+File.separator+"51RP"+File.separator+ fileName + ".png";
 		}
 		File file = new File(path);
+		file.getParentFile().mkdirs();
 		if (file.exists()) {
 			file.delete();
 		}
