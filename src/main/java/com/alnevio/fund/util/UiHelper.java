@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.alnevio.fund.MyApp;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -78,7 +79,8 @@ public final class UiHelper {
         showToast(MyApp.getInstance(), false, value);
     }
 
-    private static final Map<Activity, Dialog> loadingDialogs = new WeakHashMap<Activity, Dialog>();
+    private static final Map<Activity, WeakReference<Dialog>> loadingDialogs =
+            new WeakHashMap<Activity, WeakReference<Dialog>>();
 
     public static Dialog showProgressDialog(Context context, boolean cancelable, int titleId,
             int msgId) {
@@ -103,7 +105,7 @@ public final class UiHelper {
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setOnCancelListener(new CancelListener(cancelable, context));
-                loadingDialogs.put((Activity) context, dialog);
+                loadingDialogs.put((Activity) context, new WeakReference<Dialog>(dialog));
             }
         }
         return dialog;
@@ -129,7 +131,8 @@ public final class UiHelper {
      * 关闭 showProgressDialog 为该页面打开的最近一个进度框
      */
     public static void dismissLoading(Activity activity) {
-        dismissDialog(loadingDialogs.remove(activity));
+        WeakReference<Dialog> ref = loadingDialogs.remove(activity);
+        dismissDialog(ref != null ? ref.get() : null);
     }
 
     public static void setTextSafely(EditText et, String src) {
@@ -139,6 +142,6 @@ public final class UiHelper {
             return;
         }
         et.setText(src);
-        et.setSelection(src.length() - 1);
+        et.setSelection(et.length());
     }
 }
