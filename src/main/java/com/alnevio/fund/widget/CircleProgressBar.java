@@ -68,8 +68,9 @@ public class CircleProgressBar extends View {
 		case 1:
 			canvas.save();
 			long drawingTime = getDrawingTime();
-			// The animation is created in prepareAnimation; mode 1 requires that call before the
-			// first draw.
+			// The animation is created in prepareAnimation; it is created here if still missing.
+			if (alphaAnimation == null)
+				prepareAnimation();
 			alphaAnimation.getTransformation(drawingTime, transformation);
 			// Alpha is used only as a 0-1 clock for the rotation angle, one full turn every 500
 			// ms.

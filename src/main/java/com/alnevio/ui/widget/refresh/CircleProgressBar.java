@@ -204,9 +204,9 @@ public class CircleProgressBar extends ImageView {
         float density = getContext().getResources().getDisplayMetrics().density;
 
         diameter = Math.min(getMeasuredWidth(), getMeasuredHeight());
-        // The fallback uses the truncated density: 40 px at density 1.5, 80 px at density 2.
+        // The fallback is 40dp: 60 px at density 1.5, 80 px at density 2.
         if (diameter <= 0) {
-            diameter = (int) density * 40;
+            diameter = (int) (density * 40);
         }
 
         // Runs only while there is no background. Once the shadow is set, later layouts skip this,
