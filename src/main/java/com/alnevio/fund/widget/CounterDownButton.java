@@ -47,6 +47,7 @@ public class CounterDownButton extends Button {
 
 	public final void resetCountDown() {
 		setEnabled(true);
+		setTextColor(enabledColor);
 		counting = false;
 		seconds = 0;
 		setText("重发验证码");
