@@ -32,7 +32,9 @@ public class FitWidthImageView extends ImageView {
 				// A zero height spec or zero intrinsic size gives infinite or NaN ratios, not an
 				// exception; only exceptions fall back to the default measure.
 				if (f >= (float) View.MeasureSpec.getSize(widthMeasureSpec)
-						/ View.MeasureSpec.getSize(heightMeasureSpec)) {
+						/ View.MeasureSpec.getSize(heightMeasureSpec)
+						|| (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED
+								&& View.MeasureSpec.getSize(heightMeasureSpec) == 0)) {
 					setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec),
 							(int) (View.MeasureSpec.getSize(widthMeasureSpec) / f));
 
