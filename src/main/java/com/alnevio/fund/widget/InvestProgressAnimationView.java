@@ -129,6 +129,17 @@ public class InvestProgressAnimationView extends View {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (bitmap == null || bitmap.isRecycled()) {
+			Rect bounds = bitmapDrawable.getBounds();
+			bitmap = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.icon_rp_home_invest_transfer);
+			bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
+			bitmapDrawable.setBounds(bounds);
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// The check avoids recycling the bitmap a second time.
