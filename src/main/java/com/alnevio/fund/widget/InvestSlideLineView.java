@@ -110,7 +110,7 @@ public class InvestSlideLineView extends View implements GestureDetector.OnGestu
 	}
 
 	public InvestSlideLineView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	@Override
@@ -221,6 +221,7 @@ public class InvestSlideLineView extends View implements GestureDetector.OnGestu
 				requestParentDisallowIntercept(false);
 				settleOffset();
 			} else if (action == MotionEvent.ACTION_CANCEL) {
+				requestParentDisallowIntercept(false);
 				settleOffset();
 			}
 			// DOWN and MOVE are always consumed; UP, CANCEL and others go on to super.
