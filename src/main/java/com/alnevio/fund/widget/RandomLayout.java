@@ -147,8 +147,8 @@ public class RandomLayout extends ViewGroup {
 		final int count = getChildCount();
 		final int layoutWidth = (r - l) - getPaddingLeft() - getPaddingRight();
 		final int layoutHeight = (b - t) - getPaddingTop() - getPaddingBottom();
-		final int offsetWidth = r - getPaddingRight();
-		final int offsetHeight = b - getPaddingBottom();
+		final int offsetWidth = (r - l) - getPaddingRight();
+		final int offsetHeight = (b - t) - getPaddingBottom();
 		final List<Integer> cells = new ArrayList<Integer>(cellCount);
 		for (int i = 0; i < cellCount; i++) {
 			cells.add(i);
