@@ -339,10 +339,10 @@ public class LineTrendChartView extends BaseChartView {
                 }
             }
 
-            // Padding 20% below the minimum and above the maximum keeps points off the plot edges;
-            // for negative values this narrows the range instead.
-            minValue = minValue * 0.8;
-            maxValue = maxValue * 1.2;
+            // Padding 20% of each value's magnitude below the minimum and above the maximum keeps
+            // points off the plot edges.
+            minValue = minValue - Math.abs(minValue) * 0.2;
+            maxValue = maxValue + Math.abs(maxValue) * 0.2;
 
             // An all-zero series would give a zero range, so the default maximum is used.
             if (maxValue == 0) {
@@ -353,6 +353,8 @@ public class LineTrendChartView extends BaseChartView {
             SimpleDateFormat df = new SimpleDateFormat("MM-dd", Locale.getDefault());
             this.points = new ArrayList<>();
             selectedIndex = 6;
+            minValue = 0;
+            maxValue = 7.1;
             // With no data, seven empty points are labelled with dates counting back one day at a
             // time from yesterday, giving an empty week-long axis.
             for (int i=0; i < 7; i++) {

@@ -347,10 +347,10 @@ public class LineTrendChartView extends BaseChartView {
                     maxValue = point.value;
                 }
             }
-            // Padding of 20% below and above. A negative minimum moves up and a negative maximum
-            // moves down, so they may no longer hold the data.
-            minValue = minValue * 0.8;
-            maxValue = maxValue * 1.2;
+            // Padding of 20% of each value's magnitude below the minimum and above the maximum
+            // keeps points off the plot edges.
+            minValue = minValue - Math.abs(minValue) * 0.2;
+            maxValue = maxValue + Math.abs(maxValue) * 0.2;
             // Avoids a zero range when every value is zero; equal nonzero values still give a zero
             // range only if both scale to the same number.
             if (maxValue == 0) {
