@@ -20,6 +20,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
+import java.util.UUID;
+
 /**
  * 分享到微信、QQ、微博、短信和剪贴板。
  * 微信通过微信开放 SDK 发送网页消息；微博交给已安装的客户端的分享界面；QQ 通过 QQ 开放平台的 Tencent 接口。
@@ -39,6 +41,9 @@ public final class ShareHelper {
 
     private static final String WEIBO_PACKAGE = "com.sina.weibo";
 
+    /** 最近一次微信授权请求的 state；WXEntryActivity 只认它一次 */
+    public static String pendingWeixinState;
+
     /**
      * 发起微信授权：微信带着 code 和这里的 state 回到 wxapi.WXEntryActivity
      */
@@ -51,7 +56,7 @@ public final class ShareHelper {
         api.registerApp(AppKeys.wxAppId);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        req.state = state;
+        req.state = pendingWeixinState = state + "_" + UUID.randomUUID();
         api.sendReq(req);
     }
 

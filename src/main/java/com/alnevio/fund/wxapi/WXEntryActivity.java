@@ -8,6 +8,7 @@ import com.alnevio.fund.activities.usersync.UserSyncTask;
 import com.alnevio.fund.data.model.account.UserInfo;
 import com.alnevio.fund.global.AppKeys;
 import com.alnevio.fund.global.UserSession;
+import com.alnevio.fund.share.ShareHelper;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -48,6 +49,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.errCode != BaseResp.ErrCode.ERR_OK || !(resp instanceof SendAuth.Resp)) {
             return;
         }
+        // 只认本应用刚发出的授权请求的回调：state 随请求生成，用一次即作废
+        String state = ((SendAuth.Resp) resp).state;
+        if (state == null || !state.equals(ShareHelper.pendingWeixinState)) {
+            return;
+        }
+        ShareHelper.pendingWeixinState = null;
         String code = ((SendAuth.Resp) resp).code;
         UserInfo userInfo = UserSession.getInstance().getUserInfo();
         if (userInfo == null) {

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.alnevio.fund.R;
 import com.alnevio.fund.Start;
+import com.alnevio.fund.share.ShareHelper;
 import com.alnevio.fund.wxapi.WXEntryActivity;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppUsers;
@@ -213,10 +214,13 @@ public class LifeJobsTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         ListView tasks = (ListView) start.top().findViewById(R.id.ListView);
         tasks.setSelection(tasks.getCount() - 1);
-        start.steps("wait:500;tap:绑定微信;wait:1000");
+        start.steps("wait:500");
+        start.tapItem("绑定微信");
+        start.steps("wait:2000");
         // WeChat answers the request with its code through the app's callback screen
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.code = "wxcode4207";
+        answer.state = ShareHelper.pendingWeixinState;
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer);
         start.steps("wait:2000");
         assertTrue(account.links.containsKey("unionid"));

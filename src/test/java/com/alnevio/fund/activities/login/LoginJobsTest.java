@@ -16,6 +16,7 @@ import com.alnevio.fund.activities.MainFragmentActivity;
 import com.alnevio.fund.activities.SplashActivity;
 import com.alnevio.fund.activities.uploadrenpin.UploadContactsActivity;
 import com.alnevio.fund.global.UserSession;
+import com.alnevio.fund.share.ShareHelper;
 import com.alnevio.fund.wxapi.WXEntryActivity;
 import com.alnevio.standin.Accounts;
 import com.igexin.sdk.PushManager;
@@ -100,6 +101,7 @@ public class LoginJobsTest {
         // WeChat answers the request with its code through the app's callback screen
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.code = "wxcode0301";
+        answer.state = ShareHelper.pendingWeixinState;
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer);
         start.steps("wait:3000");
         assertEquals(BindMobileActivity.class, start.top().getClass());
