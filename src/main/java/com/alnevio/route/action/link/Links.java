@@ -70,7 +70,7 @@ public class Links {
 
             String oldQuery = "";
             if (!TextUtils.isEmpty(bikeUrl.getQuery())) {
-                oldQuery = "&" + bikeUrl.getQuery();
+                oldQuery = "&" + bikeUrl.getEncodedQuery();
             }
 
             String oldFragment = "";
