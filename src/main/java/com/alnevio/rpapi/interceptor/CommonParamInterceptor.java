@@ -20,7 +20,7 @@ public class CommonParamInterceptor implements RequestInterceptor {
     public void intercept(RequestFacade request) {
         CommonParams params = CommonParams.getInstance();
         ChannelProvider deviceInfo = params.getDeviceInfo();
-        // The common parameter values are URL-encoded here, but the channel code is added as-is.
+        // The common parameter values and the channel code are added as-is; the query-param call encodes them.
         Map<String, String> commonParams = params.buildCommonParams();
         if (deviceInfo != null) {
             // The channel code is an int, so concatenating it with an empty string turns it into
@@ -28,7 +28,7 @@ public class CommonParamInterceptor implements RequestInterceptor {
             request.addQueryParam("fromcode", deviceInfo.getChannelCode() + "");
         }
         for (Map.Entry<String, String> entry : commonParams.entrySet()) {
-            request.addQueryParam(entry.getKey(), UrlUtil.encode(entry.getValue()));
+            request.addQueryParam(entry.getKey(), entry.getValue());
         }
 
         DeviceInfoProvider systemInfo = params.getSystemInfo();
