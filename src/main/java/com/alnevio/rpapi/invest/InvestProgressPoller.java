@@ -15,6 +15,7 @@ final class InvestProgressPoller implements Func1 {
     @Override
     public Object call(Object o) {
         // getBaseObservable is used because obtainPrimary would nest the polling.
-        return rx.internal.operators.OnSubscribeRedo.retry(owner.getBaseObservable());
+        // A failed request ends quietly; the next interval tick polls again.
+        return owner.getBaseObservable().onErrorResumeNext((rx.Observable) rx.Observable.empty());
     }
 }
