@@ -4,14 +4,16 @@
  * number, mobile and pay password it sends with its RSA public key; the private half is not in the
  * tree, so a sealed field can't be read here (plain() tells them apart). What the answers show is
  * the identity the host's records hold (Account.realName, idNumber, mobile); the verify cmd
- * compares the plain copy of the pay password that VerifyPayPwdRequest sends beside the sealed one.
+ * compares the pay password that VerifyPayPwdRequest sealed, as the tests' RsaCipher shadow opens it.
  */
 package com.alnevio.standin;
 
 import com.google.gson.JsonObject;
 
 import java.util.Base64;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class WalletIdentity {
 
@@ -69,13 +71,14 @@ final class WalletIdentity {
             return new JsonObject();
         });
         // The answer's own result is 1 for a match; a refusal is result 0 with the tip the dialog
-        // shows. A match gives a one-time "ensign" that the paying cmds take. The app's own dialog
-        // (LoanApi.verifyPayPassword) sends only the sealed "ppwd": that one can't be read here, so
-        // it stands for the password the account has.
+        // shows. A match gives a one-time "ensign" that the paying cmds take. Both dialogs send only
+        // the sealed "ppwd": the wallet's is read from what RsaCipher sealed (opened); the app's own
+        // (LoanApi.verifyPayPassword) can't be read here, so it stands for the password the account
+        // has.
         wallet.cmd("D001125", (account, data, envelope) -> {
             String ppwd = WalletService.string(data, "ppwd");
-            boolean sealedOnly = !data.has("realPayPwd") && ppwd != null && !ppwd.isEmpty() && plain(ppwd) == null;
-            String typed = data.has("realPayPwd") ? WalletService.string(data, "realPayPwd") : plain(ppwd);
+            String typed = ppwd != null && opened.containsKey(ppwd) ? opened.get(ppwd) : plain(ppwd);
+            boolean sealedOnly = typed == null && ppwd != null && !ppwd.isEmpty();
             String tip;
             if (account.tradePassword == null) {
                 tip = "请先设置支付密码";
@@ -132,6 +135,12 @@ final class WalletIdentity {
         result.addProperty("have", account.verified ? 1 : 0);
         return result;
     }
+
+    /**
+     * The text of each value that RsaCipher sealed, by the sealed text, as the server's private key
+     * reads it; the tests' RsaCipher shadow fills it.
+     */
+    public static final Map<String, String> opened = new ConcurrentHashMap<>();
 
     /** The field's text, or null when it is empty or sealed (one RSA block, 128 bytes, in Base64). */
     static String plain(String text) {

@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName;
 public class VerifyPayPwdRequest extends BaseEntity {
 
     /**
-     * Not transient, so Gson serializes this plaintext alongside "ppwd" under its field name.
+     * Transient, so Gson does not serialize this plaintext; only "ppwd" is sent.
      */
-    private String realPayPwd;
+    private transient String realPayPwd;
     /**
      * 交易密码
      */
