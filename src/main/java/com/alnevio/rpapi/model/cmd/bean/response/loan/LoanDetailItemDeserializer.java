@@ -27,7 +27,7 @@ public class LoanDetailItemDeserializer implements JsonDeserializer<LoanDetailIt
 
         // subTitle is normally an array of lines joined with newlines; otherwise it is read as a plain string
         try {
-            JsonArray array = jsonObject.has("targetUrl") ? jsonObject.getAsJsonArray("subTitle") : null;
+            JsonArray array = jsonObject.has("subTitle") ? jsonObject.getAsJsonArray("subTitle") : null;
             String subTile = "";
             if (null != array) {
                 for (int i = 0; i < array.size(); i++) {
