@@ -95,9 +95,9 @@ public class WithdrawConfirmEntity extends BaseEntity {
         for (ListEntity remain : getList()) {
             if (cacheResponse != null && cacheResponse.getList() != null && cacheResponse.getList().size() != 0) {
                 for (ListEntity cacheRemain : cacheResponse.getList()) {
-                    // Entries are matched by key. A null key on a fresh entry throws here. With
+                    // Entries are matched by key. A fresh entry without a key is left as is. With
                     // duplicate keys in the cache, the last match wins.
-                    if (remain.getKey().equals(cacheRemain.getKey())) {
+                    if (remain.getKey() != null && remain.getKey().equals(cacheRemain.getKey())) {
                         remain.setRemind(cacheRemain.isRemind());
                     }
                 }
