@@ -77,7 +77,7 @@ public abstract class JsonRequest<T> extends TransformedRequest<T> {
     @Override
     public final Observable<T> obtainTertiary() {
         return Observable
-                .merge(obtainSecondary(), obtainPrimary())
+                .concat(obtainSecondary(), obtainPrimary())
                 .doOnNext(new JsonWriteAction<T>(this));
     }
 }
