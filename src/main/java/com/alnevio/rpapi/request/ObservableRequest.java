@@ -7,6 +7,7 @@ import com.alnevio.service.scheduler.RxSchedulers;
 import com.alnevio.service.subscriber.Subscribable;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * ================================================
@@ -59,8 +60,13 @@ public abstract class ObservableRequest<T> extends BaseObservableRequest<T> {
      */
     @Override
     public final Observable<T> obtainTertiary() {
-        return Observable
-                .merge(obtainSecondary(), obtainPrimary())
+        return obtainPrimary()
+                .publish(new Func1<Observable<T>, Observable<T>>() {
+                    @Override
+                    public Observable<T> call(Observable<T> server) {
+                        return Observable.merge(obtainSecondary().takeUntil(server), server);
+                    }
+                })
                 .doOnNext(new CacheWriteAction<T>(this));
     }
 }
