@@ -18,6 +18,7 @@ public class ScanCardActivity extends Activity implements SurfaceHolder.Callback
 
     private SurfaceView preview;
     private Camera camera;
+    private boolean surfaceReady;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +34,9 @@ public class ScanCardActivity extends Activity implements SurfaceHolder.Callback
         super.onResume();
         camera = Camera.open();
         camera.setPreviewCallback(this);
+        if (surfaceReady) {
+            surfaceCreated(preview.getHolder());
+        }
     }
 
     @Override
@@ -48,6 +52,7 @@ public class ScanCardActivity extends Activity implements SurfaceHolder.Callback
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceReady = true;
         if (camera != null) {
             try {
                 camera.setPreviewDisplay(holder);
@@ -64,6 +69,7 @@ public class ScanCardActivity extends Activity implements SurfaceHolder.Callback
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceReady = false;
         if (camera != null) {
             camera.stopPreview();
         }
