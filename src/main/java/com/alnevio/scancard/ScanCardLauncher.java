@@ -1,7 +1,9 @@
 package com.alnevio.scancard;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import de.greenrobot.event.EventBus;
 
@@ -12,9 +14,45 @@ public final class ScanCardLauncher {
 
     public ScanCardLauncher(Activity activity) {
         this.activity = activity;
-        // Registers on the default bus for ScanEvent delivery on the main thread; nothing here
-        // unregisters, so the bus keeps this launcher and its activity.
+        // Registers on the default bus for ScanEvent delivery on the main thread; it unregisters
+        // when the activity is destroyed.
         EventBus.getDefault().register(this);
+        if (activity != null) {
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a == ScanCardLauncher.this.activity) {
+                        EventBus.getDefault().unregister(ScanCardLauncher.this);
+                        a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                        ScanCardLauncher.this.activity = null;
+                    }
+                }
+            });
+        }
     }
 
     public final void onEventMainThread(ScanEvent event) {
