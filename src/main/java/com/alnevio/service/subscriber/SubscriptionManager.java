@@ -21,6 +21,6 @@ public final class SubscriptionManager {
      * Unsubscribes all held subscriptions.
      */
     public final void clear() {
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 }
