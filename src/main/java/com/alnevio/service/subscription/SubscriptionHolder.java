@@ -13,7 +13,7 @@ public abstract class SubscriptionHolder<T> {
     /**
      * Starts as an empty subscription, so stop() is valid before the first subscribe.
      */
-    Subscription subscription = Subscriptions.empty();
+    volatile Subscription subscription = Subscriptions.empty();
 
     /**
      * 中断当前Request
@@ -38,6 +38,7 @@ public abstract class SubscriptionHolder<T> {
             return Subscriptions.empty();
         }
         // The filter drops items once this holder's current subscription is unsubscribed.
+        subscription = subscriber;
         subscription = observable.onBackpressureDrop()
                 .filter(new SubscriptionActiveFilter(this)).subscribe(subscriber);
         return subscription;
