@@ -22,9 +22,9 @@ final class MaxHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     public final void onGlobalLayout() {
         if (view.getHeight() > maxHeight) {
             android.view.ViewGroup.LayoutParams param = view.getLayoutParams();
-            // Changes the params in place without requesting layout, so the new height takes
-            // effect on a later layout pass.
+            // Sets the params back on the view, which requests a new layout pass.
             param.height = maxHeight;
+            view.setLayoutParams(param);
         }
 
         // The listener removes itself after the first layout, so it checks only once.
