@@ -13,8 +13,13 @@ final class ExpandEndListener extends SimpleAnimatorListener {
         this.toggler = toggler;
     }
 
+    @Override
+    public void onAnimationStart(Animator animation) {
+        toggler.view.setVisibility(View.VISIBLE);
+    }
+
     public final void onAnimationEnd(Animator animation) {
-        // Visibility is restored only on end, so the margin change is not seen until then.
+        // Visibility is set on start so the margin change is seen; it is kept visible on end.
         toggler.view.setVisibility(View.VISIBLE);
     }
 }
