@@ -21,7 +21,7 @@ public class SwipeAwayDialog extends Dialog {
     /**
      * Tracked here because Dialog does not expose its cancelable flag; read by the swipe callback.
      */
-    private boolean cancelable;
+    private boolean cancelable = true;
     private DialogInterface.OnDismissListener dismissListener;
     private boolean initialSwipeState = false;
     private SwipeDismissTouchListener swipeHandler = null;
@@ -81,8 +81,10 @@ public class SwipeAwayDialog extends Dialog {
     public void onContentChanged() {
         super.onContentChanged();
 
-        // Forces cancel-on-touch-outside on, which also sets cancelable to true.
-        setCanceledOnTouchOutside(true);
+        // Turns cancel-on-touch-outside on only when the dialog is cancelable.
+        if (cancelable) {
+            setCanceledOnTouchOutside(true);
+        }
         decorView = getWindow().getDecorView();
 
         if (!layoutInitialized) {
@@ -92,9 +94,8 @@ public class SwipeAwayDialog extends Dialog {
             final View child = decorViewGroup.getChildAt(0);
             decorViewGroup.removeView(child);
 
-            // Uses the owner activity, which is set only when the dialog was built with an
-            // Activity context.
-            SwipeableFrameLayout layout = new SwipeableFrameLayout(getOwnerActivity());
+            // Uses the dialog's own context, which is always set.
+            SwipeableFrameLayout layout = new SwipeableFrameLayout(getContext());
 
             layout.addView(child);
             decorViewGroup.addView(layout);
