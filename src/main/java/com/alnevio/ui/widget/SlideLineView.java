@@ -95,7 +95,7 @@ public class SlideLineView extends View implements GestureDetector.OnGestureList
     }
 
     public SlideLineView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @Override
@@ -194,6 +194,7 @@ public class SlideLineView extends View implements GestureDetector.OnGestureList
                 setDisallowIntercept(false);
                 settle();
             } else if (action == MotionEvent.ACTION_CANCEL) {
+                setDisallowIntercept(false);
                 settle();
             }
             dispatchTouchEvent = super.onTouchEvent(ev);
