@@ -321,6 +321,8 @@ public class LineTrendChartView extends BaseChartView {
             final SimpleDateFormat sdf = new SimpleDateFormat("MM-dd", Locale.getDefault());
             this.points = new ArrayList<>();
             selectedIndex = 6;
+            minValue = 0;
+            maxValue = 7.1;
             for (int i = 0; i < 7; i++) {
                 DataPoint labelData = new DataPoint();
                 Calendar cal = Calendar.getInstance(Locale.getDefault());
