@@ -23,7 +23,7 @@ public final class SubmitOnEnterListener implements TextView.OnEditorActionListe
 		// read.
 		if ((actionId == EditorInfo.IME_ACTION_DONE) || (event != null
 				&& event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-			if (button.isEnabled()) {
+			if (button.isEnabled() && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 				button.performClick();
 			}
 			// Reported as handled even when the button is disabled, so the editor takes no default
