@@ -168,6 +168,8 @@ public class CircleProgressBar extends ImageView {
      */
     public final void setTextColor(int color) {
         textColor = color;
+        paint.setColor(textColor);
+        invalidate();
     }
 
     private static boolean isLollipopOrLater() {
