@@ -120,9 +120,9 @@ public class MaterialFooterView extends FrameLayout {
         addView(waveView);
 
         progressBar = new CircleProgressBar(getContext());
-        // Density is truncated before scaling: size 40 at density 1.5 gives 40 px, and at density
+        // Size is in dp and scaled by density: size 40 at density 1.5 gives 60 px, and at density
         // 3 gives 120 px.
-        LayoutParams params = new LayoutParams((int) density * size, (int) density * size);
+        LayoutParams params = new LayoutParams((int) (density * size), (int) (density * size));
         params.gravity = Gravity.CENTER;
         progressBar.setLayoutParams(params);
         progressBar.setColorScheme(colorScheme);
