@@ -41,11 +41,12 @@ public class AppBarBehavior extends AppBarLayout.Behavior {
     }
     if (target instanceof RecyclerView && velocityY < 0) {
       final RecyclerView recyclerView = (RecyclerView) target;
-      // firstPos is computed but not read.
+      // A list not showing its first item consumes the upward fling itself.
       final int firstPos = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
+      consumed = firstPos > 0;
 
     }
-    // Always passes consumed as false to the superclass, whatever the caller reported.
-    return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, false);
+    // Passes the resulting consumed state to the superclass.
+    return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);
   }
 }
