@@ -51,6 +51,7 @@ public class TitleToolbar extends Toolbar implements View.OnClickListener {
   private View progressView;
   private ImageView extraIcon;
   private View spacer;
+  private ObjectAnimator mObjectAnimator;
 
   private boolean navIconVisible;
   private boolean rightVisible;
@@ -64,10 +65,11 @@ public class TitleToolbar extends Toolbar implements View.OnClickListener {
   private boolean inited;
 
   /**
-   * This constructor skips initView, so every child view stays null and most setters would throw.
+   * This constructor runs initView with no attributes, so the default colors apply.
    */
   public TitleToolbar(Context context) {
     super(context);
+    initView(context, null);
   }
 
   public TitleToolbar(Context context, AttributeSet attrs) {
@@ -125,12 +127,11 @@ public class TitleToolbar extends Toolbar implements View.OnClickListener {
     Drawable extra = DrawableTintHelper.tint(extraDrawable, tintColor);
     extraIcon.setImageDrawable(extra);
     //加载动画
-    ObjectAnimator mObjectAnimator = ObjectAnimator.ofFloat(progressView, "rotation", 0, 360);
-    // A repeat count of -1 means the rotation loops forever; it starts even while progressView is
-    // hidden.
+    mObjectAnimator = ObjectAnimator.ofFloat(progressView, "rotation", 0, 360);
+    // A repeat count of -1 means the rotation loops forever; it runs only while progressView is
+    // shown and the toolbar is attached.
     mObjectAnimator.setRepeatCount(-1);
     mObjectAnimator.setDuration(1500);
-    mObjectAnimator.start();
     setNavIconVisible(true);
     showDivider();
     inited = false;
@@ -163,15 +164,35 @@ public class TitleToolbar extends Toolbar implements View.OnClickListener {
     if (null != titleView) {
       titleView.setText(title);
     }
-    // Not guarded, so it throws if called before dividerView is set.
-    showDivider();
+    // Guarded, since dividerView is still null if called before initView.
+    if (null != dividerView) {
+      showDivider();
+    }
   }
 
   @Override
   public void setTitleTextColor(int color) {
     // Overridden so the color goes to the custom title view; initView calls this after titleView
     // is assigned.
-    titleView.setTextColor(color);
+    if (null != titleView) {
+      titleView.setTextColor(color);
+    }
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (null != mObjectAnimator && progressVisible && !mObjectAnimator.isStarted()) {
+      mObjectAnimator.start();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (null != mObjectAnimator) {
+      mObjectAnimator.cancel();
+    }
+    super.onDetachedFromWindow();
   }
 
   private void showDivider() {
@@ -194,6 +215,13 @@ public class TitleToolbar extends Toolbar implements View.OnClickListener {
   public final void setProgressVisible(boolean progressVisible) {
     this.progressVisible = progressVisible;
     progressView.setVisibility(this.progressVisible ? View.VISIBLE : View.GONE);
+    if (this.progressVisible && getWindowToken() != null) {
+      if (!mObjectAnimator.isStarted()) {
+        mObjectAnimator.start();
+      }
+    } else {
+      mObjectAnimator.cancel();
+    }
   }
 
   public final void setRightIcon(int resId) {
