@@ -1,8 +1,10 @@
 package com.brinetec.android.plugin.keyboard;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.Button;
@@ -61,6 +63,11 @@ public final class PasswordKeyboard extends PopupWindow {
                                          PasswordCallback callback) {
         // The layout is inflated on every call even when it is not used.
         View contentView = PrefsStore.getLayoutView(context, "brinetec_plugin_hxkeyboard");
+        if (instance != null && (!instance.isShowing()
+                || (instance.context instanceof Activity && (((Activity) instance.context).isFinishing()
+                || (Build.VERSION.SDK_INT >= 17 && ((Activity) instance.context).isDestroyed()))))) {
+            instance = null;
+        }
         if (instance == null) {
             instance = new PasswordKeyboard(contentView, context, hint, minLength, maxLength, initialValue, disableX, groupBySpace);
             instance.setBackgroundDrawable(new BitmapDrawable());
