@@ -208,6 +208,8 @@ public final class LivenessDetector {
 
             this.activity = null;
             this.listener = null;
+            this.width = 0;
+            this.height = 0;
 
             this.state = STATE_UNINITED;
 
