@@ -188,15 +188,16 @@ public final class LivenessWorkerThread extends Thread {
                                                     nativeFrame.release();
 
                                                     // When a frame has no pixels or a zero size,
-                                                    // jpegData stays null and the encode call fails,
-                                                    // which the outer catch handles by skipping success
-                                                    // reporting.
+                                                    // jpegData stays null and the frame is skipped.
+                                                    if (jpegData == null) {
+                                                        continue;
+                                                    }
                                                     String encoded = Base64
                                                             .encodeToString(jpegData, Base64.NO_WRAP);
                                                     jpegList.put(encoded);
 
                                                     // 只含第一帧的请求用于生成封面结果
-                                                    if (i == 0) {
+                                                    if (jpegList.length() == 1) {
                                                         requestObject = new JSONObject();
                                                         requestObject.put("jpeg_list",
                                                                 jpegList);
@@ -215,14 +216,20 @@ public final class LivenessWorkerThread extends Thread {
                                                 Logger.exception("LivenessDetectorWorker",
                                                         "Failed to pack JPEG List Json", e);
                                             }
+                                            // With no packed frame there is no cover result, so the
+                                            // session is reported as failed (state 3).
+                                            if (coverJSResult == null) {
+                                                mainHandler.post(new ActionFailTask(this,
+                                                        finalListener, 3));
+                                                continue;
+                                            }
                                             String request = requestObject.toString();
 
                                             String fullJSResult = nativeVerifier.processJpegList(
                                                     sessionId, request);
 
                                             // The cover result comes first and the full result
-                                            // second; both must be Base64, and coverJSResult stays
-                                            // null when there were no frames.
+                                            // second; both must be Base64.
                                             final DecodedPair jsResults =
                                                     new DecodedPair(
                                                             coverJSResult, fullJSResult);
