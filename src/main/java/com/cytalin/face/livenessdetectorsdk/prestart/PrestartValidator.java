@@ -83,6 +83,7 @@ public class PrestartValidator implements LivenessResultListener {
             activity = null;
             handler = null;
             listener = null;
+            prestartDone = false;
             state = STATE_PRETSRT_READY;
         }
     }
@@ -99,8 +100,8 @@ public class PrestartValidator implements LivenessResultListener {
             if (STATE_PRETSRT_READY == state) {
                 throw new Exception("PrestartValidator 未初始化或已被析构");
             }
-            // Once onResult has set prestartDone, frames are ignored until the validator is
-            // created again; release does not clear the flag.
+            // Once onResult has set prestartDone, frames are ignored until release clears the
+            // flag.
             if (!prestartDone) {
                 detector.doDetection(data, width, height);
                 result = true;
