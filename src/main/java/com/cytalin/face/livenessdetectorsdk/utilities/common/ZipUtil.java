@@ -47,9 +47,10 @@ public final class ZipUtil {
             }
             zf.close();
         } catch (Exception e) {
-            // Any failure is only logged, so callers cannot tell a partial extraction from a full
-            // one.
+            // Any failure is logged and rethrown, so callers can tell a partial extraction from a
+            // full one.
             Logger.error("ZipUtil", "ERROR: ", e);
+            throw new RuntimeException("Failed to extract zip file: " + originFilePath, e);
         }
     }
 }
