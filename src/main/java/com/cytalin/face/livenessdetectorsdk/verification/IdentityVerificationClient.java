@@ -57,11 +57,11 @@ public class IdentityVerificationClient {
         // 发送请求
         JSONObject json = null;
         try {
-            // A JSONException here leaves json null, and the json.getInt call below then throws a
-            // NullPointerException that is not caught.
+            // A JSONException here is logged and reported to the caller as an IOException.
             json = HttpRequester.request(new URL(faceVerificationUrl), "POST", verificationContext.getAccessInfo(), "", hempParams);
         } catch (JSONException e) {
             Logger.error(TAG, e.getMessage(), e);
+            throw new IOException("Invalid JSON response", e);
         }
         // 记录接口返回的内容
         try {
