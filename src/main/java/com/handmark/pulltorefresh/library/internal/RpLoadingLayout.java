@@ -16,9 +16,9 @@ public class RpLoadingLayout extends LoadingLayout {
             final PullToRefreshBase.Orientation scrollDirection, final TypedArray attrs) {
         super(context, mode, scrollDirection, attrs);
 
-        // Software layers are used above API level 9, where setLayerType exists; the drawable
+        // Software layers are used from API level 11, where setLayerType exists; the drawable
         // relies on BitmapShader paints and canvas drawing.
-        if(Build.VERSION.SDK_INT > 9) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
 
