@@ -64,21 +64,20 @@ public final class HttpUtil
             SSLSocketFactory sf = null;
             try
             {
-                // An empty keystore of the default type is loaded only because the superclass
-                // constructor requires one; certificate checks go through the trust manager built
-                // inside TrustAllSocketFactory.
+                // An empty keystore of the default type is loaded; certificate checks go through
+                // the library's default factory, which uses the platform's trusted certificates.
                 KeyStore trustStore = KeyStore.getInstance(KeyStore
                         .getDefaultType());
                 trustStore.load(null, null);
-                sf = new TrustAllSocketFactory(trustStore);
+                sf = SSLSocketFactory.getSocketFactory();
                 sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
             }
             catch (Exception e)
             {
                 e.printStackTrace();
             }
-            // If building the custom factory threw, fall back to the library's default factory so
-            // https is still registered.
+            // If that threw, the library's default factory is still set here so https is
+            // registered.
             if (sf == null)
             {
                 sf = SSLSocketFactory.getSocketFactory();
