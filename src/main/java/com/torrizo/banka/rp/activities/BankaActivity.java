@@ -172,14 +172,39 @@ public abstract class BankaActivity extends UserInfoActivity implements View.OnC
 			}
 
 			@Override
-			public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+			public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
 				super.onGeolocationPermissionsShowPrompt(origin, callback);
-				callback.invoke(origin, true, true);
+				AlertDialog.Builder builder = new AlertDialog.Builder(BankaActivity.this);
+				builder.setMessage(origin + " 请求获取您的位置信息");
+				builder.setPositiveButton("允许", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						callback.invoke(origin, true, false);
+					}
+				});
+				builder.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						callback.invoke(origin, false, false);
+					}
+				});
+				builder.setCancelable(false).create().show();
 			}
 
 			@Override
 			public void onGeolocationPermissionsHidePrompt() {
 				super.onGeolocationPermissionsHidePrompt();
+			}
+
+			@Override
+			public boolean onShowFileChooser(WebView view, final ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+				String[] types = fileChooserParams.getAcceptTypes();
+				String acceptType = types != null && types.length > 0 && !AppUtils.isBlank(types[0]) ? types[0] : null;
+				openFileChooser(new ValueCallback<Uri>() {
+					@Override
+					public void onReceiveValue(Uri value) {
+						filePathCallback.onReceiveValue(value == null ? null : new Uri[]{value});
+					}
+				}, acceptType, fileChooserParams.isCaptureEnabled() ? "camera" : null);
+				return true;
 			}
 
 			public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
