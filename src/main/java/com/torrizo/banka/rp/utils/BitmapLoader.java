@@ -44,8 +44,8 @@ public final class BitmapLoader {
       outputStream = new FileOutputStream(file);
       //从网络中读取数据并缓存
       copyStream(inputStream, outputStream);
-      // Set before decodeFile runs, so the sample-size branch there is skipped after any download.
-      sampled = true;
+      // Cleared before decodeFile runs, so the sample-size branch there runs after any download.
+      sampled = false;
       //根据缓存文件设置对应的bitmap
       return decodeFile(file);
     } catch (Exception e) {
