@@ -91,7 +91,7 @@ public class RoundButton extends Button implements RoundDelegate.RoundHost {
      */
     @Override
     public void setBackgroundDrawable(Drawable background) {
-        RoundLayerDrawable wrappedBackground = new RoundLayerDrawable(background);
+        RoundLayerDrawable wrappedBackground = background == null ? null : new RoundLayerDrawable(background);
         if (background instanceof ColorDrawable) {
             int color = ((ColorDrawable) background).getColor();
             GradientDrawable gDrawable = new GradientDrawable();
@@ -106,7 +106,7 @@ public class RoundButton extends Button implements RoundDelegate.RoundHost {
      */
     @Override
     public void setBackground(Drawable background) {
-        RoundLayerDrawable wrappedBackground =  new RoundLayerDrawable(background);
+        RoundLayerDrawable wrappedBackground = background == null ? null : new RoundLayerDrawable(background);
         if (background instanceof ColorDrawable) {
             int color = ((ColorDrawable) background).getColor();
             GradientDrawable gDrawable = new GradientDrawable();
@@ -122,7 +122,7 @@ public class RoundButton extends Button implements RoundDelegate.RoundHost {
     protected final class RoundLayerDrawable extends LayerDrawable {
 
         /**
-         * A single layer; a null background gives a layer array that holds one null entry.
+         * A single layer; the setters pass a null background on without wrapping it.
          */
         public RoundLayerDrawable(Drawable drawable) {
             super(new Drawable[] { drawable });
