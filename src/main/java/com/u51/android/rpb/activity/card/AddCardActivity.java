@@ -116,8 +116,8 @@ public class AddCardActivity extends TitleBarActivity implements View.OnClickLis
         outState.putString("identity", identity);
         outState.putString("mobile", mobile);
         outState.putString("cardNo", cardNo);
-        outState.putString("province", province);
-        outState.putString("city", city);
+        outState.putString("province", provinceName);
+        outState.putString("city", cityName);
     }
 
     @Override
