@@ -124,7 +124,7 @@ public class YesterdayEarnActivity extends TitleBarActivity {
             }
         }
         String[] names = getResources().getStringArray(R.array.earn_types);
-        typeView.setText(names[earnType]);
+        typeView.setText(names[earnType == 1 || earnType == 2 ? earnType : 0]);
         amountView.setText(FormatUtils.formatAmount(total));
         adapter.setItems(list);
     }
