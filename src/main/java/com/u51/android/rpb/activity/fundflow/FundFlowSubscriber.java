@@ -9,17 +9,19 @@ import com.alnevio.service.subscriber.ErrorSubscriber;
 import java.util.List;
 
 /**
- * Stores one page of fund flow into the list of the current type, then moves that type's page
- * counter on.
+ * Stores one page of fund flow into the list of the type it was requested for, then moves that
+ * type's page counter on.
  */
 final class FundFlowSubscriber extends ErrorSubscriber {
     final FundFlowActivity activity;
     final int pageNo;
+    final int requestType;
 
     FundFlowSubscriber(FundFlowActivity activity, Context context, int i) {
         super(context);
         this.activity = activity;
         this.pageNo = i;
+        this.requestType = activity.fundType;
     }
 
     @Override
@@ -37,7 +39,7 @@ final class FundFlowSubscriber extends ErrorSubscriber {
         // Page 1 replaces the type's list; later pages append to it.
         if (pageNo == 1) {
             adapter = activity.adapter;
-            type = activity.fundType;
+            type = requestType;
             if (list != null) {
                 switch (type) {
                     case 0:
@@ -57,7 +59,7 @@ final class FundFlowSubscriber extends ErrorSubscriber {
             adapter.notifyDataSetChanged();
         } else {
             adapter = activity.adapter;
-            type = activity.fundType;
+            type = requestType;
             if (list != null) {
                 switch (type) {
                     case 0:
@@ -81,7 +83,7 @@ final class FundFlowSubscriber extends ErrorSubscriber {
         // A page counter advances while the row count differs from the reported total. Example:
         // total 75 with page size 30 leaves more after 30 and 60 rows and stops at 75.
         if (flowResponse == null || activity.adapter.getCount() != flowResponse.getTotal()) {
-            switch (activity.fundType) {
+            switch (requestType) {
                 case 0:
                     activity.trackEvent("RP021");
                     activity.totalPageNo = activity.totalPageNo + 1;
