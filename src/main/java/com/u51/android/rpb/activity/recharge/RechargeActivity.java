@@ -332,7 +332,7 @@ public class RechargeActivity extends TitleBarActivity implements View.OnClickLi
             if (TextUtils.isEmpty(getAmountText())) {
                 ToastUtil.showToast(CommonParams.getInstance().getContext(), "金额不能为空");
             } else {
-                String hint = amountEdit.getHint().toString();
+                String hint = amountEdit.getHint() == null ? "" : amountEdit.getHint().toString();
 
                 if (curAmount < lowerTradeLimit && !TextUtils.isEmpty(hint)) {
                     ToastUtil.showToast(CommonParams.getInstance().getContext(), hint);
