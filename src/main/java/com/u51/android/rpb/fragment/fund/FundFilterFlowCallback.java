@@ -46,11 +46,11 @@ final class FundFilterFlowCallback extends CmdSubscriber
                 fragment.adapter.addItems(list);
             }
             fragment.showEmptyState(false, "");
-            list.size();
-            // Only a full-size page advances the next page number
+            // A page of the load-more size (20) moves the counter to the page after the one asked
+            // for; a refresh of more rows spans pages already counted.
             if (pageSize == 20)
             {
-                fragment.pageNo = fragment.pageNo + 1;
+                fragment.pageNo = pageNo + 1;
             }
         } else if (pageNo == 1)
         {
