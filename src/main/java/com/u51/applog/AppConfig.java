@@ -202,7 +202,7 @@ public final class AppConfig {
 			appinfo = context.getPackageManager().getApplicationInfo(
 					context.getPackageName(), PackageManager.GET_META_DATA);
 			// Returns null when the key is missing; applyOptions turns that into an empty string.
-			channel = appinfo.metaData.getString("UMENG_CHANNEL");
+			channel = appinfo.metaData == null ? null : appinfo.metaData.getString("UMENG_CHANNEL");
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}// channel就是在AndroidManifest.xml中配置的UMENG_CHANNEL的值
