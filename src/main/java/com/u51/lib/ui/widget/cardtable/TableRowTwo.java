@@ -29,9 +29,9 @@ public class TableRowTwo extends LinearLayout {
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public TableRowTwo(Context context, AttributeSet attrs, int defStyleAttr) {
-		// The style attribute is passed as defStyleRes and 0 as defStyleAttr, so the argument
-		// order is swapped relative to the four-argument constructor.
-		this(context, attrs, 0, defStyleAttr);
+		// The style attribute is passed as defStyleAttr and 0 as defStyleRes, matching the
+		// argument order of the four-argument constructor.
+		this(context, attrs, defStyleAttr, 0);
 	}
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
