@@ -1,9 +1,11 @@
 package com.brinetec.android.plugin.keyboard;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -46,7 +48,12 @@ public final class ShuffleKeyboard extends PopupWindow {
 			ShuffleCallback callback) {
 		View contentView = PrefsStore.getLayoutView(context, "brinetec_plugin_keyboard");
 		// While a keyboard is showing, later calls return it and drop their arguments and
-		// callback.
+		// callback; one left by a finished or destroyed screen is dropped, so a new one shows.
+		if (instance != null && (!instance.isShowing()
+				|| (instance.context instanceof Activity && (((Activity) instance.context).isFinishing()
+				|| (Build.VERSION.SDK_INT >= 17 && ((Activity) instance.context).isDestroyed()))))) {
+			instance = null;
+		}
 		if (instance == null) {
 			instance = new ShuffleKeyboard(contentView, context, minLength, maxLength);
 			instance.setBackgroundDrawable(new BitmapDrawable());
