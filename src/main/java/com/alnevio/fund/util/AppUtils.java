@@ -318,6 +318,7 @@ public final class AppUtils {
 			content = RsaUtil.encrypt(key, content);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			content = null;
 		}
 		return content;
 	}
@@ -652,6 +653,9 @@ public final class AppUtils {
 		try {
 			ApplicationInfo appInfo = pm.getApplicationInfo(ctx.getPackageName(),
 					PackageManager.GET_META_DATA);
+			if (appInfo.metaData == null) {
+				return buildNumber;
+			}
 			buildNumber = appInfo.metaData.getString("BUILD_NUMBER");
 			if(null ==buildNumber){
 				
