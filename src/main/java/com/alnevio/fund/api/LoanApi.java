@@ -208,18 +208,18 @@ public final class LoanApi {
             jsonObject.put("amount", amount);
             jsonObject.put("months", appliedmonth);
             jsonObject.put("cardid", cardeid);
-            // If encryption throws, the exception is only printed and the unencrypted password is
-            // still put into the request.
+            // If encryption throws, the exception is printed and no password is sent.
             try {
                 ppwd = RsaUtil.encrypt("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCyHsytffxoakllGZEpHo3PxV2LTiDYET6XZfw8BKdG8TTcE1Vl5qhRqHIyOjJ+vWGAUj0auNfRAx65+PRxD0jQ33kuhHWGOgwyYvx77JuY9KmxxIeHladUaC21wUPtjf4wcb4lbrG5f4Rsasfq1jmwrVPliTJ4WJfvkTVH8ZZmNQIDAQAB",
                         ppwd);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+                ppwd = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                ppwd = null;
             }
-            // This runs after the encryption attempt, so "ppwd" holds the encrypted text only when
-            // encryption succeeded.
+            // "ppwd" holds the encrypted text, or nothing when encryption failed.
             jsonObject.put("ppwd", ppwd);
 
         } catch (JSONException e) {
