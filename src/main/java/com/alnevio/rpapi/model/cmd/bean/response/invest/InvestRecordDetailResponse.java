@@ -4,6 +4,7 @@ import com.alnevio.rpapi.model.BaseEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ public class InvestRecordDetailResponse extends BaseEntity {
     /**
      * One step of a record; mark is an int and reads as 0 when the key is absent.
      */
-    public static class StepsEntity {
+    public static class StepsEntity implements Serializable {
         private String step;
         private String title;
         private String tip;
