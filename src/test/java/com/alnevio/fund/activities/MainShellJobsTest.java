@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -142,5 +143,11 @@ public class MainShellJobsTest {
         start.signedIn("13900120107");
         start.steps("wait:1000");
         assertEquals(MainFragmentActivity.class, start.top().getClass());
+    }
+
+    @Test
+    public void theMainScreenOpenedWithNoUserSignedInClosesCleanly() throws Exception {
+        Robolectric.buildActivity(MainFragmentActivity.class).setup().destroy();
+        assertNull(UserSession.getInstance().getUserInfo());
     }
 }

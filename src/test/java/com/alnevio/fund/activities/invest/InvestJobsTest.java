@@ -149,7 +149,7 @@ public class InvestJobsTest {
         start.steps("type:EditText_Loan_Amount=50;tap:Button_Apply_Quxian");
         payPassword();
         assertEquals(InvestStepResultActivity.class, start.top().getClass());
-        assertTrue(start.shown().contains("取现申请成功"));
+        assertEquals("取现申请成功", ((TextView) start.top().findViewById(R.id.Textview_Title_Quxian_Ok_Step1)).getText().toString());
         assertEquals(new BigDecimal("950.00"), account.balance.setScale(2));
 
         // the withdraw screen finished with its result; its record icon opens the withdrawals so

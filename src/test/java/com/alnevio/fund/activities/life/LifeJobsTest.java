@@ -19,6 +19,7 @@ import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppUsers;
 import com.alnevio.standin.RenPinPay;
 import com.dtr.zxing.activity.CaptureActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
@@ -249,5 +250,16 @@ public class LifeJobsTest {
         start.steps("tap:人品便利店;wait:2000");
         assertEquals(LifeRedPacketsRecordAcitivity.class, start.top().getClass());
         assertTrue(start.shown().toString(), start.shown().containsAll(Arrays.asList("+ ¥ 3.00", "剩余红包： ¥ 8.00", "+ ¥ 5.00", "剩余红包： ¥ 5.00")));
+
+        // the session ends on the server while the lists are open: a refresh only says so
+        account.token = "replaced";
+        for (Class<?> screen : Arrays.asList(LifeRedPacketsRecordAcitivity.class, LifeRedPocketAcitivity.class)) {
+            assertEquals(screen, start.top().getClass());
+            ShadowToast.reset();
+            ((PullToRefreshListView) start.top().findViewById(R.id.ListView)).setRefreshing(true);
+            start.steps("wait:2000");
+            assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+            start.steps("back");
+        }
     }
 }

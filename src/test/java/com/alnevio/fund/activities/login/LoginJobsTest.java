@@ -1,6 +1,7 @@
 package com.alnevio.fund.activities.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,8 @@ import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.MainFragmentActivity;
 import com.alnevio.fund.activities.SplashActivity;
 import com.alnevio.fund.activities.uploadrenpin.UploadContactsActivity;
+import com.alnevio.fund.data.b.UserDataCache;
+import com.alnevio.fund.data.model.invest.NewRecord;
 import com.alnevio.fund.global.UserSession;
 import com.alnevio.fund.share.ShareHelper;
 import com.alnevio.fund.wxapi.WXEntryActivity;
@@ -98,6 +101,14 @@ public class LoginJobsTest {
         start.top().findViewById(R.id.ImageView_Login_Weixin).performClick();
         Intent asked = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", asked.getComponent().getPackageName());
+        // an answer to no request of this app, such as another app may send, is ignored
+        SendAuth.Resp forged = new SendAuth.Resp();
+        forged.code = "wxcode0302";
+        forged.state = "51zhandan_wx_login";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(forged);
+        start.steps("wait:2000");
+        assertEquals(LoginActivity.class, start.top().getClass());
+        assertFalse(start.standIn().accounts.all().stream().anyMatch(a -> a.links.containsKey("weixin")));
         // WeChat answers the request with its code through the app's callback screen
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.code = "wxcode0301";
@@ -149,10 +160,13 @@ public class LoginJobsTest {
         Start start = new Start();
         start.signedIn("13900120304");
         assertNotNull(PushManager.getInstance().getClientid(start.top()));
+        new UserDataCache(start.top()).setMyNewChongziRecord(new NewRecord());
         start.steps("tap:我的;tap:frag_me_row_setting;wait:1000;tap:RelativeLayout_Setting_Logoff;tap:确定;wait:2000");
         assertEquals(SplashActivity.class, start.top().getClass());
         assertTrue(start.shown().contains("新用户注册"));
         assertNull(UserSession.getInstance().getUserInfo());
+        // the next user on this device gets none of this one's records
+        assertNull(new UserDataCache(start.top()).getMyNewChongziRecord());
         assertNull(PushManager.getInstance().getClientid(start.top()));
     }
 

@@ -2,6 +2,7 @@ package com.brinetec.android.plugin.keyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -154,5 +155,23 @@ public class KeyboardsTest {
         key(shuffleKeyboard, "brinetec_confirm_keyboard").performClick();
         assertEquals("135246", entered);
         assertFalse(shuffleKeyboard.isShowing());
+    }
+
+    @Test
+    public void keyboardsLeftShowingByAFinishedScreenMakeWayForTheNextScreens() {
+        PasswordKeyboard leftCard = showPasswordKeyboard(4, false);
+        ShuffleKeyboard leftPin = ShuffleKeyboard.show(activity, parent, 6, 6, value -> entered = value);
+        // the screen is left with Back while its keyboards are up, so they are never dismissed
+        activity.finish();
+
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        View nextParent = next.getWindow().getDecorView();
+        passwordKeyboard = PasswordKeyboard.show(next, nextParent, "hint", 4, 8, null, true, false, digits -> entered = digits);
+        shuffleKeyboard = ShuffleKeyboard.show(next, nextParent, 6, 6, value -> entered = value);
+        assertNotSame(leftCard, passwordKeyboard);
+        assertNotSame(leftPin, shuffleKeyboard);
+        assertTrue(passwordKeyboard.isShowing() && shuffleKeyboard.isShowing());
+        leftCard.dismiss();
+        leftPin.dismiss();
     }
 }

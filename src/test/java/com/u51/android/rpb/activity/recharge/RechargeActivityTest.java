@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,12 +17,14 @@ import com.u51.android.rpb.R2;
 import com.u51.android.rpb.Screens;
 import com.u51.android.rpb.activity.RechargeLauncher;
 import com.u51.android.rpb.activity.invest.InvestSuccessActivity;
+import com.u51.android.rpb.ui.dialog.PayPasswordDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -65,5 +68,22 @@ public class RechargeActivityTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(InvestSuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theEnterKeyOnTheAmountSubmitsOnce() throws Exception {
+        WalletUsers.ready("0");
+        RechargeActivity activity = open("200");
+
+        activity.amountEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.amountEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.until(() -> passwordDialogs() > 0);
+        Thread.sleep(1000);
+        Screens.until(() -> true);
+        assertEquals(1, passwordDialogs());
+    }
+
+    private static long passwordDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PayPasswordDialog).count();
     }
 }

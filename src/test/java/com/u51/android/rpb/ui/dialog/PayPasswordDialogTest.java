@@ -1,6 +1,7 @@
 package com.u51.android.rpb.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.alnevio.rptheme.ThemeResources;
 import com.alnevio.standin.Accounts;
+import com.alnevio.standin.StandIn;
 import com.alnevio.standin.WalletUsers;
 import com.u51.android.rpb.Screens;
 
@@ -42,6 +44,8 @@ public class PayPasswordDialogTest {
 
         Screens.until(() -> !ensigns.isEmpty());
         assertTrue(account.ensigns.contains(ensigns.get(0)));
+        // only the sealed password leaves the device
+        assertFalse(StandIn.server().wallet.lastCalls.get("D001125").param("data").contains(WalletUsers.PAY_PASSWORD));
         assertTrue(!dialog.isShowing());
     }
 
