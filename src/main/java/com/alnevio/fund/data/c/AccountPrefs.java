@@ -24,11 +24,11 @@ public final class AccountPrefs{
     }
 
     public static void setLastName(Context context, String name) {
-        SpUtils.putString2(context, prefsName, "last_name", name);
+        SpUtils.putString(context, prefsName, "last_name", name);
     }
 
     public static String getLastName(Context context) {
-        return SpUtils.getString2(context, prefsName, "last_name", null);
+        return SpUtils.getString(context, prefsName, "last_name", null);
     }
 
     public static void setGesturePwd(Context context, String pwd) {
@@ -40,12 +40,12 @@ public final class AccountPrefs{
         // With no logged-in user the key is the empty string, so the same user must be logged in
         // to decrypt later.
         String _pwd = CipherHelper.encrypt(pwd, userInfo != null ? userInfo.getUserId() :"");
-        SpUtils.putString2(context, prefsName, "gesture_pwd", _pwd);
+        SpUtils.putString(context, prefsName, "gesture_pwd", _pwd);
     }
 
     public static String getGesturePwd(Context context) {
         
-    	String _pwd = SpUtils.getString2(context, prefsName, "gesture_pwd", null);
+    	String _pwd = SpUtils.getString(context, prefsName, "gesture_pwd", null);
     	
     	UserSession session = UserSession.getInstance();
     	UserInfo userInfo = session.getUserInfo();
@@ -57,25 +57,25 @@ public final class AccountPrefs{
     }
 
     public static void setRememberPwd(Context context, boolean bln) {
-        SpUtils.putBoolean2(context, prefsName, "remember_pwd", bln);
+        SpUtils.putBoolean(context, prefsName, "remember_pwd", bln);
     }
 
     public static void setEncryptPwd(Context context, String pwd) {
         // Clears any plain "last_pwd" value so only the encrypted form remains.
-        SpUtils.putString2(context, prefsName, "last_pwd", "");
-        SpUtils.putString2(context, prefsName, "encrypt_pwd", pwd);
+        SpUtils.putString(context, prefsName, "last_pwd", "");
+        SpUtils.putString(context, prefsName, "encrypt_pwd", pwd);
     }
 
     public static String getEncryptPwd(Context context) {
-        return SpUtils.getString2(context, prefsName, "encrypt_pwd", null);
+        return SpUtils.getString(context, prefsName, "encrypt_pwd", null);
     }
 
     public static void setPushData(Context context, String data) {
-        SpUtils.putString2(context, prefsName, "push_data", data);
+        SpUtils.putString(context, prefsName, "push_data", data);
     }
     
     public static String getPushData(Context context) {
-        return SpUtils.getString2(context, prefsName, "push_data", null);
+        return SpUtils.getString(context, prefsName, "push_data", null);
     }
     
     public static void saveWeiboToken(Context c, WeiboOauth2AccessToken token) {
@@ -103,10 +103,10 @@ public final class AccountPrefs{
 	 */
 	public static boolean isFirstLoanMask(Context c) {
 		// Returns false only on the first call, then true ever after, until clearAll.
-		boolean ret = SpUtils.getBoolean2(c, prefsName, "loan_mask", false);
+		boolean ret = SpUtils.getBoolean(c, prefsName, "loan_mask", false);
 		if(!ret) {
 			//首次调用时记录为true,后续返回true
-			SpUtils.putBoolean2(c, prefsName, "loan_mask", true);
+			SpUtils.putBoolean(c, prefsName, "loan_mask", true);
 		}
 		
 		return ret;
@@ -114,7 +114,7 @@ public final class AccountPrefs{
 	}
     
     public static String getWeixinRpToken(Context c) {
-        return SpUtils.getString2(c, prefsName, "weixinrp_token", null);
+        return SpUtils.getString(c, prefsName, "weixinrp_token", null);
     }
     
     /**
@@ -122,10 +122,10 @@ public final class AccountPrefs{
      * @param c
      */
     public static boolean isFirstActiveDevice(Context c) {
-		boolean ret = SpUtils.getBoolean2(c, prefsName, "is_actice_device", false);
+		boolean ret = SpUtils.getBoolean(c, prefsName, "is_actice_device", false);
 		if(!ret) {
 			//首次调用时记录为true,后续返回true
-			SpUtils.putBoolean2(c, prefsName, "is_actice_device", true);
+			SpUtils.putBoolean(c, prefsName, "is_actice_device", true);
 		}
 		
 		return ret;
@@ -139,10 +139,10 @@ public final class AccountPrefs{
     public static boolean isFirstActiveDeviceFor(Context c,String time) {
 		// The time string is appended to the key, so each distinct value gets its own first-call
 		// flag.
-		boolean ret = SpUtils.getBoolean2(c, prefsName, "is_actice_device2"+time, false);
+		boolean ret = SpUtils.getBoolean(c, prefsName, "is_actice_device2"+time, false);
 		if(!ret) {
 			//首次调用时记录为true,后续返回true
-			SpUtils.putBoolean2(c, prefsName, "is_actice_device2"+time, true);
+			SpUtils.putBoolean(c, prefsName, "is_actice_device2"+time, true);
 		}
 		
 		return ret;
@@ -153,7 +153,7 @@ public final class AccountPrefs{
      * @param c
      */
     public static boolean isInvestAssetShown(Context c) {
-    	return SpUtils.getBoolean2(c, prefsName, "flag_show_invest_asset", true);
+    	return SpUtils.getBoolean(c, prefsName, "flag_show_invest_asset", true);
     }
     
     /**
@@ -162,7 +162,7 @@ public final class AccountPrefs{
      * @param isShown
      */
     public static void setInvestAssetShown(Context c, boolean isShown) {
-    	SpUtils.putBoolean2(c, prefsName, "flag_show_invest_asset", isShown);
+    	SpUtils.putBoolean(c, prefsName, "flag_show_invest_asset", isShown);
     }
     
     /**
@@ -170,7 +170,7 @@ public final class AccountPrefs{
      * @param c
      */
     public static void markRpfOpenClicked(Context c) {
-    	SpUtils.putBoolean2(c, prefsName, "key_flag_click_open_rpf", true);
+    	SpUtils.putBoolean(c, prefsName, "key_flag_click_open_rpf", true);
     }
     
     /**
@@ -178,7 +178,7 @@ public final class AccountPrefs{
      * @param c
      */
     public static boolean isRpfOpenClicked(Context c) {
-    	return SpUtils.getBoolean2(c, prefsName, "key_flag_click_open_rpf", false);
+    	return SpUtils.getBoolean(c, prefsName, "key_flag_click_open_rpf", false);
     }
     
     /**

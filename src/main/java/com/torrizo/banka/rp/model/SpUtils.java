@@ -7,19 +7,19 @@ import android.content.Context;
  */
 public final class SpUtils {
 
-    public static void putString2(Context context, String prefsName, String key, String value) {
+    public static void putString(Context context, String prefsName, String key, String value) {
         context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
-    public static String getString2(Context context, String prefsName, String key, String defValue) {
+    public static String getString(Context context, String prefsName, String key, String defValue) {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
-    public static void putBoolean2(Context context, String prefsName, String key, boolean value) {
+    public static void putBoolean(Context context, String prefsName, String key, boolean value) {
         context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
-    public static boolean getBoolean2(Context context, String prefsName, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String prefsName, String key, boolean defValue) {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 }
