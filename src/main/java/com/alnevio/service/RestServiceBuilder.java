@@ -31,11 +31,11 @@ public abstract class RestServiceBuilder<T> {
         this.logLevel = RestAdapter.LogLevel.FULL;
     }
 
-    public final void setEndpoint2(String endpoint) {
+    public final void setEndpoint(String endpoint) {
         this.endpoint = endpoint;
     }
 
-    public final void setConverter2(Converter converter) {
+    public final void setConverter(Converter converter) {
         this.converter = converter;
     }
 
@@ -43,7 +43,7 @@ public abstract class RestServiceBuilder<T> {
         this.interceptor = interceptor;
     }
 
-    public final void setLogLevel2(RestAdapter.LogLevel level) {
+    public final void setLogLevel(RestAdapter.LogLevel level) {
         this.logLevel = level;
     }
 

@@ -29,7 +29,7 @@ public final class ServiceProvider<T> extends
                 new ObservableRequestBuilder.ClassBoundRequestBuilder<StringService>(StringService.class);
         // The string client is not a ServiceProvider, so its endpoint is set here rather than by
         // the private constructor.
-        stringBuilder.setEndpoint2(AppConstants.ServerHost.host);
+        stringBuilder.setEndpoint(AppConstants.ServerHost.host);
         stringBuilder.setRequestInterceptor(interceptor);
         stringService = stringBuilder.build();
     }
@@ -41,7 +41,7 @@ public final class ServiceProvider<T> extends
     private ServiceProvider(Class<T> target)
     {
         super(target);
-        setEndpoint2(AppConstants.ServerHost.host);
+        setEndpoint(AppConstants.ServerHost.host);
     }
 
     /**

@@ -121,7 +121,7 @@ public final class ObservableRequestBuilder<T> {
         public ClassBoundRequestBuilder(Class<T> service) {
             super(service);
             // Replaces the converter set by the base builder so responses are read as strings.
-            this.setConverter2(StringBodyConverter.create());
+            this.setConverter(StringBodyConverter.create());
         }
     }
 }

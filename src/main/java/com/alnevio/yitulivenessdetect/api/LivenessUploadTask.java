@@ -41,8 +41,8 @@ public final class LivenessUploadTask extends SubscriptionHolder<LivenessResult>
 
 
         final RestServiceBuilder builder = new YituServiceBuilder(this, YituLivenessService.class);
-        builder.setConverter2(ConverterFactory.create());
-        builder.setEndpoint2(endpoint);
+        builder.setConverter(ConverterFactory.create());
+        builder.setEndpoint(endpoint);
         // The auth header is built from the session user as it is at this call.
         builder.setRequestInterceptor(new AuthHeaderInterceptor(userInfo));
         final YituLivenessService service = (YituLivenessService) builder.build();

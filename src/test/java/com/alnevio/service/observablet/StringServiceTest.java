@@ -24,7 +24,7 @@ public class StringServiceTest {
     public void builtServicePostsAndParsesTheAnswer() {
         ObservableRequestBuilder.ClassBoundRequestBuilder<StringService> services =
                 new ObservableRequestBuilder.ClassBoundRequestBuilder<>(StringService.class);
-        services.setEndpoint2(StandIn.server().url());
+        services.setEndpoint(StandIn.server().url());
 
         ObservableRequestBuilder<Map<String, Object>> request = new ObservableRequestBuilder<>(
                 services.build(), new TypeToken<Map<String, Object>>() {

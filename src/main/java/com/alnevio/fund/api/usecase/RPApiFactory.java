@@ -105,10 +105,10 @@ public final class RPApiFactory {
         String baseUrl = rxUseCase.getBaseUrl();
         RequestInterceptor interceptor = rxUseCase.getDataInterceptor();
         ApiServiceHolder holder = new ApiServiceHolder();
-        holder.setConverter2(converter);
-        holder.setEndpoint2(baseUrl);
+        holder.setConverter(converter);
+        holder.setEndpoint(baseUrl);
         holder.setRequestInterceptor(interceptor);
-        holder.setLogLevel2(RestAdapter.LogLevel.FULL);
+        holder.setLogLevel(RestAdapter.LogLevel.FULL);
         return holder.build();
     }
 
