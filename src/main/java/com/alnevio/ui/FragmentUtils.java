@@ -53,7 +53,7 @@ public final class FragmentUtils {
      * return fragments
      */
     @SuppressWarnings("unchecked")
-    public static List<Fragment> getFragments2(FragmentActivity activity) {
+    public static List<Fragment> getFragments(FragmentActivity activity) {
         // May return null on failure as well as when the manager reports none.
         try {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

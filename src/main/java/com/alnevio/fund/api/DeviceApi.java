@@ -113,13 +113,13 @@ public final class DeviceApi {
             String raw = String.format(
                     "userid=%s&app_id=%s&big_app_id=%s&device_key=%s&channel=%s&plat=%s&idfa=%s&uuid=%s&mac=%s&imei=%s",
                     userid, "41", "8", session.getMobile(), session.getEmail(), "2", null,
-                    session.getMobile(), AppUtils.getMacAddress(context), AppUtils.getDeviceId2(context));
+                    session.getMobile(), AppUtils.getMacAddress(context), AppUtils.getDeviceId(context));
             String md5Raw = Md5Util.md5(raw);
             String sign = Md5Util.md5(md5Raw.substring(16, 32) + md5Raw + "DEVICE_ACTIVE");
             params.add(new BasicNameValuePair("sign", sign));// 签名
             params.add(new BasicNameValuePair("UUID", session.getMobile()));
             params.add(new BasicNameValuePair("MAC", AppUtils.getMacAddress(context)));
-            params.add(new BasicNameValuePair("IMEI", AppUtils.getDeviceId2(context)));
+            params.add(new BasicNameValuePair("IMEI", AppUtils.getDeviceId(context)));
             if (!StringUtils.isEmpty(userid)) {
                 params.add(new BasicNameValuePair("userid", userid));// userid登录凭证
                 params.add(new BasicNameValuePair("token", sToken));// sToken

@@ -67,7 +67,7 @@ public final class AppUtils {
 	 * @param context
 	 * @return
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		return StringUtils.nullToEmpty(telephonyManager.getDeviceId());
 	}
@@ -389,7 +389,7 @@ public final class AppUtils {
 			uid = info.getUserId();
 		}
 		String macAddress = getMacAddress(context);
-		String deviceId = getDeviceId2(context);
+		String deviceId = getDeviceId(context);
 		SimpleRequestTask simpleRequestTask = new SimpleRequestTask();
 		simpleRequestTask.execute(new String[]{uid, macAddress, deviceId, "Y"});
 	}

@@ -59,7 +59,7 @@ public final class StringUtils {
      * Goes through the decimal text of each double, so 0.3 minus 0.1 gives 0.2 rather than
      * 0.19999999999999998.
      */
-    public static double subtract2(double a, double b) {
+    public static double subtract(double a, double b) {
         BigDecimal b1 = new BigDecimal(Double.toString(a));
         BigDecimal b2 = new BigDecimal(Double.toString(b));
         return b1.subtract(b2).doubleValue();

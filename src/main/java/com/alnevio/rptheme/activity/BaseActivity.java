@@ -157,7 +157,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         destroyed = true;
 
         //handle fragment leak event for library fragment
-        List<Fragment> fragmentList = FragmentUtils.getFragments2(this);
+        List<Fragment> fragmentList = FragmentUtils.getFragments(this);
         // Fragments are removed in one transaction and executed at once; state loss is allowed
         // because state is already saved at this point.
         if (fragmentList != null && fragmentList.size() > 0) {
@@ -333,7 +333,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (this == null) {
             return;
         }
-        List<Fragment> fragmentList = FragmentUtils.getFragments2(this);
+        List<Fragment> fragmentList = FragmentUtils.getFragments(this);
         String fragmentClassName = t.getClass().getName();
         final Fragment foundFragment = FragmentUtils.findFragment(this, fragmentClassName);
         FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();

@@ -468,7 +468,7 @@ public class LifeRecordListActivity extends UserInfoActivity implements View.OnC
                 // The suggested recharge is the shortfall between what is owed and the balance,
                 // for example owed 150.5 with balance 100 gives "50.5". When there is no shortfall
                 // an empty amount is passed. 2000 is the request code.
-                RechargeLauncher.startRecharge(this, unrepaymentAmount > rpAssetAmount ? ("" + StringUtils.subtract2(unrepaymentAmount, rpAssetAmount)) : "", "", "", 2000);
+                RechargeLauncher.startRecharge(this, unrepaymentAmount > rpAssetAmount ? ("" + StringUtils.subtract(unrepaymentAmount, rpAssetAmount)) : "", "", "", 2000);
             }
             
            return;
@@ -602,7 +602,7 @@ public class LifeRecordListActivity extends UserInfoActivity implements View.OnC
 		// before repaying.
 		if (item.getCreditPayAmount() > rpAssetAmount) {
 			// Example: credit used 200 and balance 120 gives a suggested recharge of "80".
-			RechargeLauncher.startRecharge(this, "" + StringUtils.subtract2(item.getCreditPayAmount(), rpAssetAmount), "", "", 2000);
+			RechargeLauncher.startRecharge(this, "" + StringUtils.subtract(item.getCreditPayAmount(), rpAssetAmount), "", "", 2000);
 			UiHelper.showToast(context, false, "账号余额不足，请充值后再来还款");
 		} else {
 			UserInfo userInfo = UserSession.getInstance().getUserInfo();

@@ -51,7 +51,7 @@ public final class AppUtils {
     /**
      * 获取手机IMSI标识符
      */
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
       TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
       // Never returns null, so callers can call length() and substring() without a null check.
       String iccid = nullToEmpty(tm.getSubscriberId());

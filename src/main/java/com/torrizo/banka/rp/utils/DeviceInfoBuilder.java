@@ -37,7 +37,7 @@ public final class DeviceInfoBuilder {
       deviceInfo.put("screen_height", metrics.heightPixels);
       deviceInfo.put("model", "android");
       JSONObject carrier = new JSONObject();
-      String iccid = AppUtils.getSubscriberId2(context);
+      String iccid = AppUtils.getSubscriberId(context);
       carrier.put("allow_voip", 0);
       carrier.put("carrier_name", "");
       // The IMSI may be empty, so each slice is taken only when enough digits exist; otherwise ""

@@ -99,7 +99,7 @@ public class OtherLoginUseCase extends OldLoginUseCase {
         // getDeviceId may return null, which is turned into an empty string here. This call needs
         // the phone-state permission.
         queryList.add(new BasicNameValuePair("imei", com.torrizo.banka.rp.utils.AppUtils.nullToEmpty(telephonyManager.getDeviceId())));
-        queryList.add(new BasicNameValuePair("imsi", com.torrizo.banka.rp.utils.AppUtils.getSubscriberId2(ctx)));
+        queryList.add(new BasicNameValuePair("imsi", com.torrizo.banka.rp.utils.AppUtils.getSubscriberId(ctx)));
         setQueryList(queryList);
         super.setBaseUrl(ApiUrls.accountHost);
         super.setPath("/service/user/weixinlogin.ashx");
