@@ -90,7 +90,7 @@ public class LoanOrderDetailActivity extends UserInfoActivity implements
 			dialog.setMessage(message);
 			dialog.setLeftButtonText("退出");
 			dialog.setRightButtonText("重试");
-			dialog.setOnButtonClickListener(new ExitDialogClickListener2(activity));
+			dialog.setOnButtonClickListener(new OrderDetailRetryDialogListener(activity));
 			dialog.show();
 		}
 	}

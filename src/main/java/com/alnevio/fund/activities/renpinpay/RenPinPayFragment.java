@@ -119,7 +119,7 @@ public class RenPinPayFragment extends BaseFragment {
         });
 
         refreshView = (PullToRefreshScrollView) rootView.findViewById(R.id.frag_rp_pay_refresh);
-        refreshView.setOnRefreshListener(new PullRefreshListener2(this));
+        refreshView.setOnRefreshListener(new RenPinPayRefreshListener(this));
         cardLayout = rootView.findViewById(R.id.frag_rp_pay_card_layout);
         authLayout = rootView.findViewById(R.id.frag_rp_pay_auth_layout);
         contactsLayout = rootView.findViewById(R.id.frag_rp_pay_contacts_layout);

@@ -7,10 +7,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Reloads data when the scroll view is pulled.
  */
-final class PullRefreshListener2 implements PullToRefreshBase.OnRefreshListener<ScrollView> {
+final class RenPinPayRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
     final RenPinPayFragment fragment;
 
-    PullRefreshListener2(RenPinPayFragment renPinPayFragment) {
+    RenPinPayRefreshListener(RenPinPayFragment renPinPayFragment) {
         fragment = renPinPayFragment;
     }
 

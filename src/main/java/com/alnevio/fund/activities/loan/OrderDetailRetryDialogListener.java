@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Handles the two buttons of the load-failure dialog on the order detail screen.
  */
-final class ExitDialogClickListener2 implements DialogInterface.OnClickListener {
+final class OrderDetailRetryDialogListener implements DialogInterface.OnClickListener {
 	final LoanOrderDetailActivity activity;
-	ExitDialogClickListener2(LoanOrderDetailActivity orderDetailActivity) {
+	OrderDetailRetryDialogListener(LoanOrderDetailActivity orderDetailActivity) {
 		this.activity = orderDetailActivity;
     }
 

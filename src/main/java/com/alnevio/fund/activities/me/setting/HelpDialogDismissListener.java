@@ -2,10 +2,10 @@ package com.alnevio.fund.activities.me.setting;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final class HelpDialogDismissListener implements DialogInterface.OnClickListener {
     final HelpActivity activity;
 
-    DismissDialogListener2(HelpActivity activity) {
+    HelpDialogDismissListener(HelpActivity activity) {
         this.activity = activity;
     }
 
