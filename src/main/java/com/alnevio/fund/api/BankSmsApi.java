@@ -40,7 +40,7 @@ public final class BankSmsApi {
         Logger.debug();
         params.add(new BasicNameValuePair("data", cmdJson));
 
-        String responseText = HttpHelper.getWithParams(ApiUrls.rpXv2Url, params);
+        String responseText = HttpHelper.post(ApiUrls.rpXv2Url, params);
         if (responseText != null) {
             try {
                 JSONObject respObj = NBSJSONObjectInstrumentation.init(responseText);
@@ -77,7 +77,7 @@ public final class BankSmsApi {
         Logger.debug();
         params.add(new BasicNameValuePair("data", cmdJson));
 
-        String responseText = HttpHelper.getWithParams(ApiUrls.rpXv2Url, params);
+        String responseText = HttpHelper.post(ApiUrls.rpXv2Url, params);
         if (responseText != null) {
             try {
                 JSONObject respObj = NBSJSONObjectInstrumentation.init(responseText);

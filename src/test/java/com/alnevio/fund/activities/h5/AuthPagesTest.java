@@ -83,6 +83,8 @@ public class AuthPagesTest {
         assertEquals("电商认证成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(account.lastSms != null);
+        // the id and card numbers go in the form body, not in the address
+        assertEquals("POST", StandIn.server().wallet.lastCalls.get("D000150").method);
     }
 
     @Test
