@@ -10,6 +10,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -41,8 +42,10 @@ public final class TrustAllSocketFactory extends SSLSocketFactory
     public final Socket createSocket(Socket socket, String host, int port,
                                      boolean autoClose) throws IOException, UnknownHostException
     {
-        return sslContext.getSocketFactory().createSocket(socket, host, port,
+        Socket sslSocket = sslContext.getSocketFactory().createSocket(socket, host, port,
                 autoClose);
+        getHostnameVerifier().verify(host, (SSLSocket) sslSocket);
+        return sslSocket;
     }
 
     @Override
