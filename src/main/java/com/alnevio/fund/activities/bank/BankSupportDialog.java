@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dialog listing supported banks in a two-column grid; the list is requested from the constructor,
- * so actionType set later via setActionType may not reach that request.
+ * Dialog listing supported banks in a two-column grid; the list is requested when the dialog is
+ * shown, with the actionType set by then.
  */
 public final class BankSupportDialog extends Dialog implements View.OnClickListener {
 	int actionType;
@@ -91,8 +91,6 @@ public final class BankSupportDialog extends Dialog implements View.OnClickListe
 		recyclerView.setHasFixedSize(true);
 		adapter = new BankAdapter();
 		recyclerView.setAdapter(adapter);
-		// Runs at construction, reading actionType as it is now, which is 0 unless set earlier.
-		CallbackTask.execute(getContext(), new LoadBanksTask(this));
 	}
 
 	@Override
@@ -110,6 +108,7 @@ public final class BankSupportDialog extends Dialog implements View.OnClickListe
 		// The listener is attached after startAnimation; it is still in place before the first
 		// frame runs, because drawing starts only after super.show().
 		animation.setAnimationListener(new SlideInAnimationListener(this));
+		CallbackTask.execute(getContext(), new LoadBanksTask(this));
 		super.show();
 	}
 
@@ -182,8 +181,7 @@ public final class BankSupportDialog extends Dialog implements View.OnClickListe
 	}
 
 	/**
-	 * Only affects requests made after this call; the constructor's request has already read the
-	 * field.
+	 * Takes effect for the request that show() sends.
 	 */
 	public void setActionType(int actionType) {
 		this.actionType = actionType;

@@ -14,8 +14,10 @@ import com.alnevio.fund.activities.bank.card.AddAlipayActivity;
 import com.alnevio.fund.activities.bindalipay.UnBindAlipayActivity;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.AppUsers;
+import com.alnevio.standin.StandIn;
 import com.alnevio.standin.WalletUsers;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,9 +124,15 @@ public class BankCardJobsTest {
     public void theSupportedBanksAreListed() throws Exception {
         holder("13913130207");
         open(MultiBankCardActivity.class);
-        new BankSupportDialog(start.top()).show();
+        BankSupportDialog dialog = new BankSupportDialog(start.top());
+        start.steps("wait:1000");
+        dialog.setActionType(1);
+        dialog.show();
         start.steps("wait:2000");
         assertTrue(start.shown().toString(), start.shown().contains("工商银行"));
+        // the list is asked for with the type set before it was shown
+        String envelope = StandIn.server().wallet.lastCalls.get("B000254").param("data");
+        assertEquals("1", new JSONObject(envelope).getJSONObject("data").getString("type"));
     }
 
     @Test
