@@ -45,11 +45,11 @@ final class AmountTextWatcher implements TextWatcher {
                     activity.loanAmount, activity.loanMonths).execute(new String[]{
                     userInfo.getUserId(), userInfo.getToken()});
         }
-        // The button is enabled only at or above minLoan. Example: with minLoan 500, entering 499
-        // disables it and shows the minimum.
+        // The button is enabled only at or above minLoan, while the loan is allowed. Example: with
+        // minLoan 500, entering 499 disables it and shows the minimum.
         if (activity.loanAmount >= activity.minLoan) {
             activity.applyButton.setText("申请借贷");
-            activity.applyButton.setEnabled(true);
+            activity.applyButton.setEnabled(activity.allowLoan);
         } else {
             activity.applyButton.setText("最低"
                     + activity.plainAmountFormat.format(activity.minLoan)

@@ -88,6 +88,12 @@ public class LoanJobsTest {
         start.steps("type:EditText_Loan_Amount=150;wait:500;tap:Button_Apply_Loan");
         assertEquals("借贷金额必须为100的整数倍", ShadowToast.getTextOfLatestToast());
         assertTrue(account.credit.loans.isEmpty());
+
+        // with 400 left, under the 500 minimum, the loan is not allowed whatever amount is typed
+        AppUsers.borrowed(account, "1600", 3);
+        open(LoanOnlineActivity.class);
+        start.steps("type:EditText_Loan_Amount=1000;wait:500");
+        assertFalse(start.top().findViewById(R.id.Button_Apply_Loan).isEnabled());
     }
 
     @Test
