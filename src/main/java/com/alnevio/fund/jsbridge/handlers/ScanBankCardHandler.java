@@ -43,7 +43,7 @@ public final class ScanBankCardHandler extends PluginHandlerBase implements Scan
             JSONObject jo = new JSONObject();
             try {
                 jo.put("cardNo", bankCardNo);
-                respond(this.getRequestCode(), !(jo instanceof JSONObject) ? jo.toString() : NBSJSONObjectInstrumentation.toString(jo));
+                respond(0, !(jo instanceof JSONObject) ? jo.toString() : NBSJSONObjectInstrumentation.toString(jo));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -18,6 +18,8 @@ import android.view.SurfaceView;
 import com.alnevio.fund.R;
 import com.alnevio.fund.Start;
 import com.alnevio.fund.activities.h5.CommH5Activity;
+import com.alnevio.scancard.CardRecognizer;
+import com.alnevio.scancard.ScanCardActivity;
 import com.alnevio.standin.Accounts;
 import com.alnevio.standin.StandIn;
 import com.alnevio.yitulivenessdetect.model.LivenessDataHolder;
@@ -30,6 +32,7 @@ import com.cytalin.face.livenessdetectorsdk.nativecode.session_manager.NativeSes
 import com.cytalin.face.livenessdetectorsdk.verification.IdentityVerificationClient;
 import com.cytalin.face.livenessdetectorsdk.verification.PackageVerificationResult;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,10 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
-/** The face check a web page asks for (comjs "yituLivenessDetect"), on the face engine's stand-in. */
+/** The face check a web page asks for (comjs "yituLivenessDetect"), on the face engine's stand-in, and its card scan. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LivenessDetectHandlerTest {
@@ -132,6 +136,24 @@ public class LivenessDetectHandlerTest {
         shadowOf(page).receiveResult(shown.intent, 11, null);
         started(page, SampleLivenessActivity.class);
         assertFalse(String.valueOf(shadowOf(page.webView).getLastEvaluatedJavascript()).contains("\"ff\""));
+    }
+
+    @Test
+    public void aPageScansABankCardAndHearsItsNumberAsASuccess() throws Exception {
+        Start start = new Start();
+        start.signedIn("13900015024");
+        CommH5Activity page = helpPage(start);
+        comjs(page).exec("scanBankCard", "sc", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        ScanCardActivity scan = Robolectric.buildActivity(ScanCardActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Camera camera = ReflectionHelpers.getField(scan, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        CardRecognizer.handCard("6222020200112233445");
+        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+
+        JSONObject answer = answer(page, "sc");
+        assertEquals(0, answer.getInt("code"));
+        assertTrue(answer.toString(), answer.toString().contains("6222020200112233445"));
     }
 
     private static CommH5Activity helpPage(Start start) throws Exception {
