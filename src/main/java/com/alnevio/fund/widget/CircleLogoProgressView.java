@@ -80,7 +80,7 @@ public class CircleLogoProgressView extends View {
 		canvas.save();
 
 		clipRect.set(0, colorful.getIntrinsicHeight()
-				* ((0f + (1 - progress)) / max), colorful.getIntrinsicWidth(),
+				* ((0f + (max - progress)) / max), colorful.getIntrinsicWidth(),
 				colorful.getIntrinsicHeight());
 		canvas.drawRect(clipRect, paint);
 		canvas.restore();
