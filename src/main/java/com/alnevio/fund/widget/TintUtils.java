@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 
+import com.alnevio.fund.MyApp;
 import com.alnevio.fund.R;
 
 /**
@@ -18,10 +19,9 @@ public final class TintUtils {
 	 * @return 着色后的图片
 	 */
 	public static Drawable tintDrawable(Drawable drawable) {
-		// These are resource ids, not resolved colors, so they are passed as color values
-		// unchanged.
-		int normalColor = R.color.rp_gray;
-		int pressedColor = R.color.rp_white;
+		// This form has no context, so the colour resources are resolved through the application.
+		int normalColor = MyApp.getInstance().getResources().getColor(R.color.rp_gray);
+		int pressedColor = MyApp.getInstance().getResources().getColor(R.color.rp_white);
 		
 		// mutate keeps the tint from changing other users of the same drawable.
 		Drawable tintedDrawable = DrawableCompat.wrap(drawable.mutate());
