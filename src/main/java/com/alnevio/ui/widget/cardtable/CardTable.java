@@ -117,9 +117,6 @@ public class CardTable extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // addView需要将这些View都移入content view
         if (getChildCount() > 1) {
-            // The container is emptied first, so views added earlier with addContent are dropped
-            // once extra children appear.
-            contentContainer.removeAllViews();
             while (getChildCount() > 1) {
                 final View child = getChildAt(1);
                 removeView(child);

@@ -104,7 +104,6 @@ public class CardTable extends LinearLayout {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// move children declared after the inflated layout into the content area
 		if (getChildCount() > 1) {
-			contentLayout.removeAllViews();
 			while(getChildCount() > 1) {
 				// Index 1 is read each time because every removal shifts the next declared child
 				// into that slot.
