@@ -73,6 +73,8 @@ public class InvestFundFlowActivity extends UserInfoActivity {
 		activity.handler.removeMessages(1);
 		activity.handler.removeMessages(2);
 		activity.handler.sendEmptyMessageDelayed(type, 200L);
+		// The chosen type loads again from its first page, which replaces its list.
+		activity.totalPage = activity.cqgPage = activity.rpbPage = 1;
 		activity.adapter.notifyDataSetChanged();
 	}
 

@@ -189,6 +189,22 @@ public class InvestJobsTest {
     }
 
     @Test
+    public void turningBackToAFlowTypeShowsEachFlowOnce() throws Exception {
+        Accounts.Account account = saver("13913130119");
+        for (int i = 0; i < 31; i++) {
+            WalletHistory.recharge(account, "10", 1);
+        }
+        open(InvestFundFlowActivity.class);
+        start.steps("tap:invest_flow_activity_type_cqg;wait:1500;tap:invest_flow_activity_type_total;wait:1500"
+                + ";tap:invest_flow_activity_type_cqg;wait:1500;tap:invest_flow_activity_type_total;wait:1500");
+        InvestFundFlowActivity flow = (InvestFundFlowActivity) start.top();
+        // the pull at the list's end brings the rest
+        InvestFundFlowActivity.requestFlow(flow, 0);
+        start.steps("wait:1500");
+        assertEquals(31, flow.adapter.getCount());
+    }
+
+    @Test
     public void thePiggyBankIntroLeadsToTheWalletsRecharge() throws Exception {
         saver("13913130107");
         open(InvsetPotIntroActivity.class);
