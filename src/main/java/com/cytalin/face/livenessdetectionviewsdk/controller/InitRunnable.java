@@ -1,5 +1,7 @@
 package com.cytalin.face.livenessdetectionviewsdk.controller;
 
+import android.os.Handler;
+
 import com.cytalin.face.livenessdetectorsdk.prestart.PrestartValidator;
 import com.cytalin.face.livenessdetectorsdk.detector.LivenessDetector;
 import com.cytalin.face.livenessdetectorsdk.detector.model.ImageProcessParameter;
@@ -8,7 +10,7 @@ import com.cytalin.face.livenessdetectorsdk.utilities.common.Logger;
 
 /**
  * Builds both detectors on a background thread, then reports success or failure on the
- * controller's handler.
+ * controller's handler, or frees them when the host has destroyed the controller meanwhile.
  */
 final class InitRunnable implements Runnable {
     final LivenessController controller;
@@ -39,9 +41,20 @@ final class InitRunnable implements Runnable {
         } catch (Exception e) {
             Logger.log(LivenessController.TAG, "无法初始化LivenessDetector...", e);
             // A partly built detector is left in place when init fails; destroy() frees it.
-            this.controller.handler.post(new InitFailRunnable(this, e));
+            Handler handler = this.controller.handler;
+            if (handler != null) {
+                handler.post(new InitFailRunnable(this, e));
+            } else {
+                // The host destroyed the controller meanwhile: free what was built after that.
+                this.controller.destroy();
+            }
             return;
         }
-        this.controller.handler.post(new InitSuccessRunnable(this));
+        Handler handler = this.controller.handler;
+        if (handler != null) {
+            handler.post(new InitSuccessRunnable(this));
+        } else {
+            this.controller.destroy();
+        }
     }
 }

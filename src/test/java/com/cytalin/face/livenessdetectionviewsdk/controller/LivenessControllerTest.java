@@ -124,6 +124,25 @@ public class LivenessControllerTest {
         assertEquals(2, controller.getState());
     }
 
+    @Test
+    public void leavingBeforeTheDetectorsAreReadyEndsTheInitQuietly() throws Exception {
+        java.util.List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            controller = new LivenessController(new DetectionConfig(), events, null, new LivenessConfig(), activity, new Handler(Looper.getMainLooper()));
+            controller.destroy();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if ("InitControllerThread".equals(thread.getName())) {
+                    thread.join(5000);
+                }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(java.util.Collections.emptyList(), uncaught);
+    }
+
     static class Events implements InputDialog {
         volatile boolean ready;
         boolean prestartPassed;
