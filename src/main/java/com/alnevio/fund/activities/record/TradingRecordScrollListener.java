@@ -7,7 +7,8 @@ import com.alnevio.fund.core.AppServices;
 import com.alnevio.fund.data.model.account.AccountInfo;
 
 /**
- * Reaching the end of the list loads the next page, unless a load runs (1) or all pages are in (2).
+ * Reaching the end of the list loads the next page, unless a load runs or has failed (1) or all
+ * pages are in (2).
  */
 final class TradingRecordScrollListener implements AbsListView.OnScrollListener {
 

@@ -11,7 +11,8 @@ import com.alnevio.fund.util.UiHelper;
 
 /**
  * Loads one page (userId, token) of 10 pay records. While more records remain, the next page
- * index is kept and loading may start again (state 0); after the last page the state is 2.
+ * index is kept and loading may start again (state 0); after the last page the state is 2, and
+ * after a failed page it stays 1.
  */
 final class TradingRecordTask extends AsyncTask {
 
@@ -41,12 +42,13 @@ final class TradingRecordTask extends AsyncTask {
         RestFulResponse response = (RestFulResponse) result;
         super.onPostExecute(response);
         activity.setFooterVisibility(View.GONE);
-        activity.loadState = 0;
         LifePayOrderListResponse data = response != null ? (LifePayOrderListResponse) response.getData() : null;
         if (data == null) {
+            // The state stays 1, so the relayout of the hidden footer does not load the page again.
             UiHelper.showToast(activity, true, R.string.rp_network_error);
             return;
         }
+        activity.loadState = 0;
         activity.adapter.addRecords(data.getList());
         activity.totalView.setText("共" + data.getTotalRecords() + "笔");
         if (activity.adapter.getCount() < data.getTotalRecords()) {
