@@ -83,6 +83,7 @@ public class IdentityVerificationClient {
         // Fields are read in order, so a missing key keeps that field and all later ones at their
         // defaults.
         try {
+            result.returnCode = json.getInt("rtn");
             result.message = json.getString("message");
             result.verifyResult = json.getInt("pair_verify_result");
             result.similarity = json.getDouble("pair_verify_similarity");

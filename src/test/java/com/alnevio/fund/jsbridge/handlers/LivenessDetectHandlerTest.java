@@ -86,9 +86,12 @@ public class LivenessDetectHandlerTest {
         IdentityVerificationClient client = new IdentityVerificationClient(new VerificationContext(account.userId, new VerificationContext.AccessInfo("fund")));
         client.faceVerificationUrl = start.standIn().rebase(client.faceVerificationUrl);
         PackageVerificationResult same = client.packageVerification(android.util.Base64.encodeToString(LivenessDataHolder.getData(), android.util.Base64.NO_WRAP));
+        assertEquals(0, same.returnCode);
         assertEquals(0, same.verifyResult);
         assertEquals(account.face.size(), same.queryImageContents.size());
-        assertEquals("图片包中没有人脸图片", client.packageVerification("").message);
+        PackageVerificationResult empty = client.packageVerification("");
+        assertEquals(2, empty.returnCode);
+        assertEquals("图片包中没有人脸图片", empty.message);
 
         shadowOf(page).receiveResult(shown.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
