@@ -1,6 +1,7 @@
 package com.alnevio.fund.dialog.rpf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public class OpenRpfDialog extends Dialog {
         ButterKnife.unbind(this);
     }
 
-    protected OpenRpfDialog() {
-        super(null);
+    protected OpenRpfDialog(Context context) {
+        super(context);
     }
 }
