@@ -58,8 +58,9 @@ public final class WalletService {
     final Accounts accounts;
     final StandInServer server;
 
-    /** The last envelope and query each cmd came with, for the tests. */
+    /** The last envelope and query each cmd came with, and how often it came, for the tests. */
     public final Map<String, StandInServer.Request> lastCalls = new ConcurrentHashMap<>();
+    public final Map<String, Integer> callCounts = new ConcurrentHashMap<>();
 
     WalletService(StandInServer server) {
         this.server = server;
@@ -102,6 +103,7 @@ public final class WalletService {
         String code = string(envelope, "cmd");
         envelope.addProperty("gateway", request.path);
         lastCalls.put(code, request);
+        callCounts.merge(code, 1, Integer::sum);
         Cmd cmd = cmds.get(code);
         if (cmd == null) {
             return answer("404", "unknown cmd " + code, null);

@@ -91,9 +91,15 @@ public class LoginJobsTest {
         install("com.sina.weibo");
         install("com.tencent.mm");
         int before = start.standIn().accounts.all().size();
+        java.util.Map<String, Integer> calls = start.standIn().wallet.callCounts;
+        int links = calls.getOrDefault("G000004", 0);
+        int passwords = calls.getOrDefault("G000005", 0);
         start.steps(TO_LOGIN + ";tap:ImageView_Login_Weibo;wait:3000");
         assertEquals(BindMobileActivity.class, start.top().getClass());
         assertTrue(start.standIn().accounts.all().stream().anyMatch(a -> a.links.containsKey("sina") && a.mobile == null));
+        // the sign-in checks the user's links and password once each
+        assertEquals(links + 1, (int) calls.get("G000004"));
+        assertEquals(passwords + 1, (int) calls.get("G000005"));
 
         start.top().onBackPressed();
         start.steps("wait:500");

@@ -6,6 +6,7 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 import com.alnevio.fund.api.ApiUrls;
+import com.alnevio.fund.api.usecase.RPApiFactory;
 import com.alnevio.fund.data.model.account.LoginInfoResponse;
 import com.alnevio.fund.data.model.account.WeiboOauth2AccessToken;
 import com.alnevio.fund.global.AppKeys;
@@ -131,7 +132,10 @@ public class OtherLoginUseCase extends OldLoginUseCase {
     @Override
     public Observable<LoginInfoResponse> buildObservable() {
         Observable<LoginInfoResponse> observable;
-        observable = super.buildObservable().flatMap(checkLinkedInfo());
+        // The request parameters must be set before executeGet, because this bypasses the
+        // parent's chain, which would run the linked-info and password checks a first time.
+        super.setRequestParams();
+        observable = RPApiFactory.executeGet(this).flatMap(checkLinkedInfo());
         // Only the Weibo path adds the bind step, placed after the linked-info check and before
         // the password check.
         if (loginType == 0) {
