@@ -120,8 +120,6 @@ public class EditTextWithClear extends EditText implements TextWatcher, View.OnF
         if (focused) {
             updateClearIcon(s.length() > 0);
         }
-        // Every text change, including setText from code, requests focus.
-        requestFocus();
     }
 
     @Override
